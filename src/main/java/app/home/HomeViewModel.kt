@@ -1,0 +1,75 @@
+package app.home
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.data.repository.DataRepository
+import app.home.HomeAdapter.HomeItem
+import app.ui.ConsumableEvent
+import app.ui.base.BaseViewModel
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.launch
+
+class HomeViewModel(
+    private val repository: DataRepository,
+    private val auth: FirebaseAuth
+) : BaseViewModel() {
+    private val refreshTrigger = MutableLiveData<Unit>()
+
+    private val successEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val successEvents: LiveData<ConsumableEvent<Unit>> = successEvent
+
+    private val errorEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val errorEvents: LiveData<ConsumableEvent<Unit>> = errorEvent
+
+    /**
+     * Rebuilds the list whenever refreshTrigger is set or the repository publishes new summaries.
+     * Only the first summary is used.
+     */
+    val items: LiveData<List<HomeItem>> = refreshTrigger.switchMap {
+        repository.observeSummaries().switchMap { summaries ->
+            liveData {
+                // An empty summaries list throws here.
+                val summary = summaries[0]
+                val result = mutableListOf<HomeItem>().apply {
+                    add(HomeItem(0, summary))
+                    add(HomeItem(1, summary))
+                    add(HomeItem(2, summary))
+                    add(HomeItem(3, summary))
+                    // Item 4 is added only for a known, non-premium user. A null user or a premium
+                    // one gets items 0–3 and 5.
+                    if (summary.user?.isPremium == false) {
+                        add(HomeItem(4, summary))
+                    }
+                    add(HomeItem(5, summary))
+                }
+                emit(result)
+            }
+        }
+    }
+
+    private val loadingState = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> = loadingState
+
+    val loggedIn = MutableLiveData<Boolean>()
+
+    init {
+        loadingState.value = false
+
+        // Read once at construction. Nothing in this class updates it on later auth changes.
+        loggedIn.value = auth.currentUser != null
+
+        // The first value here triggers the initial load once items is observed.
+        refreshTrigger.value = Unit
+    }
+
+    fun isLoading(loading: Boolean) {
+        // viewModelScope runs on the main dispatcher, so setting the value here is allowed from
+        // any caller thread.
+        viewModelScope.launch {
+            loadingState.value = loading
+        }
+    }
+}

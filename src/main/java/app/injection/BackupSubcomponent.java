@@ -1,0 +1,34 @@
+package app.injection;
+
+import dev.lordeza.maru.view.backup.BackupFragment;
+
+import app.input.InputViewModel;
+import app.sort.viewmodel.SortViewModel;
+import app.edit.EditDialogViewModel;
+import app.backup.BackupViewModel;
+
+/**
+ * Injects a BackupFragment with the injector map, the shared analytics instance and a four-entry
+ * view-model factory.
+ */
+public final class BackupSubcomponent implements g.a.a {
+    public final AppComponent component;
+
+    public BackupSubcomponent(AppComponent component, BackupFragment arg) {
+            this.component = component;
+        }
+
+    @Override public void a(Object c) {
+        BackupFragment instance = (BackupFragment) c;
+        instance.injector = component.createInjectorMap();
+        instance.firebaseAnalytics = component.analyticsProvider.get();
+        // Each call builds four new creators around the shared repositoryProvider and pairs each
+        // with its view-model class. The EditDialog and Backup creators also take
+        // FirebaseAuthProvider.
+        instance.viewModelFactory = new InputViewModelFactory(
+                f.h.c.b.d_2.c(InputViewModel.class,                AppComponent.newBackupViewModelSource(component),
+    SortViewModel.class,                AppComponent.newBackupUseCaseSource(component),
+    EditDialogViewModel.class,                AppComponent.newLandmarkUseCaseSource(component),
+    BackupViewModel.class,                AppComponent.newOrderViewModelSource(component)));
+    }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+/**
+ * Each get() returns a new DaysAddSubcomponentFactory for this component, with a null module.
+ */
+public class DaysAddFactoryProvider implements j.a.a{
+
+    public final AppComponent appComponent;
+
+    public DaysAddFactoryProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public Object get() {
+        return new DaysAddSubcomponentFactory(appComponent.self, null);
+    }
+
+}

@@ -1,0 +1,129 @@
+package app.injection;
+
+import app.ui.BindingAdapters;
+import app.edit.EditViewModel;
+import app.edit.LandmarkViewModelProvider_Factory;
+import app.home.HomeViewModel;
+import app.home.OnboardViewModelProvider;
+import app.intro.IntroViewModel;
+import app.intro.LandmarkViewModelFactoryProvider;
+import app.days.DaysAddViewModel;
+import app.days.DaysAddViewModelProvider;
+import app.days.DaysViewModel;
+import app.days.DaysViewModelProvider;
+import app.landmark.LandmarkViewModel;
+import app.landmark.LandmarkViewModelFactory_Factory;
+import app.more.MoreViewModel;
+import app.more.MoreViewModelFactory_Factory;
+import app.notice.animation.NoticeViewModel;
+import app.notice.animation.NoticeViewModelFactory_Factory;
+import app.onboard.page.EditViewModelProvider;
+import app.onboard.page.OnboardPagerViewModel;
+import app.purchase.PurchaseViewModel;
+import app.purchase.PurchaseViewModel_Factory;
+import app.register.viewmodel.RegisterViewModel;
+import app.register.viewmodel.RegisterViewModel_Factory;
+import app.status.StatusViewModel;
+import app.status.TasksViewModelProvider;
+import app.timeline.TimelineViewModel;
+import app.timeline.TimelineViewModelProvider;
+import app.ui.ads2.AdViewModelFactory_Factory;
+import app.ui.ads2.RotateSelectionViewModel;
+import com.google.common.collect.ImmutableMap;
+import dagger.android.AndroidInjector;
+import dev.lordeza.maru.view.intro.IntroFragment;
+import javax.inject.Provider;
+
+/**
+ * Injects one IntroFragment. Each field holds the provider for one view model, and its type
+ * argument is the class it is keyed under in inject, whatever the field's name says.
+ */
+public final class IntroMembersInjector implements AndroidInjector {
+    public final AppComponent appComponent;
+    public Provider<HomeViewModel> onboardViewModelProvider;
+    public Provider<OnboardPagerViewModel> editViewModelProvider;
+    public Provider<IntroViewModel> introViewModelProvider;
+    public Provider<LandmarkViewModel> landmarkViewModelFactory;
+    public Provider<StatusViewModel> tasksViewModelProvider;
+    public Provider<DaysViewModel> daysViewModelProvider;
+    public Provider<EditViewModel> landmarkViewModelProvider;
+    public Provider<TimelineViewModel> timelineViewModelProvider;
+    public Provider<MoreViewModel> moreViewModelFactoryProvider;
+    public Provider<RegisterViewModel> registerViewModelFactory;
+    public Provider<NoticeViewModel> noticeViewModelFactory;
+    public Provider<DaysAddViewModel> daysAddViewModelProvider;
+    public Provider<RotateSelectionViewModel> adViewModelFactory;
+    public Provider<PurchaseViewModel> purchaseViewModelFactory;
+
+    /**
+     * Only the component is kept; the fragment and module arguments are not stored. The providers
+     * are built here, so all fields are set before any inject call.
+     */
+    public IntroMembersInjector(
+            AppComponent appComponent,
+            IntroFragment introFragment,
+            ComponentModule componentModule) {
+        this.appComponent = appComponent;
+        initialize();
+    }
+
+    /**
+     * All fourteen providers share the component's repositoryProvider, and the home and purchase
+     * providers also take the single FirebaseAuthProvider instance. No assignment reads another
+     * field, so their order does not matter.
+     */
+    private void initialize() {
+        this.onboardViewModelProvider = new OnboardViewModelProvider(appComponent.repositoryProvider, FirebaseAuthProvider.InstanceHolder.INSTANCE);
+        this.timelineViewModelProvider = new TimelineViewModelProvider(appComponent.repositoryProvider);
+        this.registerViewModelFactory = new RegisterViewModel_Factory(appComponent.repositoryProvider);
+        this.editViewModelProvider = new EditViewModelProvider(appComponent.repositoryProvider);
+        this.adViewModelFactory = new AdViewModelFactory_Factory(appComponent.repositoryProvider);
+        this.tasksViewModelProvider = new TasksViewModelProvider(appComponent.repositoryProvider);
+        this.landmarkViewModelFactory = new LandmarkViewModelFactory_Factory(appComponent.repositoryProvider);
+        this.daysViewModelProvider = new DaysViewModelProvider(appComponent.repositoryProvider);
+        this.daysAddViewModelProvider = new DaysAddViewModelProvider(appComponent.repositoryProvider);
+        this.noticeViewModelFactory = new NoticeViewModelFactory_Factory(appComponent.repositoryProvider);
+        this.landmarkViewModelProvider = new LandmarkViewModelProvider_Factory(appComponent.repositoryProvider);
+        this.moreViewModelFactoryProvider = new MoreViewModelFactory_Factory(appComponent.repositoryProvider);
+        this.purchaseViewModelFactory = new PurchaseViewModel_Factory(appComponent.repositoryProvider, FirebaseAuthProvider.InstanceHolder.INSTANCE);
+        this.introViewModelProvider = new LandmarkViewModelFactoryProvider(appComponent.repositoryProvider);
+    }
+
+    @Override
+    public void inject(Object instance) {
+        // Passing anything other than an IntroFragment fails here with ClassCastException.
+        IntroFragment instance2 = (IntroFragment) instance;
+        // The fragment's injector map is fetched from the component on each inject call; this
+        // injector does not hold it.
+        instance2.androidInjector = appComponent.createInjectorMap();
+        // Analytics is pulled from the component's provider on every injection.
+        instance2.firebaseAnalytics = appComponent.analyticsProvider.get();
+        // The auth instance comes from a static call, not from a field of the component.
+        instance2.auth = FirebaseAuthProvider.provideFirebaseAuth();
+        // The sign-in client is built from the component's application on each injection.
+        instance2.signInClient = BindingAdapters.provideSignInClient(appComponent.application);
+        // view model providers keyed by view model class
+        ImmutableMap viewModelFactory = ImmutableMap.builderWithExpectedSize(14)
+                .put(HomeViewModel.class, this.onboardViewModelProvider)
+                .put(TimelineViewModel.class, this.timelineViewModelProvider)
+                .put(RegisterViewModel.class, this.registerViewModelFactory)
+                .put(OnboardPagerViewModel.class, this.editViewModelProvider)
+                .put(RotateSelectionViewModel.class, this.adViewModelFactory)
+                .put(StatusViewModel.class, this.tasksViewModelProvider)
+                .put(LandmarkViewModel.class, this.landmarkViewModelFactory)
+                .put(DaysViewModel.class, this.daysViewModelProvider)
+                .put(DaysAddViewModel.class, this.daysAddViewModelProvider)
+                .put(NoticeViewModel.class, this.noticeViewModelFactory)
+                .put(EditViewModel.class, this.landmarkViewModelProvider)
+                .put(MoreViewModel.class, this.moreViewModelFactoryProvider)
+                .put(PurchaseViewModel.class, this.purchaseViewModelFactory)
+                .put(IntroViewModel.class, this.introViewModelProvider)
+                .build();
+        // The map is rebuilt on every call, and its 14 entries match the expected size. The
+        // builder throws on a repeated key or a null provider. Because the map is raw, a key
+        // paired with a provider of another view model type still compiles, so each class must
+        // appear once, next to the field whose type argument names it.
+        instance2.viewModelFactory = new ViewModelFactory(viewModelFactory);
+    }
+
+}

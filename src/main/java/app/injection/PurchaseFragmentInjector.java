@@ -1,0 +1,122 @@
+package app.injection;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.billing.BillingManager;
+import app.days.DaysAddViewModelProvider;
+import app.days.DaysViewModel;
+import app.days.DaysViewModelProvider;
+import app.days.DaysAddViewModel;
+import app.edit.EditViewModel;
+import app.edit.LandmarkViewModelProvider;
+import app.home.HomeViewModel;
+import app.home.OnboardViewModelProvider;
+import app.intro.IntroViewModel;
+import app.intro.LandmarkViewModelFactoryProvider;
+import app.landmark.LandmarkViewModel;
+import app.landmark.LandmarkViewModelFactory;
+import app.more.MoreViewModel;
+import app.more.MoreViewModelFactory;
+import app.notice.animation.NoticeViewModel;
+import app.notice.animation.NoticeViewModelFactory;
+import app.onboard.page.EditViewModelProvider;
+import app.onboard.page.OnboardPagerViewModel;
+import app.purchase.PurchaseViewModel;
+import app.purchase.PurchaseViewModel_Factory;
+import app.register.viewmodel.RegisterViewModel;
+import app.register.viewmodel.RegisterViewModel_Factory;
+import app.status.StatusViewModel;
+import app.status.TasksViewModelProvider;
+import app.timeline.TimelineViewModel;
+import app.timeline.TimelineViewModelProvider;
+import app.ui.CoroutineScopeHolder;
+import app.ui.ads2.AdViewModelFactory;
+import app.ui.ads2.RotateSelectionViewModel;
+import dev.lordeza.maru.view.purchase.PurchaseFragment;
+import f.h.c.b.d_2;
+
+/**
+ * Injects a PurchaseFragment. It sets the injector map and analytics, creates a new
+ * BillingManager, and installs a view model factory over fourteen view model providers.
+ */
+public final class PurchaseFragmentInjector implements g.a.a {
+    public final AppComponent appComponent;
+    public j.a.a<HomeViewModel> homeViewModelProvider;
+    public j.a.a<TimelineViewModel> timelineViewModelProvider;
+    public j.a.a<RegisterViewModel> registerViewModelProvider;
+    public j.a.a<OnboardPagerViewModel> onboardPagerViewModelProvider;
+    public j.a.a<RotateSelectionViewModel> rotateSelectionViewModelProvider;
+    public j.a.a<StatusViewModel> statusViewModelProvider;
+    public j.a.a<LandmarkViewModel> landmarkViewModelProvider;
+    public j.a.a<DaysViewModel> daysViewModelProvider;
+    public j.a.a<DaysAddViewModel> daysAddViewModelProvider;
+    public j.a.a<NoticeViewModel> noticeViewModelProvider;
+    public j.a.a<EditViewModel> editViewModelProvider;
+    public j.a.a<MoreViewModel> moreViewModelProvider;
+    public j.a.a<PurchaseViewModel> purchaseViewModelProvider;
+    public j.a.a<IntroViewModel> introViewModelProvider;
+
+    /**
+     * Builds one provider per view model. They live as long as this injector and are shared by
+     * every injection it performs.
+     */
+    public PurchaseFragmentInjector(AppComponent appComponent, PurchaseFragment fragment, AccessMarker marker) {
+        this.appComponent = appComponent;
+
+        // Slots follow the field, not the provider's class name: OnboardViewModelProvider fills
+        // the HomeViewModel slot. Only this provider and the PurchaseViewModel one also receive
+        // the FirebaseAuthProvider instance.
+        this.homeViewModelProvider = new OnboardViewModelProvider(appComponent.repositoryProvider, FirebaseAuthProvider.InstanceHolder.INSTANCE);
+        this.timelineViewModelProvider = new TimelineViewModelProvider(appComponent.repositoryProvider);
+        this.registerViewModelProvider = new RegisterViewModel_Factory(appComponent.repositoryProvider);
+        this.onboardPagerViewModelProvider = new EditViewModelProvider(appComponent.repositoryProvider);
+        this.rotateSelectionViewModelProvider = new AdViewModelFactory(appComponent.repositoryProvider);
+        this.statusViewModelProvider = new TasksViewModelProvider(appComponent.repositoryProvider);
+        this.landmarkViewModelProvider = new LandmarkViewModelFactory(appComponent.repositoryProvider);
+        this.daysViewModelProvider = new DaysViewModelProvider(appComponent.repositoryProvider);
+        this.daysAddViewModelProvider = new DaysAddViewModelProvider(appComponent.repositoryProvider);
+        this.noticeViewModelProvider = new NoticeViewModelFactory(appComponent.repositoryProvider);
+        this.editViewModelProvider = new LandmarkViewModelProvider(appComponent.repositoryProvider);
+        this.moreViewModelProvider = new MoreViewModelFactory(appComponent.repositoryProvider);
+        this.purchaseViewModelProvider = new PurchaseViewModel_Factory(appComponent.repositoryProvider, FirebaseAuthProvider.InstanceHolder.INSTANCE);
+        this.introViewModelProvider = new LandmarkViewModelFactoryProvider(appComponent.repositoryProvider);
+    }
+
+    @Override
+    public void a(Object instance) {
+        // An argument that is not a PurchaseFragment fails here with ClassCastException, before
+        // any field is set.
+        dev.lordeza.maru.view.purchase.PurchaseFragment fragment = (dev.lordeza.maru.view.purchase.PurchaseFragment) instance;
+
+        fragment.injectorMap = appComponent.createInjectorMap();
+        fragment.firebaseAnalytics = appComponent.analyticsProvider.get();
+        Application application = appComponent.application;
+        // A new scope and BillingManager are made on every injection, so no two injected fragments
+        // share one. Both take the application context, which outlives the fragment.
+        CoroutineScopeHolder scope = new CoroutineScopeHolder(null, 1);
+        Context applicationContext = application.getApplicationContext();
+        fragment.billingManager = new BillingManager(applicationContext, scope);
+        // Each view model class mapped to the provider that creates it
+        d_2 map = d_2.a(14)
+                .b(HomeViewModel.class, homeViewModelProvider)
+                .b(TimelineViewModel.class, timelineViewModelProvider)
+                .b(RegisterViewModel.class, registerViewModelProvider)
+                .b(OnboardPagerViewModel.class, onboardPagerViewModelProvider)
+                .b(RotateSelectionViewModel.class, rotateSelectionViewModelProvider)
+                .b(StatusViewModel.class, statusViewModelProvider)
+                .b(LandmarkViewModel.class, landmarkViewModelProvider)
+                .b(DaysViewModel.class, daysViewModelProvider)
+                .b(DaysAddViewModel.class, daysAddViewModelProvider)
+                .b(NoticeViewModel.class, noticeViewModelProvider)
+                .b(EditViewModel.class, editViewModelProvider)
+                .b(MoreViewModel.class, moreViewModelProvider)
+                .b(PurchaseViewModel.class, purchaseViewModelProvider)
+                .b(IntroViewModel.class, introViewModelProvider)
+                .a();
+
+        // The 14 passed to d_2.a equals the number of .b entries. The map and this factory are
+        // rebuilt on each call, but the providers inside them are the same instances each time.
+        fragment.viewModelFactory = new MapViewModelFactory(map);
+    }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+/**
+ * Each get() returns a new LandmarkInjectorFactory for this component, with a null module.
+ */
+public class SortFactoryProvider implements j.a.a{
+
+    public final AppComponent appComponent;
+
+    public SortFactoryProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public Object get() {
+        return new LandmarkInjectorFactory(appComponent.self, null);
+    }
+
+}

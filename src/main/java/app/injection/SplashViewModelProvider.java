@@ -1,0 +1,21 @@
+package app.injection;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies OrderSubcomponentFactory instances for the component.
+ */
+public class SplashViewModelProvider implements Provider {
+    public final AppComponent component;
+
+    public SplashViewModelProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // A new factory is built on every get, with no module.
+        return new OrderSubcomponentFactory(this.component.self, null);
+    }
+
+}

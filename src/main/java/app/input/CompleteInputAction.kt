@@ -1,0 +1,33 @@
+package app.input
+
+import app.ui.ConsumableEvent
+import dev.lordeza.maru.R
+import dev.lordeza.maru.data.Account
+import java.util.Calendar
+
+class CompleteInputAction(private val viewModel: InputViewModel, private val taskId: String) {
+    suspend fun run() {
+        // Zero or negative values become null, so inflow or outflow must be positive. Balance is
+        // not filtered.
+        val inflow = viewModel.inflowInput.value.toLong().takeIf { it > 0L }
+        val outflow = viewModel.outflowInput.value.toLong().takeIf { it > 0L }
+        val amount = viewModel.balanceInput.value.toLong()
+        if (inflow == null && outflow == null) {
+            viewModel.showMessage(R.string.status_should_input_either)
+            viewModel.isLoading.value = false
+            return
+        }
+        val calendar = Calendar.getInstance()
+
+        val account = Account(inflow ?: 0L, outflow ?: 0L, amount, calendar.timeInMillis, taskId)
+        // A failed save sends no event.
+        if (viewModel.repository.saveAccount(account).isSuccess()) {
+            // A missing flag counts as not premium.
+            if (viewModel.savedStateHandle.get<Boolean>("is_premium") == true) {
+                viewModel.premiumCompleteEvent.value = ConsumableEvent(Unit)
+            } else {
+                viewModel.completeEvent.value = ConsumableEvent(Unit)
+            }
+        }
+    }
+}

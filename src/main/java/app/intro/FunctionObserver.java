@@ -1,0 +1,22 @@
+package app.intro;
+
+import d.s.Observer;
+
+import k.r.a.Function1;
+
+/**
+ * Adapts a Function1 to Observer: every onChanged value, null included, goes straight to the
+ * function.
+ */
+public final class FunctionObserver implements Observer {
+    public final Function1 function;
+
+    public FunctionObserver(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+}

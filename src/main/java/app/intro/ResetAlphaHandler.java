@@ -1,0 +1,35 @@
+package app.intro;
+
+import app.ui.binding.TopBannerBaseBinding;
+
+import dev.lordeza.maru.view.intro.IntroFragment;
+
+import k.Unit;
+import k.r.a.Function1;
+import k.r.b.Intrinsics;
+import k.r.b.Lambda;
+
+public final class ResetAlphaHandler extends Lambda implements Function1 {
+    public final IntroFragment fragment;
+
+    public ResetAlphaHandler(IntroFragment introFragment) {
+        super(1);
+        this.fragment = introFragment;
+    }
+
+    public Object invoke(Object obj) {
+        // The argument must be Unit, since anything else fails the cast; its value is not used
+        // further.
+        Intrinsics.f((Unit) obj, "it");
+        IntroFragment introFragment = this.fragment;
+        TopBannerBaseBinding topBannerBaseBinding = introFragment.binding;
+        if (topBannerBaseBinding != null) {
+            topBannerBaseBinding.motionLayout.s(1.0f);
+            return Unit.a;
+        }
+        // A null binding never returns normally: either this call or the throw below ends the
+        // method.
+        Intrinsics.k("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,27 @@
+package app.landmark;
+
+import dev.lordeza.maru.view.landmark.LandmarkFragment;
+
+import k.Unit;
+import k.r.a.Function1;
+import k.r.b.Intrinsics;
+import k.r.b.Lambda;
+
+public final class RefreshLandmarksHandler extends Lambda implements Function1 {
+    public final LandmarkFragment fragment;
+
+    public RefreshLandmarksHandler(LandmarkFragment landmarkFragment) {
+        super(1);
+        this.fragment = landmarkFragment;
+    }
+
+    /**
+     * Takes the same exit as a back press: any Unit event leads to navigateBack, and the value is
+     * not used.
+     */
+    public Object invoke(Object obj) {
+        Intrinsics.f((Unit) obj, "it");
+        LandmarkFragment.navigateBack(this.fragment);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,8 @@
+package app.map;
+
+public enum AnimationType {
+    None,
+    Linear,
+    Easing,
+    Fly
+}

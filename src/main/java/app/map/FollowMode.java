@@ -1,0 +1,8 @@
+package app.map;
+
+public enum FollowMode {
+    None,
+    NoFollow,
+    Follow,
+    Face
+}

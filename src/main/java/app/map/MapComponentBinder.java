@@ -1,0 +1,26 @@
+package app.map;
+
+import android.content.Context;
+
+import com.naver.maps.map.MapControlsView;
+import com.naver.maps.map.NaverMap;
+
+public class MapComponentBinder implements MapReadyListener {
+    public final Context context;
+    public final NaverMapView mapView;
+    public final MapControlsView controls;
+
+    @Override
+    public void onMapReady(NaverMap naverMap) {
+        mapView.touchDelegate = new MapCompassController(context, mapView.delegate.nativeMapView, naverMap);
+        mapView.genericMotionDelegate = new MapWrapper(naverMap);
+        mapView.keyDelegate = new MapResetHandler(naverMap);
+        controls.u = naverMap;
+    }
+
+    public MapComponentBinder(NaverMapView naverMapView, Context context, MapControlsView controls) {
+        this.mapView = naverMapView;
+        this.context = context;
+        this.controls = controls;
+    }
+}

@@ -1,0 +1,127 @@
+package app.more
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.ui.ConsumableEvent
+import app.data.repository.DataRepository
+import app.ui.base.BaseViewModel
+import app.ui.more.item.MoreItem
+import dev.lordeza.maru.R
+import dev.lordeza.maru.data.Result
+import dev.lordeza.maru.view.present.PresentFilterType
+import home.HomeItem
+import kotlinx.coroutines.launch
+
+internal class MoreViewModel(
+    private val repository: DataRepository
+) : BaseViewModel() {
+
+    internal val moreItems: List<MoreItem> = listOf(
+        MoreItem.Ad,
+        MoreItem.Backup,
+        MoreItem.NightMode,
+        MoreItem.Review,
+        MoreItem.Event,
+        MoreItem.Timeline,
+        MoreItem.Order,
+        MoreItem.Ring,
+        MoreItem.Dress,
+        MoreItem.Tuxedo,
+        MoreItem.Hanbok,
+        MoreItem.Landmark
+    )
+
+    /**
+     * Values run 0, 1, 2, 4, 3, so from index 3 on a position in this list differs from its
+     * HomeItem value.
+     */
+    internal val sortOptions: List<HomeItem> = listOf(
+        HomeItem(0),
+        HomeItem(1),
+        HomeItem(2),
+        HomeItem(4),
+        HomeItem(3)
+    )
+
+    /**
+     * Each private mutable field is exposed read-only through the LiveData declared after it.
+     */
+    private val mutableAdRemoved: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    internal val adRemoved: LiveData<ConsumableEvent<Unit>> = mutableAdRemoved
+
+    private val mutableSubscribed: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    internal val subscribed: LiveData<ConsumableEvent<Unit>> = mutableSubscribed
+
+    private val mutableRestored: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    internal val restored: LiveData<ConsumableEvent<Unit>> = mutableRestored
+
+    private val mutableTrial: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    internal val trial: LiveData<ConsumableEvent<Unit>> = mutableTrial
+
+    private val mutablePurchased: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    internal val purchased: LiveData<ConsumableEvent<Unit>> = mutablePurchased
+
+    private val mutableRefunded: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    internal val refunded: LiveData<ConsumableEvent<Unit>> = mutableRefunded
+
+    private val mutableGifted: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    internal val gifted: LiveData<ConsumableEvent<Unit>> = mutableGifted
+
+    private val mutableCanceled: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    internal val canceled: LiveData<ConsumableEvent<Unit>> = mutableCanceled
+
+    private val mutableUpgraded: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    internal val upgraded: LiveData<ConsumableEvent<Unit>> = mutableUpgraded
+
+    private val mutableExpired: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    internal val expired: LiveData<ConsumableEvent<Unit>> = mutableExpired
+
+    private val mutableFilter: MutableLiveData<ConsumableEvent<PresentFilterType>> = MutableLiveData()
+    internal val filter: LiveData<ConsumableEvent<PresentFilterType>> = mutableFilter
+
+    private val mutableShowAds: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    internal val showAds: LiveData<ConsumableEvent<Unit>> = mutableShowAds
+
+    private val mutableNotPremium: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    internal val notPremium: LiveData<ConsumableEvent<Unit>> = mutableNotPremium
+
+    private val mutableOpenPresent: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    internal val openPresent: LiveData<ConsumableEvent<Unit>> = mutableOpenPresent
+
+    /**
+     * Each selection is wrapped in a new ConsumableEvent, so picking the same type twice still
+     * gives two events.
+     */
+    internal fun selectFilter(type: PresentFilterType) {
+        mutableFilter.l(ConsumableEvent(type))
+    }
+
+    /**
+     * Runs in viewModelScope, so the lookup is cancelled if the view model is cleared first.
+     */
+    internal fun checkFilterPremium(deviceId: String, filterType: MoreItem) {
+        viewModelScope.launch {
+            when (val result = repository.isPremium(deviceId)) {
+                is Result.Success -> {
+                    if (result.data) {
+                        // For premium users only Ad and Backup have an effect; every other item
+                        // does nothing.
+                        when (filterType) {
+                            MoreItem.Ad -> {
+                                showMessage(R.string.apply_ad_removal_function)
+                            }
+                            // Backup sends its event to openPresent.
+                            MoreItem.Backup -> mutableOpenPresent.l(ConsumableEvent(Unit))
+                            else -> Unit
+                        }
+                    } else {
+                        // A false answer and a failed lookup both end in notPremium.
+                        mutableNotPremium.l(ConsumableEvent(Unit))
+                    }
+                }
+                else -> mutableNotPremium.l(ConsumableEvent(Unit))
+            }
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package app.notice.animation;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.NoticeItemBinding;
+import app.ui.base.SelectableListAdapter;
+
+import dev.lordeza.maru.R;
+import dev.lordeza.maru.data.Notice;
+
+import java.util.List;
+
+import k.n_2;
+
+/**
+ * View type 0 is the empty placeholder row; any other type is a notice row. Expansion flags are
+ * kept per adapter position in selectedItems.
+ */
+public final class NoticeAdapter extends SelectableListAdapter<NoticeAdapter.NoticeItem, RecyclerView.b0> {
+
+    @Override
+    public int g(int position) {
+        return b_3.g.get(position).type;
+    }
+
+    @Override
+    public void j(RecyclerView.b0 holder, int position) {
+        if (holder instanceof NoticeViewHolder) {
+            // Rows whose notice is null are left unbound.
+            Notice item = b_3.g.get(position).notice;
+            if (item != null) {
+                List<k.r.a.a<n_2>> pendingDismissals = this.pendingDismissals;
+                NoticeViewHolder viewHolder = (NoticeViewHolder) holder;
+                boolean expanded = selectedItems.get(position);
+                NoticeItemBinding binding = viewHolder.binding;
+                LinearLayout contentParent = binding.noticeContentParent;
+                ImageView expandIcon;
+                float rotation;
+                // Restore the expanded or collapsed state without animation
+                if (expanded) {
+                    // measure(0, 0) passes UNSPECIFIED specs, so the measured height is the full
+                    // content height.
+                    contentParent.measure(0, 0);
+                    contentParent.getLayoutParams().height = contentParent.getMeasuredHeight();
+                    expandIcon = binding.noticeExpand;
+                    rotation = 180.0F;
+                } else {
+                    // Height 0 hides the content, so a recycled holder does not keep the previous
+                    // row's height.
+                    contentParent.getLayoutParams().height = 0;
+                    expandIcon = binding.noticeExpand;
+                    rotation = 0.0F;
+                }
+                expandIcon.setRotation(rotation);
+                binding.setViewHolder(viewHolder);
+                binding.setNotice(item);
+                binding.f();
+                // Queued so this holder's animator listeners can be detached and its animators
+                // dropped later.
+                pendingDismissals.add(new NoticeAnimatorReset(viewHolder));
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.b0 k(ViewGroup parent, int viewType) {
+        RecyclerView.b0 holder;
+        // Only type 0 inflates the placeholder; every other value is treated as a notice row.
+        if (viewType == 0) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.notice_empty_item, parent, false);
+            holder = new EmptyNoticeViewHolder(view);
+        } else {
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            int sdkInt = NoticeItemBinding.u;
+            d.m.c_2 component = d.m.e_2.a;
+            NoticeItemBinding binding = (NoticeItemBinding) ViewDataBinding.h(inflater, R.layout.notice_item, parent, false, null);
+            holder = new NoticeViewHolder(binding);
+        }
+        return holder;
+    }
+
+    @Override
+    public void p(List<NoticeItem> previousList,
+        List<NoticeItem> currentList) {
+        // Flags are keyed by position, which no longer line up after the list changes, so every
+        // row starts collapsed.
+        selectedItems.clear();
+    }
+
+    public NoticeAdapter() {
+        super(new NoticeDiffCallback());
+    }
+
+    public static final class NoticeItem {
+
+        public final int type;
+        public final Notice notice;
+
+        public NoticeItem(int type, Notice notice) {
+            this.type = type;
+            this.notice = notice;
+        }
+
+        /**
+         * Equal when the types match and the notices are equal; hashCode uses the same two fields,
+         * so the two stay consistent.
+         */
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof NoticeItem)) {
+                return false;
+            }
+            NoticeItem noticeItem = (NoticeItem) other;
+            if (type != noticeItem.type) {
+                return false;
+            }
+            if (!k.r.b.j_2.a(notice, noticeItem.notice)) {
+                return false;
+            }
+            return true;
+        }
+
+        public int hashCode() {
+            // For example, type 1 with a null notice hashes to 31.
+            int i2 = type * 31;
+            Notice notice = this.notice;
+            return i2 + (notice == null ? 0 : notice.hashCode());
+        }
+
+        public String toString() {
+            StringBuilder v = new StringBuilder("NoticeItem(type=");
+            v.append(type);
+            v.append(", notice=");
+            v.append(notice);
+            v.append(')');
+            return v.toString();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.notice.animation
+
+import android.animation.ValueAnimator
+
+class RotationAnimatorListener(private val host: NoticeViewHolder) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animator: ValueAnimator?) {
+        val animatedValue = animator?.animatedValue
+        // A null animator or a non-Float animated value makes this cast throw.
+        val rotation = animatedValue as Float
+        host.binding.arrow.rotation = rotation
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.register.viewmodel
+
+import dev.lordeza.maru.data.Result
+import dev.lordeza.maru.data.Task
+import dev.lordeza.maru.data.User
+
+internal class SaveUserCoroutine(
+    private val viewModel: RegisterViewModel,
+    private val user: User,
+    private val tasks: List<Task>
+) {
+
+    suspend operator fun invoke() {
+        val repository = viewModel.repository
+        val msgMutable = viewModel.msgMutable
+        val user = repository.saveUser(user)
+
+        // Tasks are saved and the message is posted only after the user save succeeds; on failure
+        // nothing happens.
+        if (user is Result.Success) {
+            repository.saveTasks(tasks)
+            msgMutable.value = Unit
+        }
+    }
+
+}

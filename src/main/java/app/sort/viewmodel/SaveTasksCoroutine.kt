@@ -1,0 +1,45 @@
+package app.sort.viewmodel
+
+import dev.lordeza.maru.R
+import dev.lordeza.maru.data.Result
+import dev.lordeza.maru.data.Task
+
+internal class SaveTasksCoroutine(private val viewModel: SortViewModel) {
+
+    suspend operator fun invoke() {
+        val currentTasks = viewModel.tasks.value
+            .orEmpty()
+        // Priority is set in place to the list position. Null entries are skipped but still use an
+        // index, so [A, null, B] gives A=0 and B=2.
+        val changedTasks = currentTasks
+            .foldIndexed(mutableListOf<Task>()) { index, acc, task ->
+                acc.apply {
+                    task?.let {
+                        it.priority = index.toLong()
+                        add(it)
+                    }
+                }
+            }
+
+        // Names are read before the update so the old order can be compared. If the read fails,
+        // nothing is saved.
+        val beforeNames = (viewModel.repository.getTasks() as? Result.Success)
+            ?.let { (data) ->
+                data.sortedBy { task -> task.priority }.map { task -> task.name }
+            } ?: return
+
+        viewModel.run {
+            val isSucceed = repository.updateTasks(changedTasks) is Result.Success
+            val afterNames =  currentTasks
+                .map { task -> task?.name }
+
+            if (isSucceed) {
+                // The message appears only when the order changed. Closing happens after any
+                // successful update.
+                if (beforeNames != afterNames) showMessage(R.string.sort_tasks_update)
+                notifyClosed()
+            }
+        }
+    }
+
+}

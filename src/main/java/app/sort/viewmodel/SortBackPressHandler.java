@@ -1,0 +1,35 @@
+package app.sort.viewmodel;
+
+import androidx.core.app.AppOpsManagerCompat;
+
+import app.main.core.Coroutines;
+
+import dev.lordeza.maru.view.sort.SortFragment;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Back press handler that saves the task order. The argument is ignored.
+ */
+public final class SortBackPressHandler extends Lambda implements Function1 {
+  public final SortFragment fragment;
+
+  public SortBackPressHandler(final SortFragment fragment) {
+    super(1);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public Object invoke(final Object p1) {
+    final SortViewModel viewModel = this.fragment.getViewModel();
+    // With no view model this throws before anything is launched.
+    Objects.requireNonNull(viewModel);
+    // The save runs asynchronously, so this returns without waiting for it to finish.
+    Coroutines.launch(AppOpsManagerCompat.E(viewModel), null, null, new SaveTasksCoroutine(viewModel, null), 3, null);
+    return Unit.INSTANCE;
+  }
+}

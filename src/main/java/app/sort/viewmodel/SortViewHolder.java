@@ -1,0 +1,69 @@
+package app.sort.viewmodel;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.main.core.Coroutines;
+import app.ui.binding.TaskItemBinding;
+import app.main.core.util.DragListener;
+import app.ui.base.LifecycleViewHolder;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Row holder for the sort list. dragListener is the adapter that created it, so a drag request
+ * reaches that adapter.
+ */
+public final class SortViewHolder extends LifecycleViewHolder {
+  public final TaskItemBinding binding;
+  public final DragListener dragListener;
+
+  public SortViewHolder(final TaskItemBinding binding, final DragListener dragListener) {
+    super(binding);
+    this.binding = binding;
+    this.dragListener = dragListener;
+    final ImageView imageView = binding.sortIcon;
+    // Touching the sort icon starts dragging this row
+    @DebugMetadata(c = "dev.lordeza.maru.view.sort.SortViewHolder$1", f = "SortViewHolder.kt", l = {}, m = "invokeSuspend")
+    final class SortViewHolderDragStartJob extends SuspendLambda implements Function3 {
+      // Only the holder is used. The scope, view and continuation are cast from the arguments but
+      // ignored.
+      @Override
+      public Object invoke(final Object p1, final Object p2, final Object p3) {
+        final CoroutineScope scope = (CoroutineScope) p1;
+        final View view = (View) p2;
+        final Continuation continuation = (Continuation) p3;
+        final SortViewHolder holder = SortViewHolder.this;
+        continuation.getContext();
+        final Unit result = Unit.INSTANCE;
+        Coroutines.throwOnFailure(result);
+        // The holder passes itself, so the drag always targets this row.
+        holder.dragListener.onStartDrag(holder);
+        return result;
+      }
+
+      @Override
+      public final Object invokeSuspend(final Object result) {
+        // This gives the same result as invoke(): an earlier failure is rethrown, then the drag is
+        // requested.
+        Coroutines.throwOnFailure(result);
+        final SortViewHolder holder = SortViewHolder.this;
+        holder.dragListener.onStartDrag(holder);
+        return Unit.INSTANCE;
+      }
+
+      public SortViewHolderDragStartJob(final Continuation<? super SortViewHolderDragStartJob> continuation) {
+        // Arity 3 matches Function3, which takes the scope, the view and the continuation. The
+        // continuation argument is not kept.
+        super(3, null);
+      }
+    }
+    Coroutines.launchOnView(imageView, null, false, new SortViewHolderDragStartJob(null), 3);
+  }
+}

@@ -1,0 +1,21 @@
+package app.ui.ads.holder;
+
+import app.ui.base.LifecycleViewHolder;
+
+import app.ui.binding.TaskItemBinding2;
+
+import k.r.b.Intrinsics;
+
+/**
+ * Keeps the typed binding, so bind code reaches its views without casting.
+ */
+public final class ButtonItemHolder extends LifecycleViewHolder {
+    public final TaskItemBinding2 binding;
+
+    public ButtonItemHolder(TaskItemBinding2 binding) {
+        super(binding);
+        Intrinsics.f(binding, "binding");
+        this.binding = binding;
+    }
+
+}

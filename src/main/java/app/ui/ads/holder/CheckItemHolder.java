@@ -1,0 +1,21 @@
+package app.ui.ads.holder;
+
+import app.ui.base.LifecycleViewHolder;
+
+import app.ui.binding.TaskDetailBaseBinding;
+
+import k.r.b.Intrinsics;
+
+/**
+ * Keeps the typed detail binding, so bind code reaches its views without casting.
+ */
+public final class CheckItemHolder extends LifecycleViewHolder {
+    public final TaskDetailBaseBinding binding;
+
+    public CheckItemHolder(TaskDetailBaseBinding taskDetailBaseBinding) {
+        super(taskDetailBaseBinding);
+        Intrinsics.f(taskDetailBaseBinding, "binding");
+        this.binding = taskDetailBaseBinding;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.ui.ads.holder;
+
+import android.view.View;
+
+import k.Unit;
+import k.r.a.Function0;
+import k.r.b.Lambda;
+
+/**
+ * Removes the card's click listener, so a recycled card keeps no previous handler.
+ */
+public final class ClearClickAction extends Lambda implements Function0 {
+    public final ButtonItemHolder holder;
+
+    public ClearClickAction(ButtonItemHolder buttonItemHolder) {
+        super(0);
+        this.holder = buttonItemHolder;
+    }
+
+
+    @Override // k.r.a.Function0
+    public Object invoke() {
+        this.holder.binding.cardView.setOnClickListener((View.OnClickListener) null);
+        return Unit.a;
+    }
+
+}

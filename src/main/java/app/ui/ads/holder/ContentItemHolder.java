@@ -1,0 +1,21 @@
+package app.ui.ads.holder;
+
+import app.ui.base.LifecycleViewHolder;
+
+import app.binding.TaskItemBinding;
+
+import k.r.b.Intrinsics;
+
+/**
+ * Keeps the typed binding, so bind code reaches its views without casting.
+ */
+public final class ContentItemHolder extends LifecycleViewHolder {
+    public final TaskItemBinding binding;
+
+    public ContentItemHolder(TaskItemBinding taskItemBinding) {
+        super(taskItemBinding);
+        Intrinsics.f(taskItemBinding, "binding");
+        this.binding = taskItemBinding;
+    }
+
+}

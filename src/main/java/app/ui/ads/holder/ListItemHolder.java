@@ -1,0 +1,21 @@
+package app.ui.ads.holder;
+
+import app.ui.base.LifecycleViewHolder;
+
+import app.ui.binding.CountBinding;
+
+import k.r.b.Intrinsics;
+
+/**
+ * Keeps the typed count binding for bind code to use directly.
+ */
+public final class ListItemHolder extends LifecycleViewHolder {
+    public final CountBinding binding;
+
+    public ListItemHolder(CountBinding countBinding) {
+        super(countBinding);
+        Intrinsics.f(countBinding, "binding");
+        this.binding = countBinding;
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.ui.base;
+
+import d.v.t;
+
+import dev.lordeza.maru.view.base.BaseFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Action for navigating upper fragment
+ */
+public final class NavigateUpAction extends Lambda implements Function1 {
+
+    public final BaseFragment fragment;
+
+    public NavigateUpAction(BaseFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        // The cast throws for any argument other than Unit, and the value is otherwise unused.
+        Intrinsics.checkNotNullParameter((Unit) p0, "it");
+        t.l(fragment).f();
+        return Unit.INSTANCE;
+    }
+}

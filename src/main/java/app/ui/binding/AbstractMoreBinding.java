@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.more.MoreViewModel;
+import dev.lordeza.maru.view.custom.MaruTextView;
+
+/**
+ * Base for the more-screen binding. rootLayout and list come from the subclass's mapped views, and
+ * viewModel is set through setViewModel and may be null.
+ */
+public abstract class AbstractMoreBinding extends ViewDataBinding {
+
+    public static final int NONE;
+
+    public MoreViewModel viewModel;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final RecyclerView list;
+
+    static {
+        NONE = 0;
+    }
+
+    public AbstractMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                               ConstraintLayout rootLayout, RecyclerView list, MaruTextView moreTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.list = list;
+    }
+
+    public abstract void setViewModel(@Nullable MoreViewModel viewModel);
+
+}

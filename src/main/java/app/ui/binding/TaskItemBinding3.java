@@ -1,0 +1,59 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.ads2.RotateSelectionViewModel;
+import dev.lordeza.maru.data.TaskDetail;
+import dev.lordeza.maru.view.custom.MaruTextView;
+
+/**
+ * Base for a task item binding. mTask, mCompleted and mViewModel stay null until their setters
+ * assign them.
+ */
+public abstract class TaskItemBinding3 extends ViewDataBinding {
+
+    public static final int DEFAULT_ID;
+
+    public TaskDetail mTask;
+    /**
+     * Boxed, so null is possible until setCompleted runs.
+     */
+    public Boolean mCompleted;
+    public RotateSelectionViewModel mViewModel;
+
+    public final View statusView;
+
+    public final ImageView iconView;
+
+    public final MaruTextView dateText;
+
+    public final CardView cardView;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public TaskItemBinding3(Object _bindingComponent, View _root, int _localFieldCount
+            , View statusView, ImageView iconView, MaruTextView dateText, CardView cardView) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+        this.statusView = statusView;
+
+        this.iconView = iconView;
+
+        this.dateText = dateText;
+
+        this.cardView = cardView;
+    }
+
+    public abstract void setCompleted(Boolean Completed);
+
+
+    public abstract void setTask(TaskDetail Task);
+    public abstract void setViewModel(RotateSelectionViewModel ViewModel);
+
+}

@@ -1,0 +1,47 @@
+package app.ui.timeline;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.app.AppOpsManagerCompat;
+
+import app.ui.common.ReleasableView;
+
+import java.util.Iterator;
+
+import k.Unit;
+import k.r.a.Function0;
+import k.r.b.Intrinsics;
+import k.r.b.Lambda;
+
+/**
+ * Clears each ReleasableView child's nativeAd before removing it, so detached views no longer hold
+ * an ad. Other children are removed unchanged.
+ */
+public final class TimelineReleaseAction extends Lambda implements Function0 {
+    public final TimelineItemHolder holder;
+
+    public TimelineReleaseAction(TimelineItemHolder timelineItemHolder) {
+        super(0);
+        this.holder = timelineItemHolder;
+    }
+    @Override // k.r.a.Function0
+    public Object invoke() {
+
+        LinearLayout linearLayout = this.holder.binding.container;
+        Intrinsics.e(linearLayout, "release$lambda$1");
+        // Detach every releasable child before clearing the container
+        Iterator<View> it = AppOpsManagerCompat.t(linearLayout).iterator();
+        while (it.hasNext()) {
+            View next = it.next();
+            // Children that are not ReleasableView map to null and are skipped.
+            ReleasableView releasableView = (ReleasableView) (next instanceof ReleasableView ? next : null);
+            if (releasableView != null) {
+                releasableView.nativeAd = null;
+            }
+        }
+        linearLayout.removeAllViews();
+        return Unit.a;
+    }
+
+}

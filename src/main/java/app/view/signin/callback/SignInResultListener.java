@@ -1,0 +1,29 @@
+package app.view.signin.callback;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import dev.lordeza.maru.data.Task;
+
+import dev.lordeza.maru.view.signin.SignInFragment;
+
+/**
+ * Reacts when the given task completes. The branch taken depends only on isSuccessful().
+ */
+public final class SignInResultListener implements OnCompleteListener {
+  public final SignInFragment fragment;
+
+  public SignInResultListener(final SignInFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onComplete(final Task it) {
+    final SignInFragment fragment = this.fragment;
+    final int defaultArg = SignInFragment.DEFAULT_ARG;
+    if (it.isSuccessful()) {
+      fragment.onSignInFailed();
+    } else {
+      fragment.performSignIn();
+    }
+  }
+}

@@ -1,0 +1,177 @@
+package dev.lordeza.maru
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.os.RemoteException
+import app.ui.BindingAdapters
+import app.ui.core.util.NotificationImportance
+import app.core.main.rx.prefs.PrefsHolder
+import com.google.firebase.messaging.FirebaseMessaging
+import f.d.a.t.g_2
+import f.d.a.t.j_2
+import f.h.b.b.a.a0.a.v2
+import f.h.b.b.a.a0.a.w2
+import f.h.b.b.a.a0.a.x
+import f.h.b.b.a.a0.a.x2
+import f.h.b.b.a.a0.a.y2
+import ads.signals.cp
+import ads.signals.f00
+import ads.signals.na0
+import ads.signals.pq
+import ads.signals.ya0
+import f.h.d.h_2
+import f.j.a.c_2
+import f.j.a.d_2
+import f.j.a.f_2
+import g.a.b
+
+open class MaruApplication : b() {
+    override fun onCreate() {
+        // Preferences are assigned before the channel step, which reads the notice vibrate and
+        // sound flags; keep this order.
+        super.onCreate()
+        setUpSharedPreferences()
+        setUpNotificationChannel()
+        setUpFirebaseMessaging()
+        setUpAdMaster()
+        setUpMaruLog()
+    }
+
+    private fun setUpSharedPreferences() {
+        // The file name comes from the English app name string, so changing that string switches
+        // to a new, empty preferences file.
+        PrefsHolder.preferences = getSharedPreferences(getString(R.string.app_name_en), MODE_PRIVATE)
+    }
+
+    private fun setUpNotificationChannel() {
+        // NotificationChannel exists only from API 26, so older devices get no channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).let { manager ->
+                listOf("dev.lordeza.maru.util.NotificationUtils.CHANNEL_NOTICE")
+                    .map {
+                        val importance = NotificationImportance.HIGH
+                        // Both flags default to true when unset. The leading 0 is the delay before
+                        // vibrating; with only that entry, nothing vibrates.
+                        val vibration: LongArray =
+                            if (BindingAdapters.getBoolean("notifyNoticeVibrate", true)) {
+                                longArrayOf(0, 800)
+                            } else {
+                                longArrayOf(0)
+                            }
+
+                        val uri: Uri? =
+                            if (BindingAdapters.getBoolean("notifyNoticeSound", true)) {
+                                // A null uri leaves the channel silent.
+                                Uri.parse("android.resource://dev.lordeza.maru/2131820544")
+                            } else {
+                                null
+                            }
+
+                        // Channel importance from API 24 on, notification priority below it
+                        val level = if (Build.VERSION.SDK_INT >= 24) {
+                            // Ordinals 0, 1 and 2 map to importance 4, 3 and 2 (high, default,
+                            // low).
+                            when (importance.ordinal) {
+                                0 -> 4
+                                1 -> 3
+                                2 -> 2
+                                else -> throw NoWhenBranchMatchedException()
+                            }
+                        } else {
+                            when (importance.ordinal) {
+                                0 -> 2
+                                1 -> 0
+                                2 -> -1
+                                else -> throw NoWhenBranchMatchedException()
+                            }
+                        }
+
+                        // The sound, vibration and lights are fixed once a channel with this id
+                        // exists; creating it again later does not apply changed preferences.
+                        NotificationChannel(it, getString(R.string.more_notice), level).apply {
+                            enableLights(true)
+                            enableVibration(true)
+                            vibrationPattern = vibration
+                            setSound(uri, Notification.AUDIO_ATTRIBUTES_DEFAULT)
+                        }
+                    }
+                    .run {
+                        forEach { manager.createNotificationChannel(it) }
+                    }
+            }
+        }
+    }
+
+    private fun setUpFirebaseMessaging() {
+        h_2.g(this)
+        FirebaseMessaging.getInstance().let { messaging ->
+            messaging.subscribeToTopic(getString(R.string.topic_notice))
+        }
+    }
+
+    private fun setUpAdMaster() {
+        val adsManager = y2.b()
+        // The check and the set share one lock, so at most one call gets past it; later calls
+        // return at once.
+        synchronized(adsManager.b) {
+            // Already initializing or initialized
+            if (adsManager.d || adsManager.e) {
+                return
+            }
+            adsManager.d = true
+        }
+        synchronized(adsManager.f_4) {
+            try {
+                adsManager.a(this)
+                adsManager.g.F2(x2(adsManager))
+                adsManager.g.l1(f00())
+            } catch (e: RemoteException) {
+                ya0.h("MobileAdsSettingManager initialization failed", e)
+            }
+            cp.a(this)
+            // The casts assume these values are Booleans; any other type throws.
+            if (pq.a.e() as Boolean && x.a.d.a(cp.p9) as Boolean) {
+                ya0.b("Initializing on bg thread")
+                na0.a.execute(v2(adsManager, this))
+            } else if (pq.b.e() as Boolean && x.a.d.a(cp.p9) as Boolean) {
+                na0.b.execute(w2(adsManager, this))
+            } else {
+                ya0.b("Initializing on calling thread")
+                adsManager.d(this)
+            }
+        }
+    }
+
+    private fun setUpMaruLog() {
+        val builder = f_2.b(null)
+        builder.b = "Debug"
+        if (builder.a == null) {
+            builder.a = c_2()
+        }
+        MaruLogTree(f_2(builder, null))
+            .also {
+                // Each call appends another tree to the list.
+                @Suppress("UNCHECKED_CAST")
+                (d_2.a.a as MutableList<Any>).add(it)
+            }
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        f.d.a.c_2.b(this).apply {
+            j_2.a()
+            (r as g_2).e(0L)
+            q.b()
+            u.b()
+        }
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        f.d.a.c_2.b(this).e(level)
+    }
+}

@@ -1,0 +1,27 @@
+package dev.lordeza.maru.view.notification;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Owner of fragment
+ */
+public final class NotificationFragmentOwner extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public NotificationFragmentOwner(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Returns the fragment it was built with. The store lambda casts this result to
+     * ViewModelStoreOwner.
+     */
+    @Override
+    public Object b() {
+        return this.fragment;
+    }
+}

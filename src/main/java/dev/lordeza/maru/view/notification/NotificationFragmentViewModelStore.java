@@ -1,0 +1,32 @@
+package dev.lordeza.maru.view.notification;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * View model store lambda
+ */
+public final class NotificationFragmentViewModelStore extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
+
+    public NotificationFragmentViewModelStore(Function0 ownerProducer) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+    }
+
+    /**
+     * Calls ownerProducer on every invocation. The constructor only keeps the function, so
+     * building this reads nothing from the fragment. The cast holds because an androidx Fragment
+     * is a ViewModelStoreOwner.
+     */
+    @Override
+    public Object b() {
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.b()).r();
+        Intrinsics.b(store, "ownerProducer().viewModelStore");
+        return store;
+    }
+}

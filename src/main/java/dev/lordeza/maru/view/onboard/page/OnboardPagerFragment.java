@@ -1,0 +1,132 @@
+package dev.lordeza.maru.view.onboard.page;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.binding.EmptyStateBinding2;
+import app.onboard.page.OnboardPagerViewModel;
+import app.ui.main.view.onboard.page.OnboardType;
+
+import dagger.android.support.DaggerFragment;
+
+import dev.lordeza.maru.R;
+
+import javax.inject.Inject;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * 依 {@link OnboardType} 的類型，透過 {@link OnboardPagerViewModel} 顯示對應的介紹字串與動畫。
+ */
+public final class OnboardPagerFragment extends DaggerFragment {
+
+    /** View 的快取。 */
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    /**
+     * Read only when the view model is first created, so DaggerFragment has to inject it before
+     * onCreateView reads viewModel.
+     */
+    @Inject public ViewModelProvider.Factory viewModelFactory;
+
+    /** 目前頁面的介紹類型。 */
+    public OnboardType filterType;
+
+    /** 值的類別為 {@link OnboardPagerViewModel}。 */
+    public final Lazy viewModel = AppOpsManagerCompat.p(this,
+            Reflection.getOrCreateKotlinClass(OnboardPagerViewModel.class), new OwnerStoreProvider(new OwnerFragmentProvider(this)),
+            new Function0<ViewModelProvider.Factory>() {
+                @Override
+                @NotNull
+                public ViewModelProvider.Factory invoke() {
+                    // The field is read at call time, not when this object is built, so its null
+                    // value during field initialization does not matter.
+                    return viewModelFactory;
+                }
+
+            });
+
+    public EmptyStateBinding2 binding;
+
+    @Override
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Inflated with attachToParent false because the fragment manager adds the returned root
+        // to the container itself.
+        EmptyStateBinding2 localEmptyStateBinding2 = (EmptyStateBinding2) DataBindingUtil.inflate(inflater,
+                R.layout.onboard_pager_fragment, container, false, null);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localEmptyStateBinding2, "inflate(\n            inf…          false\n        )");
+        localEmptyStateBinding2.setViewModel((OnboardPagerViewModel) viewModel.getValue());
+        binding = localEmptyStateBinding2;
+        return localEmptyStateBinding2.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewCache.clear(); // 連結的 View 解除引用後，清空緩存。
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        ViewDataBinding localViewDataBinding = binding;
+        if (localViewDataBinding == null) {
+            // binding is only assigned in onCreateView, so reaching here without it throws; the
+            // throw null after it is never reached.
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // Binding observers follow the view's lifecycle, so they stop when the view is destroyed
+        // even though the fragment lives on.
+        localViewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
+        Bundle localBundle = getArguments();
+        // Null arguments keep ONBOARD_WELCOME. Bundle.getInt returns 0 for a missing key, so
+        // arguments without "onboard_type" give ONBOARD_TASKS. Any value other than 0 or 1 also
+        // falls back to welcome.
+        filterType = OnboardType.ONBOARD_WELCOME;
+        Integer key = localBundle != null ? localBundle.getInt("onboard_type") : null;
+        if (key != null && key == 0)
+            filterType = OnboardType.ONBOARD_TASKS;
+        else if (key != null && key == 1)
+            filterType = OnboardType.ONBOARD_ACCOUNT;
+        ((OnboardPagerViewModel) viewModel.getValue()).requestType.setValue(filterType);
+        // These cases assume OnboardType declares ONBOARD_TASKS, ONBOARD_ACCOUNT and
+        // ONBOARD_WELCOME as ordinals 0, 1 and 2. Reordering the enum swaps the animation and
+        // strings. Any further constant hits default and leaves the state unset.
+        switch (filterType.ordinal()) {
+            case 0:
+                ((OnboardPagerViewModel) viewModel.getValue()).updateState("animation_onboard_tasks.json",
+                        R.string.onboard_tasks_subject, R.string.onboard_tasks_content);
+                return;
+            case 1:
+                ((OnboardPagerViewModel) viewModel.getValue()).updateState("animation_onboard_account.json",
+                        R.string.onboard_account_subject, R.string.onboard_account_content);
+                return;
+            case 2:
+                ((OnboardPagerViewModel) viewModel.getValue()).updateState("animation_onboard_welcome.json",
+                        R.string.onboard_welcome_subject, R.string.onboard_welcome_content);
+                return;
+            default:
+                return;
+        }
+    }
+
+}
