@@ -16,7 +16,7 @@ public final class SingleCharMatcher extends CharFilter {
 
   @Override
   public final String toString() {
-    char[] chars = {};
+    char[] chars = {'\\', 'u', 0, 0, 0, 0};
     int value = this.character;
     for (int digit = 0; digit < 4; digit++) {
       chars[5 - digit] = "0123456789ABCDEF".charAt(value & 15);

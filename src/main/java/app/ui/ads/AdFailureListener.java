@@ -1,12 +1,12 @@
 package app.ui.ads;
 
-import f.h.b.b.a.c_2;
-import f.h.b.b.a.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * On failure the container is emptied; holder.nativeAd is left as it was.
  */
-public final class AdFailureListener extends c_2 {
+public final class AdFailureListener extends AdListener {
 
     public final AdViewHolder holder;
 
@@ -15,7 +15,7 @@ public final class AdFailureListener extends c_2 {
     }
 
     @Override
-    public void b(m_2 p0) {
+    public void onAdFailedToLoad(LoadAdError p0) {
         holder.adContainer.removeAllViews();
     }
 }

@@ -23,7 +23,7 @@ public final class ClearAdAction extends Lambda implements Function0 {
     public Object invoke() {
         NativeAd ad = this.holder.nativeAd;
         if (ad != null) {
-            ad.a();
+            ad.destroy();
         }
         this.holder.adContainer.removeAllViews();
         return Unit.INSTANCE;

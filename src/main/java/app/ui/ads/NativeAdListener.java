@@ -45,7 +45,7 @@ public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener
             // overwritten.
             NativeAd previousAd = holder.nativeAd;
             if (previousAd != null) {
-                previousAd.a();
+                previousAd.destroy();
             }
             holder.nativeAd = nativeAd;
             // Asset views are registered first because the getters below read them back.
@@ -60,7 +60,7 @@ public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener
 
             View bodyView = nativeAdView.getBodyView();
             if (bodyView != null) {
-                String body = nativeAd.c();
+                String body = nativeAd.getBody();
                 boolean hasBody = false;
                 // A null body hides the body view. An empty string still counts as present and
                 // keeps it visible.
@@ -84,7 +84,7 @@ public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener
 
             TextView textView = (TextView) view;
             if (textView != null) {
-                String cta = nativeAd.d();
+                String cta = nativeAd.getCallToAction();
                 // Without call-to-action text, the button falls back to the menu_more string
                 // instead of staying blank.
                 if (cta == null) {

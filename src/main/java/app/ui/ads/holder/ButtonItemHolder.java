@@ -4,7 +4,7 @@ import app.ui.base.LifecycleViewHolder;
 
 import app.ui.binding.TaskItemBinding2;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the typed binding, so bind code reaches its views without casting.
@@ -14,7 +14,7 @@ public final class ButtonItemHolder extends LifecycleViewHolder {
 
     public ButtonItemHolder(TaskItemBinding2 binding) {
         super(binding);
-        Intrinsics.f(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 

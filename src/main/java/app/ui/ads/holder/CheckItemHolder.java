@@ -4,7 +4,7 @@ import app.ui.base.LifecycleViewHolder;
 
 import app.ui.binding.TaskDetailBaseBinding;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the typed detail binding, so bind code reaches its views without casting.
@@ -14,7 +14,7 @@ public final class CheckItemHolder extends LifecycleViewHolder {
 
     public CheckItemHolder(TaskDetailBaseBinding taskDetailBaseBinding) {
         super(taskDetailBaseBinding);
-        Intrinsics.f(taskDetailBaseBinding, "binding");
+        Intrinsics.checkNotNullParameter(taskDetailBaseBinding, "binding");
         this.binding = taskDetailBaseBinding;
     }
 

@@ -1,13 +1,13 @@
 package app.ui.ads.holder;
 
-import f.h.b.b.a.d0.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import k.Unit;
-import k.r.a.Function0;
-import k.r.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Calls a() on the current ad, if any, then empties the container. The container is emptied even
+ * Calls destroy() on the current ad, if any, then empties the container. The container is emptied even
  * when no ad was bound.
  */
 public final class ClearAdsAction extends Lambda implements Function0 {
@@ -19,14 +19,14 @@ public final class ClearAdsAction extends Lambda implements Function0 {
     }
 
 
-    @Override // k.r.a.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         NativeAd nativeAd = this.holder.nativeAd;
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         this.holder.container.removeAllViews();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

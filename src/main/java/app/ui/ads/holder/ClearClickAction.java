@@ -2,9 +2,9 @@ package app.ui.ads.holder;
 
 import android.view.View;
 
-import k.Unit;
-import k.r.a.Function0;
-import k.r.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Removes the card's click listener, so a recycled card keeps no previous handler.
@@ -18,10 +18,10 @@ public final class ClearClickAction extends Lambda implements Function0 {
     }
 
 
-    @Override // k.r.a.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         this.holder.binding.cardView.setOnClickListener((View.OnClickListener) null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

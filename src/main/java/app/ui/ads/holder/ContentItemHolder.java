@@ -2,9 +2,9 @@ package app.ui.ads.holder;
 
 import app.ui.base.LifecycleViewHolder;
 
-import app.binding.TaskItemBinding;
+import app.ui.binding.TaskItemBinding;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the typed binding, so bind code reaches its views without casting.
@@ -14,7 +14,7 @@ public final class ContentItemHolder extends LifecycleViewHolder {
 
     public ContentItemHolder(TaskItemBinding taskItemBinding) {
         super(taskItemBinding);
-        Intrinsics.f(taskItemBinding, "binding");
+        Intrinsics.checkNotNullParameter(taskItemBinding, "binding");
         this.binding = taskItemBinding;
     }
 

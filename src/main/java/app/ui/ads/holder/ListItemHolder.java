@@ -4,7 +4,7 @@ import app.ui.base.LifecycleViewHolder;
 
 import app.ui.binding.CountBinding;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the typed count binding for bind code to use directly.
@@ -14,7 +14,7 @@ public final class ListItemHolder extends LifecycleViewHolder {
 
     public ListItemHolder(CountBinding countBinding) {
         super(countBinding);
-        Intrinsics.f(countBinding, "binding");
+        Intrinsics.checkNotNullParameter(countBinding, "binding");
         this.binding = countBinding;
     }
 

@@ -8,18 +8,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.rx.observer.AlertDialogs;
+import app.core.main.util.view.ViewUtils;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
+import androidx.core.content.ContextCompat;
+
 import dev.lordeza.maru.R;
 
-import f.d.a.RequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 
-import f.h.b.b.a.d0.NativeAd;
-import ads.signals.g30;
-import ads.signals.h30;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Inflates a fresh tasks_native_view for each loaded ad and swaps it into the holder's container.
@@ -34,7 +34,7 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         this.holder = nativeAdViewHolder;
     }
 
-    @Override // f.h.b.b.a.d0.NativeAd.OnNativeAdLoadedListener
+    @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdView nativeAdView;
         LayoutInflater from = LayoutInflater.from(context);
@@ -44,11 +44,11 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         nativeAdView =  (inflate instanceof NativeAdView) ? (NativeAdView)inflate : null ;
 
         if (nativeAdView != null) {
-            // Call a() on the previous ad before the field is overwritten. After line 65, that
+            // Call destroy() on the previous ad before the field is overwritten. After line 65, that
             // reference is gone.
             NativeAd previous = holder.nativeAd;
             if (previous != null) {
-                previous.a();
+                previous.destroy();
             }
             holder.nativeAd = nativeAd;
             // Asset views must be registered here before the getters below read them back. A
@@ -66,10 +66,10 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
             // Advertiser is shown when present, otherwise only hidden (keeps its space)
             View advertiserView = nativeAdView.getAdvertiserView();
             if (advertiserView != null) {
-                String advertiser = nativeAd.b();
+                String advertiser = nativeAd.getAdvertiser();
                 int advertiserVisibility;
                 if (advertiser != null) {
-                    TextView textView3 = AlertDialogs.findTextView(advertiserView);
+                    TextView textView3 = ViewUtils.findTextView(advertiserView);
                     if (textView3 != null) {
                         textView3.setText(advertiser);
                     }
@@ -81,10 +81,10 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
             }
             View headlineView = nativeAdView.getHeadlineView();
             if (headlineView != null) {
-                String headline = nativeAd.e();
+                String headline = nativeAd.getHeadline();
                 int headlineVisibility;
                 if (headline != null) {
-                    TextView textView2 = AlertDialogs.findTextView(headlineView);
+                    TextView textView2 = ViewUtils.findTextView(headlineView);
                     if (textView2 != null) {
                         textView2.setText(headline);
                     }
@@ -98,10 +98,10 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
             }
             View bodyView = nativeAdView.getBodyView();
             if (bodyView != null) {
-                String body = nativeAd.c();
+                String body = nativeAd.getBody();
                 int bodyVisibility;
                 if (body != null) {
-                    TextView textView = AlertDialogs.findTextView(bodyView);
+                    TextView textView = ViewUtils.findTextView(bodyView);
                     if (textView != null) {
                         textView.setText(body);
                     }
@@ -113,9 +113,9 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
                 bodyView.setVisibility(bodyVisibility);
             }
             View callToActionView = nativeAdView.getCallToActionView();
-            TextView findTextView = callToActionView != null ? AlertDialogs.findTextView(callToActionView) : null;
+            TextView findTextView = callToActionView != null ? ViewUtils.findTextView(callToActionView) : null;
             if (findTextView != null) {
-                String callToAction = nativeAd.d();
+                String callToAction = nativeAd.getCallToAction();
                 // The call-to-action text is never left unset: it falls back to the menu_more
                 // string.
                 if (callToAction == null) {
@@ -123,21 +123,19 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
                 }
                 findTextView.setText(callToAction);
             }
-            // This cast only succeeds when the loaded ad is an h30.
-            g30 nativeAdImage = ((h30) nativeAd).c;
+            NativeAd.Image nativeAdImage = nativeAd.getIcon();
             Drawable drawable;
             // Fall back to the bundled icon when the ad has no icon image
-            if (nativeAdImage == null || (drawable = nativeAdImage.b_3) == null) {
+            if (nativeAdImage == null || (drawable = nativeAdImage.getDrawable()) == null) {
                 Context context = nativeAdView.getContext();
-                Object object = d.j.c.a.a_4;
-                drawable = d.j.c.a.b.b(context, R.drawable.ic_contents_ad);
+                drawable = ContextCompat.getDrawable(context, R.drawable.ic_contents_ad);
             }
             View iconView = nativeAdView.getIconView();
             if (iconView != null) {
                 ImageView imageView = (ImageView) iconView;
                 // Both the ad's icon and the fallback drawable go through the holder's
                 // requestManager.
-                RequestBuilder resourceDrawableRequestBuilder = (RequestBuilder) holder.requestManager.load(drawable).c();
+                RequestBuilder resourceDrawableRequestBuilder = (RequestBuilder) holder.requestManager.load(drawable).centerCrop();
                 resourceDrawableRequestBuilder.into(imageView);
             }
             nativeAdView.setNativeAd(nativeAd);

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.util.AdHelper;
 
-import f.d.a.RequestManager;
+import com.bumptech.glide.RequestManager;
 
-import f.h.b.b.a.d0.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The container must be a FrameLayout with id native_ad_container. nativeAd holds the ad currently
@@ -29,15 +29,15 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
     public NativeAdViewHolder(View view, RequestManager requestManager) {
         super(view);
-        Intrinsics.f(view, "itemView");
-        Intrinsics.f(requestManager, "requestManager");
+        Intrinsics.checkNotNullParameter(view, "itemView");
+        Intrinsics.checkNotNullParameter(requestManager, "requestManager");
         this.requestManager = requestManager;
 
         View findViewById = view.findViewById(R.id.native_ad_container);
-        Intrinsics.e(findViewById, "itemView.findViewById(R.id.native_ad_container)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.native_ad_container)");
         this.container = (FrameLayout) findViewById;
         Context context = view.getContext();
-        Intrinsics.e(context, "itemView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
         this.adHelper = new AdHelper(context);
 
     }
