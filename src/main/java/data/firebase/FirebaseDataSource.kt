@@ -15,7 +15,7 @@ import dev.lordeza.maru.data.Task
 import dev.lordeza.maru.data.TaskDetail
 import dev.lordeza.maru.data.User
 import app.data.repository.DataSource
-import dev.lordeza.maru.data.source.remote.model.DirectionResponse
+import app.data.repository.naver.model.DirectionResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
@@ -25,7 +25,7 @@ class FirebaseDataSource(
     private val firestore: FirebaseFirestore,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : DataSource {
-    override suspend fun deleteUser(userID: String): Result<Any> {
+    override suspend fun deleteAccount(userID: String): Result<Any> {
         TODO("Not yet implemented")
     }
 
@@ -41,7 +41,7 @@ class FirebaseDataSource(
         TODO("Not yet implemented")
     }
 
-    override suspend fun saveTaskDetail(activity: DirectionResponse, tag: String): Result<Any> {
+    override suspend fun saveDirection(activity: DirectionResponse, tag: String): Result<Any> {
         TODO("Not yet implemented")
     }
 
@@ -57,7 +57,7 @@ class FirebaseDataSource(
         TODO("Not yet implemented")
     }
 
-    override suspend fun backup(email: String, response: String): Result<Any> = withContext(ioDispatcher) {
+    override suspend fun updateTask(email: String, response: String): Result<Any> = withContext(ioDispatcher) {
         return@withContext try {
             val date = System.currentTimeMillis()
             val data = hashMapOf("data" to response, "time" to date)
@@ -74,7 +74,7 @@ class FirebaseDataSource(
         TODO("Not yet implemented")
     }
 
-    override suspend fun updateDay(date: Day): Result<Any> {
+    override suspend fun deleteDay(date: Day): Result<Any> {
         TODO("Not yet implemented")
     }
 
@@ -86,7 +86,7 @@ class FirebaseDataSource(
         TODO("Not yet implemented")
     }
 
-    override suspend fun isPremium(email: String?): Result<Boolean> = withContext(ioDispatcher) {
+    override suspend fun checkUserExists(email: String): Result<Boolean> = withContext(ioDispatcher) {
         return@withContext try {
             if (email == null) {
                 throw NullPointerException("Invalid email address.")
@@ -101,7 +101,7 @@ class FirebaseDataSource(
         }
     }
 
-    override suspend fun savePremium(email: String, purchase: Purchase?): Result<Any> =
+    override suspend fun savePurchase(email: String, purchase: Purchase?): Result<Any> =
         withContext(ioDispatcher) {
             return@withContext try {
                 if (purchase == null) {
@@ -122,15 +122,15 @@ class FirebaseDataSource(
             }
         }
 
-    override suspend fun getPurchaseRecord(
+    override suspend fun getDirection(
         email: String,
         orderId: String,
-        sku: String
+        sku: String?
     ): Result<DirectionResponse> {
         TODO("Not yet implemented")
     }
 
-    override suspend fun getNotices(): Result<QuerySnapshot> = withContext(ioDispatcher) {
+    override suspend fun getDatabaseSnapshot(): Result<QuerySnapshot> = withContext(ioDispatcher) {
         return@withContext try {
             val query = firestore.collection("notice").orderBy(
                 "createdAt", Query.Direction.DESCENDING
@@ -142,11 +142,11 @@ class FirebaseDataSource(
         }
     }
 
-    override suspend fun deleteOlderThan(date: Long): Result<Any> {
+    override suspend fun deleteTaskById(date: Long): Result<Any> {
         TODO("Not yet implemented")
     }
 
-    override suspend fun findRestore(email: String): Result<Restore?> = withContext(ioDispatcher) {
+    override suspend fun getRestore(email: String): Result<Restore?> = withContext(ioDispatcher) {
         return@withContext try {
             val query = firestore.collection("backup")
                 .document(email).get().await()
@@ -161,7 +161,7 @@ class FirebaseDataSource(
         TODO("Not yet implemented")
     }
 
-    override suspend fun updateTasks(tasks: List<Task>) {
+    override suspend fun saveTasks(tasks: List<Task>) {
         TODO("Not yet implemented")
     }
 
@@ -169,7 +169,7 @@ class FirebaseDataSource(
         TODO("Not yet implemented")
     }
 
-    override suspend fun saveTasks(tasks: List<Task>): Result<Any> {
+    override suspend fun uploadTasks(tasks: List<Task>): Result<Any> {
         TODO("Not yet implemented")
     }
 }

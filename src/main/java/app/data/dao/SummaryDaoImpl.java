@@ -4,10 +4,13 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import d.v.t;
-import d.y.n_2;
-import d.y.o_2;
-import d.y.s;
+import androidx.collection.ArrayMap;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import app.days.TypeConverters;
 
@@ -22,7 +25,7 @@ import dev.lordeza.maru.view.days.DaysFilterType;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
+import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -32,10 +35,10 @@ import java.util.concurrent.Callable;
  * and days, matched by id.
  */
 public final class SummaryDaoImpl implements SummaryDao {
-   public final o_2 database;
+   public final RoomDatabase database;
    public final TypeConverters typeConverters;
 
-   public SummaryDaoImpl(o_2 database) {
+   public SummaryDaoImpl(RoomDatabase database) {
       this.database = database;
       this.typeConverters = new TypeConverters();
 
@@ -45,34 +48,34 @@ public final class SummaryDaoImpl implements SummaryDao {
     * Replaces each value in accounts with the account whose taskId equals its key. Keys with no
     * matching row keep the value they had, so callers seed them with null.
     */
-   public final void attachAccounts(d.f.a<String, Account> accounts) {
+   public final void attachAccounts(ArrayMap<String, Account> accounts) {
       Set<String> keys = accounts.keySet();
       if(keys.isEmpty()) {
          return;
       }
       // Large key sets are queried in batches of 999 keys.
-      if(accounts.u > 999) {
-         d.f.a<String, Account> batch = new d.f.a<>(999);
-         int size = accounts.u;
+      if(accounts.size() > 999) {
+         ArrayMap<String, Account> batch = new ArrayMap<>(999);
+         int size = accounts.size();
          int index = 0;
          batches:
          while(true) {
             int batchSize = 0;
             while(index < size) {
-               batch.put(accounts.h(index), null);
+               batch.put(accounts.keyAt(index), null);
                index++;
                if(++batchSize == 999) {
                   this.attachAccounts(batch);
                   // The batch holds its own map entries, so the accounts found for it are copied
                   // back into the caller's map. Without this step they would be lost.
-                  accounts.putAll(batch);
-                  batch = new d.f.a<>(999);
+                  accounts.putAll((Map<String, Account>) batch);
+                  batch = new ArrayMap<>(999);
                   continue batches;
                }
             }
             if(batchSize > 0) {
                this.attachAccounts(batch);
-               accounts.putAll(batch);
+               accounts.putAll((Map<String, Account>) batch);
             }
             // Reached once every key has gone into a batch. The last, partial batch is handled
             // just above.
@@ -82,9 +85,9 @@ public final class SummaryDaoImpl implements SummaryDao {
       StringBuilder builder = new StringBuilder();
       builder.append("SELECT `husband`,`wife`,`remain`,`date`,`taskId`,`id` FROM `accounts` WHERE `taskId` IN (");
       int keyCount = keys.size();
-      d.y.z.c_2.a(builder, keyCount);
+      StringUtil.appendPlaceholders(builder, keyCount);
       builder.append(")");
-      s query = s.o(builder.toString(), keyCount + 0);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), keyCount + 0);
       Iterator<String> iterator = keys.iterator();
 
       int argIndex;
@@ -92,15 +95,15 @@ public final class SummaryDaoImpl implements SummaryDao {
       for(argIndex = 1; iterator.hasNext(); ++argIndex) {
          String key = iterator.next();
          if(key == null) {
-            query.I(argIndex);
+            query.bindNull(argIndex);
          } else {
-            query.v(argIndex, key);
+            query.bindString(argIndex, key);
          }
       }
 
-      Cursor cursor = d.y.z.b.b(this.database, query, false, null);
+      Cursor cursor = DBUtil.query(this.database, query, false, null);
       try {
-         int taskIdIndex = t.m(cursor, "taskId");
+         int taskIdIndex = CursorUtil.getColumnIndex(cursor, "taskId");
          // Without the key column no row can be matched, so the map is left as it was.
          if(taskIdIndex == -1) {
             return;
@@ -132,15 +135,15 @@ public final class SummaryDaoImpl implements SummaryDao {
     * Appends every days row to the list stored under its userId. The lists are filled in place, so
     * every value in the map must already be a list.
     */
-   public final void attachDays(d.f.a<String, ArrayList<Day>> days) {
+   public final void attachDays(ArrayMap<String, ArrayList<Day>> days) {
       Set<String> keys = days.keySet();
       if(keys.isEmpty()) {
          return;
       }
       // Large key sets are queried in batches of 999 keys.
-      if(days.u > 999) {
-         d.f.a<String, ArrayList<Day>> batch = new d.f.a<>(999);
-         int size = days.u;
+      if(days.size() > 999) {
+         ArrayMap<String, ArrayList<Day>> batch = new ArrayMap<>(999);
+         int size = days.size();
          int index = 0;
          batches:
          while(true) {
@@ -148,11 +151,11 @@ public final class SummaryDaoImpl implements SummaryDao {
             while(index < size) {
                // The batch stores the same list objects as days, so rows added during the
                // recursive call reach the caller without being copied back.
-               batch.put(days.h(index), days.l(index));
+               batch.put(days.keyAt(index), days.valueAt(index));
                index++;
                if(++batchSize == 999) {
                   this.attachDays(batch);
-                  batch = new d.f.a<>(999);
+                  batch = new ArrayMap<>(999);
                   continue batches;
                }
             }
@@ -165,24 +168,24 @@ public final class SummaryDaoImpl implements SummaryDao {
       StringBuilder builder = new StringBuilder();
       builder.append("SELECT `content`,`date`,`type`,`color`,`userId`,`id` FROM `days` WHERE `userId` IN (");
       int keyCount = keys.size();
-      d.y.z.c_2.a(builder, keyCount);
+      StringUtil.appendPlaceholders(builder, keyCount);
       builder.append(")");
-      s query = s.o(builder.toString(), keyCount + 0);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), keyCount + 0);
       Iterator<String> iterator = keys.iterator();
 
       int argIndex;
       for(argIndex = 1; iterator.hasNext(); ++argIndex) {
          String key = iterator.next();
          if(key == null) {
-            query.I(argIndex);
+            query.bindNull(argIndex);
          } else {
-            query.v(argIndex, key);
+            query.bindString(argIndex, key);
          }
       }
 
-      Cursor cursor = d.y.z.b.b(this.database, query, false, null);
+      Cursor cursor = DBUtil.query(this.database, query, false, null);
       try {
-         int userIdIndex = t.m(cursor, "userId");
+         int userIdIndex = CursorUtil.getColumnIndex(cursor, "userId");
          if(userIdIndex == -1) {
             return;
          }
@@ -215,25 +218,25 @@ public final class SummaryDaoImpl implements SummaryDao {
     * Appends one TaskDetail per tasks row to the list under the task's userId. Each is paired with
     * the account whose taskId is the task's id.
     */
-   public final void attachTaskDetails(d.f.a<String, ArrayList<TaskDetail>> taskDetails) {
+   public final void attachTaskDetails(ArrayMap<String, ArrayList<TaskDetail>> taskDetails) {
       Set<String> keys = taskDetails.keySet();
       if(keys.isEmpty()) {
          return;
       }
       // Large key sets are queried in batches of 999 keys.
-      if(taskDetails.u > 999) {
-         d.f.a<String, ArrayList<TaskDetail>> batch = new d.f.a<>(999);
-         int size = taskDetails.u;
+      if(taskDetails.size() > 999) {
+         ArrayMap<String, ArrayList<TaskDetail>> batch = new ArrayMap<>(999);
+         int size = taskDetails.size();
          int index = 0;
          batches:
          while(true) {
             int batchSize = 0;
             while(index < size) {
-               batch.put(taskDetails.h(index), taskDetails.l(index));
+               batch.put(taskDetails.keyAt(index), taskDetails.valueAt(index));
                index++;
                if(++batchSize == 999) {
                   this.attachTaskDetails(batch);
-                  batch = new d.f.a<>(999);
+                  batch = new ArrayMap<>(999);
                   continue batches;
                }
             }
@@ -246,31 +249,31 @@ public final class SummaryDaoImpl implements SummaryDao {
       StringBuilder builder = new StringBuilder();
       builder.append("SELECT `name`,`priority`,`isCompleted`,`iconId`,`userId`,`id` FROM `tasks` WHERE `userId` IN (");
       int keyCount = keys.size();
-      d.y.z.c_2.a(builder, keyCount);
+      StringUtil.appendPlaceholders(builder, keyCount);
       builder.append(")");
-      s query = s.o(builder.toString(), keyCount + 0);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), keyCount + 0);
       Iterator<String> iterator = keys.iterator();
 
       int argIndex;
       for(argIndex = 1; iterator.hasNext(); ++argIndex) {
          String key = iterator.next();
          if(key == null) {
-            query.I(argIndex);
+            query.bindNull(argIndex);
          } else {
-            query.v(argIndex, key);
+            query.bindString(argIndex, key);
          }
       }
 
-      Cursor cursor = d.y.z.b.b(this.database, query, true, null);
+      Cursor cursor = DBUtil.query(this.database, query, true, null);
       try {
-         int userIdIndex = t.m(cursor, "userId");
+         int userIdIndex = CursorUtil.getColumnIndex(cursor, "userId");
          if(userIdIndex == -1) {
             return;
          }
 
          // Keyed by task id with null values. attachAccounts replaces them, and tasks without an
          // account keep null.
-         d.f.a<String, Account> accounts = new d.f.a<>();
+         ArrayMap<String, Account> accounts = new ArrayMap<>();
 
          while(cursor.moveToNext()) {
             // Column 5 is the task id in this SELECT list.
@@ -318,29 +321,29 @@ public final class SummaryDaoImpl implements SummaryDao {
 
    @Override
    public TaskDetail getTaskDetail(String taskId) {
-      s query = s.o("SELECT * FROM Tasks WHERE id = ?", 1);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Tasks WHERE id = ?", 1);
       if(taskId == null) {
-         query.I(1);
+         query.bindNull(1);
       } else {
-         query.v(1, taskId);
+         query.bindString(1, taskId);
       }
 
-      this.database.b();
-      this.database.c();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
       TaskDetail detail;
       try {
          detail = null;
-         Cursor cursor = d.y.z.b.b(this.database, query, true, null);
+         Cursor cursor = DBUtil.query(this.database, query, true, null);
          try {
             // SELECT * gives no fixed column order, so positions are looked up by name.
-            int nameIndex = t.n(cursor, "name");
-            int priorityIndex = t.n(cursor, "priority");
-            int isCompletedIndex = t.n(cursor, "isCompleted");
-            int iconIdIndex = t.n(cursor, "iconId");
-            int userIdIndex = t.n(cursor, "userId");
-            int idIndex = t.n(cursor, "id");
-            d.f.a<String, Account> accounts = new d.f.a<>();
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int priorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+            int isCompletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isCompleted");
+            int iconIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iconId");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            ArrayMap<String, Account> accounts = new ArrayMap<>();
 
             while(cursor.moveToNext()) {
                if(!cursor.isNull(idIndex)) {
@@ -372,13 +375,13 @@ public final class SummaryDaoImpl implements SummaryDao {
                detail.setAccount(account);
             }
 
-            this.database.p();
+            this.database.setTransactionSuccessful();
          } finally {
             cursor.close();
-            query.s();
+            query.release();
          }
       } finally {
-         this.database.f();
+         this.database.endTransaction();
       }
 
       return detail;
@@ -386,21 +389,21 @@ public final class SummaryDaoImpl implements SummaryDao {
 
    @Override
    public List<Summary> loadSummaries() {
-      s query = s.o("SELECT * FROM Users", 0);
-      this.database.b();
-      this.database.c();
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Users", 0);
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
       ArrayList<Summary> summaries;
       try {
-         Cursor cursor = d.y.z.b.b(this.database, query, true, null);
+         Cursor cursor = DBUtil.query(this.database, query, true, null);
          try {
-            int nameIndex = t.n(cursor, "name");
-            int budgetIndex = t.n(cursor, "budget");
-            int weddingIndex = t.n(cursor, "wedding");
-            int premiumIndex = t.n(cursor, "premium");
-            int idIndex = t.n(cursor, "id");
-            d.f.a<String, ArrayList<TaskDetail>> userTaskDetails = new d.f.a<>();
-            d.f.a<String, ArrayList<Day>> userDays = new d.f.a<>();
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int budgetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "budget");
+            int weddingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wedding");
+            int premiumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "premium");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            ArrayMap<String, ArrayList<TaskDetail>> userTaskDetails = new ArrayMap<>();
+            ArrayMap<String, ArrayList<Day>> userDays = new ArrayMap<>();
 
             // The first pass makes one empty list per distinct user id. A repeated id reuses its
             // first lists, so the Summary objects for that id share the same lists.
@@ -467,18 +470,18 @@ public final class SummaryDaoImpl implements SummaryDao {
 
                Summary summary = new Summary();
                summary.setUser(user);
-               summary.setTaskDetails(taskDetails);
+               summary.setTasks(taskDetails);
                summary.setDays(days);
                summaries.add(summary);
             }
 
-            this.database.p();
+            this.database.setTransactionSuccessful();
          } finally {
             cursor.close();
-            query.s();
+            query.release();
          }
       } finally {
-         this.database.f();
+         this.database.endTransaction();
       }
 
       return summaries;
@@ -486,30 +489,30 @@ public final class SummaryDaoImpl implements SummaryDao {
 
    @Override
    public LiveData<List<Summary>> observeSummaries() {
-      final s query = s.o("SELECT * FROM Users", 0);
-      n_2 tracker = this.database.e;
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Users", 0);
+      InvalidationTracker tracker = this.database.getInvalidationTracker();
       String[] tableNames = new String[]{"accounts", "tasks", "days", "Users"};
       Callable computeFunction = new Callable() {
          @Override
          public void finalize() {
-            query.s();
+            query.release();
          }
 
          @Override
          public ArrayList call() {
-            SummaryDaoImpl.this.database.c();
+            SummaryDaoImpl.this.database.beginTransaction();
 
             ArrayList<Summary> summaries;
             try {
-               Cursor cursor = d.y.z.b.b(SummaryDaoImpl.this.database, query, true, null);
+               Cursor cursor = DBUtil.query(SummaryDaoImpl.this.database, query, true, null);
                try {
-                  int nameIndex = t.n(cursor, "name");
-                  int budgetIndex = t.n(cursor, "budget");
-                  int weddingIndex = t.n(cursor, "wedding");
-                  int premiumIndex = t.n(cursor, "premium");
-                  int idIndex = t.n(cursor, "id");
-                  d.f.a<String, ArrayList<TaskDetail>> userTaskDetails = new d.f.a<>();
-                  d.f.a<String, ArrayList<Day>> userDays = new d.f.a<>();
+                  int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                  int budgetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "budget");
+                  int weddingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wedding");
+                  int premiumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "premium");
+                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                  ArrayMap<String, ArrayList<TaskDetail>> userTaskDetails = new ArrayMap<>();
+                  ArrayMap<String, ArrayList<Day>> userDays = new ArrayMap<>();
 
                   while(cursor.moveToNext()) {
                      if(!cursor.isNull(idIndex)) {
@@ -569,33 +572,22 @@ public final class SummaryDaoImpl implements SummaryDao {
 
                      Summary summary = new Summary();
                      summary.setUser(user);
-                     summary.setTaskDetails(taskDetails);
+                     summary.setTasks(taskDetails);
                      summary.setDays(days);
                      summaries.add(summary);
                   }
 
-                  SummaryDaoImpl.this.database.p();
+                  SummaryDaoImpl.this.database.setTransactionSuccessful();
                } finally {
                   cursor.close();
                }
             } finally {
-               SummaryDaoImpl.this.database.f();
+               SummaryDaoImpl.this.database.endTransaction();
             }
 
             return summaries;
          }
       };
-      d.y.m_2 container = tracker.k;
-      String[] resolvedTables = tracker.d(tableNames);
-      for(String tableName : resolvedTables) {
-         // Lowercasing with Locale.US keeps the lookup independent of the device locale; in
-         // Turkish, 'I' would lowercase to a dotless i. An unknown name fails here, before any
-         // LiveData is built.
-         if(!tracker.b.containsKey(tableName.toLowerCase(Locale.US))) {
-            throw new IllegalArgumentException("There is no table with name " + tableName);
-         }
-      }
-      Objects.requireNonNull(container);
-      return new d.y.t<>(container.b, container, true, computeFunction, resolvedTables);
+      return tracker.createLiveData(tableNames, true, computeFunction);
    }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import app.data.repository.DataSource
 import app.data.repository.naver.NaverService
 import app.data.repository.naver.model.DirectionResponse
+import com.google.firebase.firestore.QuerySnapshot
 import com.android.billingclient.api.Purchase
 import dev.lordeza.maru.data.Account
 import dev.lordeza.maru.data.Day
@@ -77,7 +78,7 @@ class RemoteDataSource(
         TODO("Not yet implemented")
     }
 
-    override suspend fun savePurchase(userId: String, purchase: Purchase): Result<Any> {
+    override suspend fun savePurchase(userId: String, purchase: Purchase?): Result<Any> {
         TODO("Not yet implemented")
     }
 
@@ -96,7 +97,7 @@ class RemoteDataSource(
     override suspend fun getDirection(
             start: String,
             goal: String,
-            option: String
+            option: String?
     ): Result<DirectionResponse> = withContext(ioDispatcher) {
         // Any Exception thrown by the service becomes Result.Error instead of propagating, so
         // callers only need to branch on the Result type.
@@ -109,19 +110,19 @@ class RemoteDataSource(
         }
     }
 
-    override suspend fun getDatabaseSnapshot(): Result<f.h.d.x.z> {
+    override suspend fun getDatabaseSnapshot(): Result<QuerySnapshot> {
         TODO("Not yet implemented")
     }
 
-    override suspend fun deleteTask(taskId: Long): Result<Any> {
+    override suspend fun deleteTaskById(taskId: Long): Result<Any> {
         TODO("Not yet implemented")
     }
 
-    override suspend fun saveDirections(direction: DirectionResponse, userId: String): Result<Any> {
+    override suspend fun saveDirection(direction: DirectionResponse, userId: String): Result<Any> {
         TODO("Not yet implemented")
     }
 
-    override suspend fun getRestore(userId: String): Result<Restore> {
+    override suspend fun getRestore(userId: String): Result<Restore?> {
         TODO("Not yet implemented")
     }
 

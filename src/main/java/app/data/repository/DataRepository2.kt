@@ -2,8 +2,9 @@ package app.data.repository
 
 import androidx.lifecycle.LiveData
 import com.android.billingclient.api.Purchase
-import app.data.model.DirectionResponse
-import app.isSuccess
+import app.data.repository.naver.model.DirectionResponse
+import app.ui.isSuccess
+import com.google.firebase.firestore.QuerySnapshot
 import dev.lordeza.maru.data.Account
 import dev.lordeza.maru.data.Day
 import dev.lordeza.maru.data.Restore
@@ -27,7 +28,7 @@ class DataRepository2(
     /**
      * The local source is tried first, and a local success returns without any remote call.
      */
-    override suspend fun getDirection(start: String, goal: String, option: String): Result<DirectionResponse> {
+    override suspend fun getDirection(start: String, goal: String, option: String?): Result<DirectionResponse> {
         val localData = localSource.getDirection(start, goal, option)
         if (localData.isSuccess()) {
             return localData
@@ -64,7 +65,7 @@ class DataRepository2(
         return localSource.uploadTasks(tasks)
     }
 
-    override suspend fun getSummaries(): Result<List<Summary>?> {
+    override suspend fun getSummaries(): Result<List<Summary>> {
         return localSource.getSummaries()
     }
 
@@ -109,7 +110,7 @@ class DataRepository2(
         return remoteData
     }
 
-    override suspend fun fetchRemoteData(): Result<f.h.d.x.z> {
+    override suspend fun fetchRemoteData(): Result<QuerySnapshot> {
         return firebaseSource.getDatabaseSnapshot()
     }
 
@@ -152,11 +153,37 @@ class DataRepository2(
         return localSource.deleteTaskById(id)
     }
 
-    override suspend fun fetchRestore(userId: String): Result<Restore> {
+    override suspend fun fetchRestore(userId: String): Result<Restore?> {
         return firebaseSource.getRestore(userId)
     }
 
     override suspend fun removeUser(userId: String): Result<Any> {
         return localSource.deleteAccount(userId)
+    }
+
+    override suspend fun updateName(name: String): Result<Any> {
+        return updateUser { it.name = name }
+    }
+
+    override suspend fun updateBudget(budget: Long): Result<Any> {
+        return updateUser { it.budget = budget }
+    }
+
+    /**
+     * True once a user is registered on this device.
+     */
+    override suspend fun markUserSetup(uid: String): Result<Boolean> {
+        return when (val users = localSource.getUsers()) {
+            is Result.Success -> Result.Success(users.data.isNotEmpty())
+            else -> Result.Success(false)
+        }
+    }
+
+    // Changes the registered user and saves it again.
+    private suspend fun updateUser(update: (User) -> Unit): Result<Any> {
+        val user = (localSource.getUsers() as? Result.Success)?.data?.firstOrNull()
+            ?: return Result.Error(IllegalStateException("No registered user."))
+        update(user)
+        return localSource.saveUser(user)
     }
 }

@@ -44,14 +44,14 @@ public final class Day {
         this.id = id;
     }
 
-    // Each bit set in mask takes the default for that field; unset userId and id bits leave them null.
+    // Each bit set in mask takes the default for that field.
     public Day(String content, long date, DaysFilterType type, int color, String userId, String id, int mask) {
         this((mask & 1) != 0 ? "" : content,
                 (mask & 2) != 0 ? 0L : date,
                 (mask & 4) != 0 ? DaysFilterType.COUNT : type,
                 (mask & 8) != 0 ? 0 : color,
-                (mask & 0x10) != 0 ? "" : null,
-                (mask & 0x20) != 0 ? UUID.randomUUID().toString() : null);
+                (mask & 0x10) != 0 ? "" : userId,
+                (mask & 0x20) != 0 ? UUID.randomUUID().toString() : id);
     }
 
     public final int getColor() {

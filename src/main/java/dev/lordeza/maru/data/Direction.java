@@ -14,7 +14,7 @@ public final class Direction {
 
     private String id;
 
-    // Each bit set in mask takes the default for that field; an unset id bit leaves id null.
+    // Each bit set in mask takes the default for that field.
     public Direction(String json, double longitude, double latitude, String id, int mask) {
         // Defaults are applied before the null checks below, so a null json is accepted whenever
         // bit 1 is set.
@@ -27,14 +27,12 @@ public final class Direction {
         if ((mask & 4) != 0) {
             latitude = 0.0;
         }
-        // Without bit 8 the id stays null, and the id check below then throws, so callers must set
-        // that bit.
         String resolvedId;
         if ((mask & 8) != 0) {
             resolvedId = UUID.randomUUID().toString();
             Intrinsics.checkNotNullExpressionValue(resolvedId, "randomUUID().toString()");
         } else {
-            resolvedId = null;
+            resolvedId = id;
         }
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(resolvedId, "id");

@@ -49,11 +49,7 @@ public abstract class Result<R> {
 
     }
 
-    /**
-     * Error and Loading extend the raw Result type, so one instance can stand for a Result of any
-     * type.
-     */
-    public static final class Error extends Result {
+    public static final class Error<T> extends Result<T> {
 
         private final Exception exception;
 

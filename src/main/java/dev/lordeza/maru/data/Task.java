@@ -46,7 +46,7 @@ public final class Task {
              (i & 4) != 0 ? false : isCompleted,
              (i & 8) != 0 ? "" : iconId,
              (i & 16) != 0 ? "" : userId,
-             (i & 32) != 0 ? UUID.randomUUID().toString() : null);
+             (i & 32) != 0 ? UUID.randomUUID().toString() : id);
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class Task {
         if ((i & 4) != 0) isCompleted = copy.isCompleted;
         if ((i & 8) != 0) iconId = copy.iconId;
         if ((i & 16) != 0) userId = copy.userId;
-        if ((i & 32) != 0) id = copy.id; else id = null;
+        if ((i & 32) != 0) id = copy.id;
         Objects.requireNonNull(copy);
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(iconId, "iconId");

@@ -45,7 +45,7 @@ public final class User {
                 (i & 2) != 0 ? 0L : budget,
                 (i & 4) != 0 ? 0L : wedding,
                 (i & 8) != 0 ? false : premium,
-                (i & 16) != 0 ? UUID.randomUUID().toString() : null);
+                (i & 16) != 0 ? UUID.randomUUID().toString() : id);
     }
 
     @Override
