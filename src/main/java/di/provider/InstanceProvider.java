@@ -3,7 +3,7 @@ package di.provider;
 /**
  * get() returns the constructor value every time, null included.
  */
-public final class InstanceProvider<T> implements j.a.a {
+public final class InstanceProvider<T> implements javax.inject.Provider {
   public final T value;
 
   public InstanceProvider(T value) {

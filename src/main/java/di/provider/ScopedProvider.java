@@ -1,12 +1,12 @@
 package di.provider;
 
-public final class ScopedProvider<T> implements j.a.a<T> {
+public final class ScopedProvider<T> implements javax.inject.Provider<T> {
   public static final Object UNINITIALIZED = new Object();
 
-  public volatile j.a.a<T> provider;
+  public volatile javax.inject.Provider<T> provider;
   public volatile Object instance = UNINITIALIZED;
 
-  public ScopedProvider(j.a.a<T> provider) {
+  public ScopedProvider(javax.inject.Provider<T> provider) {
     this.provider = provider;
   }
 
