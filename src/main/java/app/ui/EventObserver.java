@@ -1,12 +1,16 @@
 package app.ui;
 
-import d.s.f0;
+import androidx.lifecycle.Observer;
 
-public final class EventObserver<T> implements f0 {
-    public final k.r.a.l_2<T, k.n_2> onEventUnhandledContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class EventObserver<T> implements Observer {
+    public final Function1<T, Unit> onEventUnhandledContent;
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         ConsumableEvent<? extends T> it = (ConsumableEvent<? extends T>) o;
         // A null event is ignored and nothing is marked.
         if (it != null) {
@@ -20,13 +24,13 @@ public final class EventObserver<T> implements f0 {
             }
             // A null payload still marks the event handled but never reaches the callback.
             if (content != null) {
-                onEventUnhandledContent.i((T) content);
+                onEventUnhandledContent.invoke((T) content);
             }
         }
     }
 
-    public EventObserver(k.r.a.l_2<? super T, k.n_2> onEventUnhandledContent) {
-        k.r.b.j_2.f(onEventUnhandledContent, "onEventUnhandledContent");
-        this.onEventUnhandledContent = (k.r.a.l_2<T, k.n_2>) onEventUnhandledContent;
+    public EventObserver(Function1<? super T, Unit> onEventUnhandledContent) {
+        Intrinsics.checkNotNullParameter(onEventUnhandledContent, "onEventUnhandledContent");
+        this.onEventUnhandledContent = (Function1<T, Unit>) onEventUnhandledContent;
     }
 }

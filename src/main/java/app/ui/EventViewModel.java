@@ -1,36 +1,44 @@
 package app.ui;
 
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ui.base.BaseViewModel;
 
-import d.s.e0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class EventViewModel extends BaseViewModel {
-    public final l.a.g2.b<Long> eventChannel;
+    public final MutableSharedFlow<Long> eventChannel;
 
     public long duration;
 
     /**
      * Only this class posts events; observers see the read-only event.
      */
-    public final e0<ConsumableEvent<k.n_2>> mutableEvent = new e0<>();
+    public final MutableLiveData<ConsumableEvent<Unit>> mutableEvent = new MutableLiveData<>();
 
-    public final LiveData<ConsumableEvent<k.n_2>> event = this.mutableEvent;
+    public final LiveData<ConsumableEvent<Unit>> event = this.mutableEvent;
 
     public EventViewModel() {
-        l.a.f2.a onBufferOverflow = l.a.f2.a.SUSPEND;
+        BufferOverflow onBufferOverflow = BufferOverflow.SUSPEND;
         boolean isSuspend;
-        if (onBufferOverflow == l.a.f2.a.SUSPEND) {
+        if (onBufferOverflow == BufferOverflow.SUSPEND) {
             isSuspend = true;
         } else {
             isSuspend = false;
         }
         if (isSuspend) {
-            this.eventChannel = new l.a.g2.e_2<Long>(0, 0, onBufferOverflow);
+            this.eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, onBufferOverflow);
             // The collector is launched once, in the constructor, for each view model.
-            BindingAdapters.launch(AppOpsManagerCompat.E(this), null, null, new ObserveChannelCoroutine(this, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ObserveChannelCoroutine.INSTANCE.observeChannel(this, (Continuation<? super Unit>) continuation));
             return;
         }
         throw new IllegalArgumentException(("replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy " + onBufferOverflow).toString());

@@ -2,7 +2,12 @@ package app.ui;
 
 import dev.lordeza.maru.MaruActivity;
 
-public final class FinishActivityAction extends k.r.b.k_2 implements k.r.a.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class FinishActivityAction extends Lambda implements Function1 {
     public final MaruActivity activity;
 
     public FinishActivityAction(MaruActivity activity) {
@@ -11,11 +16,11 @@ public final class FinishActivityAction extends k.r.b.k_2 implements k.r.a.l_2 {
     }
 
     @Override
-    public Object i(Object obj) {
+    public Object invoke(Object obj) {
         // The argument is checked under the name "it", then ignored.
-        k.r.b.j_2.f((k.n_2) obj, "it");
+        Intrinsics.checkNotNullParameter((Unit) obj, "it");
         // Any event finishes the activity.
         activity.finish();
-        return k.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package app.ui
 
 import androidx.lifecycle.viewModelScope
+import dev.lordeza.maru.R
 import dev.lordeza.maru.view.base.showMessage
 import kotlinx.coroutines.launch
 
 object ObserveChannelCoroutine {
 
     // A second back press within two seconds fires the exit event; a later one starts over.
-    suspend fun observeChannel(viewModel: MaruViewModel) {
+    suspend fun observeChannel(viewModel: EventViewModel) {
         viewModel.eventChannel.collect {
             with(viewModel) {
                 when {

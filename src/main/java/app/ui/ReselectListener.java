@@ -1,20 +1,20 @@
 package app.ui;
 
-import d.p.b.v;
+import androidx.fragment.app.Fragment;
 
 import app.ui.base.RetryListener;
 
 import dev.lordeza.maru.MaruActivity;
 
-public final class ReselectListener implements m.a.a.b {
+public final class ReselectListener implements me.ibrahimsn.lib.OnItemReselectedListener {
     public final MaruActivity activity;
 
     @Override
-    public void a(int position) {
+    public void onItemReselect(int position) {
         RetryListener retryListener;
         MaruActivity maruActivity = this.activity;
         int navState = MaruActivity.NAV_STATE;
-        v currentFragment = maruActivity.getCurrentFragment();
+        Fragment currentFragment = maruActivity.getCurrentFragment();
         // Reselecting a tab calls onRetry only when the current fragment implements RetryListener;
         // otherwise nothing happens.
         if (currentFragment instanceof RetryListener) {

@@ -5,7 +5,7 @@ import dev.lordeza.maru.MaruActivity;
 /**
  * Hands the tab position to the activity unchanged.
  */
-public final class TabSelectListener implements m.a.a.c_2 {
+public final class TabSelectListener implements me.ibrahimsn.lib.OnItemSelectedListener {
     public final MaruActivity activity;
 
     public TabSelectListener(MaruActivity activity) {
@@ -13,7 +13,7 @@ public final class TabSelectListener implements m.a.a.c_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void onItemSelect(int position) {
         this.activity.onTabSelected(position);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder for the placeholder row of view type 0; it binds nothing.
  */
-public final class EmptyNoticeViewHolder extends RecyclerView.b0 {
+public final class EmptyNoticeViewHolder extends RecyclerView.ViewHolder {
 
     public EmptyNoticeViewHolder(View itemView) {
         super(itemView);

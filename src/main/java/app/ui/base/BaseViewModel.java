@@ -1,14 +1,16 @@
 package app.ui.base;
 
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import app.ui.BindingAdapters;
 import app.ui.ConsumableEvent;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Base ViewModel that publishes one-time events and messages
@@ -55,6 +57,6 @@ public abstract class BaseViewModel extends ViewModel {
             messageText = null;
         }
 
-        BindingAdapters.launch(AppOpsManagerCompat.E(viewModel), null, null, new MessageEmitCoroutine(messageRes, messageText, viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageEmitCoroutine(messageRes, messageText, viewModel, null));
     }
 }

@@ -41,7 +41,7 @@ public final class LaunchPackageAction extends Lambda implements Function1 {
         }
         // The package has no launch intent, so it is not installed
         if (launched == null) {
-            fragment.openStorePage(packageName);
+            fragment.openPlayStore(packageName);
         }
         return Unit.INSTANCE;
     }

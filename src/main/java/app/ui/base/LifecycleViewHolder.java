@@ -6,9 +6,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.BindingAdapters;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +23,7 @@ public abstract class LifecycleViewHolder extends RecyclerView.ViewHolder implem
         Intrinsics.checkNotNullParameter(binding, "binding");
         // The registry is created lazily on first access. The constructor's call below forces it,
         // so it exists once construction finishes.
-        lifecycleRegistryLazy = BindingAdapters.lazy((Function0) (new Function0() {
+        lifecycleRegistryLazy = LazyKt.lazy((Function0) (new Function0() {
             @Override
             public Object invoke() {
                 // This holder is the owner, so getLifecycle and the registry describe the same

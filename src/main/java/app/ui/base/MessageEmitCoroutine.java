@@ -1,8 +1,8 @@
 package app.ui.base;
 
-import app.ui.BindingAdapters;
 import app.ui.ConsumableEvent;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class MessageEmitCoroutine extends SuspendLambda implements Function2 {
+public final class MessageEmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Integer messageRes;
     public final String messageText;
@@ -34,7 +34,7 @@ public final class MessageEmitCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if resumed with a failure result, before anything is emitted.
-        BindingAdapters.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Number messageRes = this.messageRes;
         // Both messages may be emitted in one run, with the resource id always set before the
         // text.
@@ -68,7 +68,7 @@ public final class MessageEmitCoroutine extends SuspendLambda implements Functio
             continuation.getContext();
         }
         Unit unit = Unit.INSTANCE;
-        BindingAdapters.throwOnFailure(unit);
+        ResultKt.throwOnFailure(unit);
         if (messageRes != null) {
             int intValue = messageRes.intValue();
             viewModel.intMessage.setValue(new ConsumableEvent<>(new Integer(intValue)));

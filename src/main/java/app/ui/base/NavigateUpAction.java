@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import d.v.t;
+import androidx.navigation.fragment.NavHostFragment;
 
 import dev.lordeza.maru.view.base.BaseFragment;
 
@@ -25,7 +25,7 @@ public final class NavigateUpAction extends Lambda implements Function1 {
     public Object invoke(Object p0) {
         // The cast throws for any argument other than Unit, and the value is otherwise unused.
         Intrinsics.checkNotNullParameter((Unit) p0, "it");
-        t.l(fragment).f();
+        NavHostFragment.findNavController(fragment).navigateUp();
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.BindingAdapters;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,6 +15,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Adapter for list items which can be selected
@@ -72,7 +72,7 @@ public abstract class SelectableListAdapter<T, VH extends RecyclerView.ViewHolde
         selectedItems.clear();
         RecyclerView.Adapter adapter = view.getAdapter();
         if (adapter != null) {
-            Iterator<Integer> positions = BindingAdapters.range(0, adapter.getItemCount()).iterator();
+            Iterator<Integer> positions = RangesKt.until(0, adapter.getItemCount()).iterator();
 
             // Destroy the lifecycle of every holder still bound to the view
             while (positions.hasNext()) {

@@ -1,13 +1,13 @@
 package app.ui.terms;
 
-import d.v.t;
+import androidx.navigation.fragment.NavHostFragment;
 
 import dev.lordeza.maru.view.terms.TermsFragment;
 
-import k.Unit;
-import k.r.a.Function1;
-import k.r.b.Intrinsics;
-import k.r.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class NavigateUpAction extends Lambda implements Function1 {
     public final TermsFragment fragment;
@@ -17,11 +17,11 @@ public final class NavigateUpAction extends Lambda implements Function1 {
         this.fragment = termsFragment;
     }
 
-    @Override // k.r.a.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         // The argument must be a Unit. Any other type fails the cast before navigation.
-        Intrinsics.f((Unit) obj, "it");
-        t.l(this.fragment).f();
-        return Unit.a;
+        Intrinsics.checkNotNullParameter((Unit) obj, "it");
+        NavHostFragment.findNavController(this.fragment).navigateUp();
+        return Unit.INSTANCE;
     }
 }

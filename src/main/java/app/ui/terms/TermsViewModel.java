@@ -1,13 +1,12 @@
 package app.ui.terms;
 
 import androidx.lifecycle.LiveData;
-
-import d.s.MutableLiveData;
-import d.s.SavedStateHandle;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.ui.base.BaseViewModel;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only LiveData views backed by the mutable holders. Values come from saved state under keys
@@ -20,14 +19,14 @@ public final class TermsViewModel extends BaseViewModel {
     public final MutableLiveData<Integer> mutableTermsType;
 
     public TermsViewModel(SavedStateHandle savedStateHandle) {
-        Intrinsics.f(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.mutableTermsType = new MutableLiveData<>();
         this.termsType = this.mutableTermsType;
         this.mutableTermsTitle = new MutableLiveData<>();
         this.termsTitle = this.mutableTermsTitle;
         // Seeded once at construction. Nothing else in this class writes these values afterwards.
-        this.mutableTermsType.l(savedStateHandle.a("terms_type"));
-        this.mutableTermsTitle.l(savedStateHandle.a("terms_title"));
+        this.mutableTermsType.setValue(savedStateHandle.get("terms_type"));
+        this.mutableTermsTitle.setValue(savedStateHandle.get("terms_title"));
     }
 
 }

@@ -1,7 +1,7 @@
 package app.view.signin.callback;
 
 import com.google.android.gms.tasks.OnCompleteListener;
-import dev.lordeza.maru.data.Task;
+import com.google.android.gms.tasks.Task;
 
 import dev.lordeza.maru.view.signin.SignInFragment;
 
