@@ -4,43 +4,49 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public class GlideRequestManager extends f.d.a.j_2 {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
+public class GlideRequestManager extends RequestManager {
     @Override
-    public f.d.a.i_2 k(Class resourceClass) {
+    public RequestBuilder as(Class resourceClass) {
         // Every builder made here is a GlideRequestBuilder, which the casts in the other methods
         // rely on.
-        return new GlideRequestBuilder<>(this.p, this, resourceClass, this.q);
+        return new GlideRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
 
     @Override
-    public f.d.a.i_2 l() {
-        // Bitmap loads start from the shared j_2.o options.
-        return (GlideRequestBuilder) k(Bitmap.class).B_2(f.d.a.j_2.o);
+    public RequestBuilder asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public f.d.a.i_2 m() {
-        return (GlideRequestBuilder) super.m();
+    public RequestBuilder asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public f.d.a.i_2 p(Drawable drawable) {
-        // Goes through m(), so a drawable load starts from the same builder as loadResourceId.
-        return (GlideRequestBuilder) m().I(drawable);
+    public RequestBuilder load(Drawable drawable) {
+        // Goes through asDrawable(), so a drawable load starts from the same builder as loadResourceId.
+        return (GlideRequestBuilder) asDrawable().load(drawable);
     }
 
     public GlideRequestBuilder<Drawable> loadResourceId(Integer resourceId) {
-        return (GlideRequestBuilder) m().J(resourceId);
+        return (GlideRequestBuilder) asDrawable().load(resourceId);
     }
 
-    public GlideRequestManager(f.d.a.c_2 glide, f.d.a.o.h_2 lifecycle, f.d.a.o.m_2 requestManagerTreeNode, Context context) {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     @Override
-    public void s(f.d.a.r.e_2 options) {
+    public void setRequestOptions(RequestOptions options) {
         // Options of another class are merged into a new GlideRequestOptions, so the stored
         // options are always this subclass and the casting overrides hold.
-        super.s(!(options instanceof GlideRequestOptions) ? new GlideRequestOptions().mergeWith(options) : options);
+        super.setRequestOptions(!(options instanceof GlideRequestOptions) ? new GlideRequestOptions().mergeWith(options) : options);
     }
 }

@@ -1,110 +1,108 @@
 package app.ui;
 
-import f.d.a.n.q_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override casts the base result, so the base must return this object or another
  * GlideRequestOptions, or the call throws ClassCastException.
  */
-public final class GlideRequestOptions extends f.d.a.r.e_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public f.d.a.r.a a(f.d.a.r.a other) {
-        return (GlideRequestOptions) super.a(other);
+    public RequestOptions apply(BaseRequestOptions other) {
+        return (GlideRequestOptions) super.apply(other);
     }
 
     @Override
-    public f.d.a.r.a b() {
-        return (GlideRequestOptions) super.b();
+    public RequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public Object clone() {
-        // clone and d_6 share one path, so both give the same kind of copy.
-        return (GlideRequestOptions) super.d_6();
+    public GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public f.d.a.r.a d_6() {
-        return (GlideRequestOptions) super.d_6();
+    public RequestOptions decode(Class resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public f.d.a.r.a e(Class resourceClass) {
-        return (GlideRequestOptions) super.e(resourceClass);
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public f.d.a.r.a g(f.d.a.n.s.k_2 strategy) {
-        return (GlideRequestOptions) super.g(strategy);
+    public RequestOptions downsample(DownsampleStrategy downsample) {
+        return (GlideRequestOptions) super.downsample(downsample);
     }
 
     @Override
-    public f.d.a.r.a h(f.d.a.n.u.c.m_2 downsample) {
-        return (GlideRequestOptions) super.h(downsample);
+    public RequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public f.d.a.r.a j() {
-        // Sets H and returns this without calling the base method.
-        H = true;
-        return this;
+    public RequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public f.d.a.r.a k() {
-        return (GlideRequestOptions) super.k();
+    public RequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public f.d.a.r.a l() {
-        return (GlideRequestOptions) super.l();
+    public RequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public f.d.a.r.a m() {
-        return (GlideRequestOptions) super.m();
+    public RequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public f.d.a.r.a o(int width, int height) {
-        return (GlideRequestOptions) super.o(width, height);
+    public RequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public f.d.a.r.a p(f.d.a.g_2 priority) {
-        return (GlideRequestOptions) super.p(priority);
+    public RequestOptions set(Option option, Object value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public f.d.a.r.a r(f.d.a.n.l_2 option, Object value) {
-        return (GlideRequestOptions) super.r(option, value);
+    public RequestOptions signature(Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public f.d.a.r.a s(f.d.a.n.k_2 key) {
-        return (GlideRequestOptions) super.s(key);
+    public RequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public f.d.a.r.a t(boolean skip) {
-        return (GlideRequestOptions) super.t(skip);
+    public RequestOptions transform(Transformation transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public f.d.a.r.a u(q_2 transformation) {
-        // Uses v with true rather than super.u.
-        return (GlideRequestOptions) v(transformation, true);
-    }
-
-    @Override
-    public f.d.a.r.a y(boolean onlyRetrieveFromCache) {
-        return (GlideRequestOptions) super.y(onlyRetrieveFromCache);
+    public RequestOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     /**
-     * Typed entry to super.a; GlideRequestManager uses it to turn foreign options into this class.
+     * Typed entry to super.apply; GlideRequestManager uses it to turn foreign options into this class.
      */
-    public GlideRequestOptions mergeWith(f.d.a.r.a<?> other) {
-        return (GlideRequestOptions) super.a(other);
+    public GlideRequestOptions mergeWith(BaseRequestOptions<?> other) {
+        return (GlideRequestOptions) super.apply(other);
     }
 }

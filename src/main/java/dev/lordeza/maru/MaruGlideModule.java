@@ -3,6 +3,7 @@ package dev.lordeza.maru;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.load.resource.gif.GifOptions;
@@ -12,6 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 /**
  * <code>AppGlideModule</code> implementation.
  */
+@GlideModule
 public final class MaruGlideModule extends AppGlideModule {
 
     /**
