@@ -7,7 +7,7 @@ class HeightAnimatorListener(private val host: NoticeViewHolder) : ValueAnimator
     override fun onAnimationUpdate(animator: ValueAnimator?) {
         val animatedValue = animator?.animatedValue
 
-        host.binding.content.apply {
+        host.binding.contentLayout.apply {
             val height = animatedValue as Int
             val layoutParams = layoutParams
             // Reassigning layoutParams requests a new layout; changing the height field alone

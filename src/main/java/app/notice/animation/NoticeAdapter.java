@@ -17,30 +17,32 @@ import dev.lordeza.maru.data.Notice;
 
 import java.util.List;
 
-import k.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View type 0 is the empty placeholder row; any other type is a notice row. Expansion flags are
  * kept per adapter position in selectedItems.
  */
-public final class NoticeAdapter extends SelectableListAdapter<NoticeAdapter.NoticeItem, RecyclerView.b0> {
+public final class NoticeAdapter extends SelectableListAdapter<NoticeAdapter.NoticeItem, RecyclerView.ViewHolder> {
 
     @Override
-    public int g(int position) {
-        return b_3.g.get(position).type;
+    public int getItemViewType(int position) {
+        return getItem(position).type;
     }
 
     @Override
-    public void j(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof NoticeViewHolder) {
             // Rows whose notice is null are left unbound.
-            Notice item = b_3.g.get(position).notice;
+            Notice item = getItem(position).notice;
             if (item != null) {
-                List<k.r.a.a<n_2>> pendingDismissals = this.pendingDismissals;
+                List<Function0<Unit>> pendingDismissals = this.pendingDismissals;
                 NoticeViewHolder viewHolder = (NoticeViewHolder) holder;
                 boolean expanded = selectedItems.get(position);
                 NoticeItemBinding binding = viewHolder.binding;
-                LinearLayout contentParent = binding.noticeContentParent;
+                LinearLayout contentParent = binding.contentLayout;
                 ImageView expandIcon;
                 float rotation;
                 // Restore the expanded or collapsed state without animation
@@ -49,19 +51,19 @@ public final class NoticeAdapter extends SelectableListAdapter<NoticeAdapter.Not
                     // content height.
                     contentParent.measure(0, 0);
                     contentParent.getLayoutParams().height = contentParent.getMeasuredHeight();
-                    expandIcon = binding.noticeExpand;
+                    expandIcon = binding.expandIcon;
                     rotation = 180.0F;
                 } else {
                     // Height 0 hides the content, so a recycled holder does not keep the previous
                     // row's height.
                     contentParent.getLayoutParams().height = 0;
-                    expandIcon = binding.noticeExpand;
+                    expandIcon = binding.expandIcon;
                     rotation = 0.0F;
                 }
                 expandIcon.setRotation(rotation);
                 binding.setViewHolder(viewHolder);
                 binding.setNotice(item);
-                binding.f();
+                binding.executePendingBindings();
                 // Queued so this holder's animator listeners can be detached and its animators
                 // dropped later.
                 pendingDismissals.add(new NoticeAnimatorReset(viewHolder));
@@ -70,24 +72,22 @@ public final class NoticeAdapter extends SelectableListAdapter<NoticeAdapter.Not
     }
 
     @Override
-    public RecyclerView.b0 k(ViewGroup parent, int viewType) {
-        RecyclerView.b0 holder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         // Only type 0 inflates the placeholder; every other value is treated as a notice row.
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.notice_empty_item, parent, false);
             holder = new EmptyNoticeViewHolder(view);
         } else {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            int sdkInt = NoticeItemBinding.u;
-            d.m.c_2 component = d.m.e_2.a;
-            NoticeItemBinding binding = (NoticeItemBinding) ViewDataBinding.h(inflater, R.layout.notice_item, parent, false, null);
+            NoticeItemBinding binding = (NoticeItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.notice_item, parent, false, null);
             holder = new NoticeViewHolder(binding);
         }
         return holder;
     }
 
     @Override
-    public void p(List<NoticeItem> previousList,
+    public void onCurrentListChanged(List<NoticeItem> previousList,
         List<NoticeItem> currentList) {
         // Flags are keyed by position, which no longer line up after the list changes, so every
         // row starts collapsed.
@@ -123,7 +123,7 @@ public final class NoticeAdapter extends SelectableListAdapter<NoticeAdapter.Not
             if (type != noticeItem.type) {
                 return false;
             }
-            if (!k.r.b.j_2.a(notice, noticeItem.notice)) {
+            if (!Intrinsics.areEqual(notice, noticeItem.notice)) {
                 return false;
             }
             return true;

@@ -2,18 +2,20 @@ package app.notice.animation;
 
 import android.animation.ValueAnimator;
 
-import k.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Detaches update listeners from the holder's animators and drops both references; the animators
  * are not cancelled, so a running one continues without notifying listeners.
  */
-public final class NoticeAnimatorReset extends k.r.b.k_2 implements k.r.a.a {
+public final class NoticeAnimatorReset extends Lambda implements Function0 {
 
     public final NoticeViewHolder viewHolder;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         NoticeViewHolder noticeViewHolder = viewHolder;
         ValueAnimator valueAnimator = noticeViewHolder.contentAnimator;
         if (valueAnimator != null) {
@@ -25,7 +27,7 @@ public final class NoticeAnimatorReset extends k.r.b.k_2 implements k.r.a.a {
         }
         noticeViewHolder.contentAnimator = null;
         noticeViewHolder.rotateAnimator = null;
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public NoticeAnimatorReset(NoticeViewHolder viewHolder) {

@@ -8,14 +8,22 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.BindingAdapters;
 import app.ui.binding.NoticeItemBinding;
 import app.ui.base.LifecycleViewHolder;
 
 import dev.lordeza.maru.R;
 
-import k.n_2;
-import k.r.a.q_2;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Clicking a notice row toggles its content, animating the height and the expand icon's rotation
@@ -30,25 +38,25 @@ public final class NoticeViewHolder extends LifecycleViewHolder {
     public NoticeViewHolder(NoticeItemBinding binding) {
         super(binding);
         this.binding = binding;
-        View itemView = p;
-        BindingAdapters.onClick(itemView, null, new NoticeExpandAction(null), 1);
+        View itemView = this.itemView;
+        itemView.setOnClickListener(view -> BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new NoticeExpandAction(null).invoke(scope, view, continuation)));
     }
 
     // Toggles the notice content on click, animating its height and the expand icon.
-    @k.p.j.a.e_2(c = "dev.lordeza.maru.view.notice.NoticeViewHolder$1", f = "NoticeViewHolder.kt", l = {},
+    @DebugMetadata(c = "dev.lordeza.maru.view.notice.NoticeViewHolder$1", f = "NoticeViewHolder.kt", l = {},
         m = "invokeSuspend")
-    final class NoticeExpandAction extends k.p.j.a.h_2 implements q_2 {
+    final class NoticeExpandAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
         @Override
-        public Object f(Object scope, Object view, Object continuation) {
-            return new NoticeExpandAction((k.p.d_2) continuation).o(n_2.a);
+        public Object invoke(Object scope, Object view, Object continuation) {
+            return new NoticeExpandAction((Continuation) continuation).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object o(Object obj) {
-            BindingAdapters.throwOnFailure(obj);
-            LinearLayout contentLayout = binding.noticeContentParent;
-            ImageView expandIcon = binding.noticeExpand;
+        public final Object invokeSuspend(Object obj) {
+            ResultKt.throwOnFailure(obj);
+            LinearLayout contentLayout = binding.contentLayout;
+            ImageView expandIcon = binding.expandIcon;
             // The expanded flag is stored as a view tag; a missing or non-Boolean tag counts as
             // collapsed.
             Object tag = contentLayout
@@ -78,22 +86,22 @@ public final class NoticeViewHolder extends LifecycleViewHolder {
                     valueAnimator2.cancel();
                 }
             }
-            k.h_2<ValueAnimator, ValueAnimator> createAnimators;
+            Pair<ValueAnimator, ValueAnimator> createAnimators;
             if (booleanValue) {
                 // Animations start from the current height and rotation, so a click during an
                 // animation reverses from where the view is.
-                createAnimators = new k.h_2<>(ValueAnimator.ofInt(contentLayout.getHeight(), 0),
+                createAnimators = new Pair<>(ValueAnimator.ofInt(contentLayout.getHeight(), 0),
                     ValueAnimator.ofFloat(expandIcon.getRotation(), 0.0f));
             } else {
                 // An unspecified measure gives the full content height as the expand target.
                 contentLayout.measure(0, 0);
-                createAnimators = new k.h_2<>(ValueAnimator.ofInt(contentLayout.getHeight(),
+                createAnimators = new Pair<>(ValueAnimator.ofInt(contentLayout.getHeight(),
                     contentLayout.getMeasuredHeight()),
                     ValueAnimator.ofFloat(expandIcon.getRotation(), 180.0f));
             }
             NoticeViewHolder noticeViewHolder = NoticeViewHolder.this;
-            noticeViewHolder.contentAnimator = createAnimators.o;
-            noticeViewHolder.rotateAnimator = createAnimators.p;
+            noticeViewHolder.contentAnimator = createAnimators.getFirst();
+            noticeViewHolder.rotateAnimator = createAnimators.getSecond();
             ValueAnimator valueAnimator3 = noticeViewHolder.contentAnimator;
             if (valueAnimator3 != null) {
                 valueAnimator3.setDuration(300);
@@ -116,26 +124,26 @@ public final class NoticeViewHolder extends LifecycleViewHolder {
             // NoticeAdapter; only the adapter's record is skipped then.
             boolean z = !booleanValue;
             contentLayout.setTag(R.id.tag_notice_item_content_expand, Boolean.valueOf(z));
-            ViewParent parent = NoticeViewHolder.this.p.getParent();
+            ViewParent parent = NoticeViewHolder.this.itemView.getParent();
             RecyclerView recyclerView = parent instanceof RecyclerView ? (RecyclerView) parent : null;
             if (recyclerView == null) {
-                return n_2.a;
+                return Unit.INSTANCE;
             }
-            RecyclerView.e_2 adapter = recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
             NoticeAdapter noticeAdapter = adapter instanceof NoticeAdapter ? (NoticeAdapter) adapter
                 : null;
             if (noticeAdapter == null) {
-                return n_2.a;
+                return Unit.INSTANCE;
             }
-            int r = NoticeViewHolder.this.r();
+            int r = NoticeViewHolder.this.getAdapterPosition();
             // Mirrors the new flag into selectedItems, which bind reads to restore the row without
             // animation.
             noticeAdapter.selectedItems.put(r, z);
-            return n_2.a;
+            return Unit.INSTANCE;
         }
 
-        public NoticeExpandAction(k.p.d_2<? super NoticeExpandAction> continuation) {
-            super(3, continuation);
+        public NoticeExpandAction(Continuation<? super NoticeExpandAction> continuation) {
+            super(3, (Continuation) continuation);
         }
     }
 }

@@ -1,37 +1,41 @@
 package app.notice.animation;
 
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
-import d.s.e0;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import dev.lordeza.maru.data.Notice;
 
-import f.h.d.x.t;
-
-import app.ui.BindingAdapters;
 import app.data.repository.DataRepository;
 import app.ui.base.BaseViewModel;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Loading is launched in the constructor, so creating the view model starts the fetch.
  */
 public final class NoticeViewModel extends BaseViewModel {
 
-    public t registration;
+    public ListenerRegistration registration;
     public final DataRepository repository;
-    public final e0<List<Notice>> mutableNotices;
+    public final MutableLiveData<List<Notice>> mutableNotices;
     public final LiveData<List<Notice>> notices;
 
     public NoticeViewModel(DataRepository repository) {
         super();
         this.repository = repository;
-        mutableNotices = new e0<>();
+        mutableNotices = new MutableLiveData<>();
         // Same object as mutableNotices, exposed as LiveData so observers cannot set values.
         notices = mutableNotices;
-        BindingAdapters.launch(AppOpsManagerCompat.E(this), null, null, new NoticeLoadAction(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ObserveNoticesCoroutine(this).invoke((Continuation<? super Unit>) continuation));
     }
 
     /**
@@ -39,8 +43,8 @@ public final class NoticeViewModel extends BaseViewModel {
      * nothing.
      */
     @Override
-    public void c() {
-        t registration = this.registration;
+    public void onCleared() {
+        ListenerRegistration registration = this.registration;
         if (registration != null) {
             registration.remove();
         }

@@ -5,16 +5,16 @@ import app.data.repository.DataRepository;
 /**
  * Every get() builds a new NoticeViewModel, taking the repository from the provider each time.
  */
-public final class NoticeViewModelFactory implements j.a.a {
+public final class NoticeViewModelFactory implements javax.inject.Provider {
 
-    public final j.a.a<DataRepository> repositoryProvider;
+    public final javax.inject.Provider<DataRepository> repositoryProvider;
 
     @Override
     public Object get() {
         return new NoticeViewModel(repositoryProvider.get());
     }
 
-    public NoticeViewModelFactory(j.a.a<DataRepository> repositoryProvider) {
+    public NoticeViewModelFactory(javax.inject.Provider<DataRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 }

@@ -8,7 +8,7 @@ class RotationAnimatorListener(private val host: NoticeViewHolder) : ValueAnimat
         val animatedValue = animator?.animatedValue
         // A null animator or a non-Float animated value makes this cast throw.
         val rotation = animatedValue as Float
-        host.binding.arrow.rotation = rotation
+        host.binding.expandIcon.rotation = rotation
     }
 
 }

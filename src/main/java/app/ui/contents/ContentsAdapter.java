@@ -70,9 +70,9 @@ public final class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     binding.setLifecycleOwner(contentsViewHolder);
                     binding.setViewModel(moreViewModel);
                     binding.setFilterType(moreItem);
-                    // f() runs only after the owner, the view model and the item are all set.
-                    binding.f();
-                    // Each bind queues one more action. They all run together in l().
+                    // executePendingBindings() runs only after the owner, the view model and the item are all set.
+                    binding.executePendingBindings();
+                    // Each bind queues one more action. They all run together in onDetachedFromRecyclerView().
                     actions.add(new ContentsDetachAction(contentsViewHolder));
                 }
             }
@@ -80,7 +80,7 @@ public final class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void m(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         // Only LifecycleViewHolder rows are marked; any other holder passes through unchanged.
         LifecycleViewHolder lifecycleViewHolder = (LifecycleViewHolder) (holder instanceof LifecycleViewHolder ? holder : null);
         if (lifecycleViewHolder != null) {
@@ -89,7 +89,7 @@ public final class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void n(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         LifecycleViewHolder lifecycleViewHolder = (LifecycleViewHolder) (holder instanceof LifecycleViewHolder ? holder : null);
         if (lifecycleViewHolder != null) {
             lifecycleViewHolder.markCreated();
@@ -97,7 +97,7 @@ public final class ContentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void l(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         // Runs every queued action, then empties the list so a later call does not repeat them.
         Iterator<Function0<Unit>> it = this.detachActions.iterator();
         while (it.hasNext()) {
