@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * 카메라 변경 이벤트를 받아 추적 모드 상태를 확인하는 리스너
  */
-public class CameraChangeListener implements NaverMap.d_2 {
+public class CameraChangeListener implements NaverMap.OnCameraChangeListener {
     
     public final CameraTracker tracker;
 
@@ -16,7 +16,7 @@ public class CameraChangeListener implements NaverMap.d_2 {
     }
 
     @Override
-    public void a(int reason, boolean queued) {
+    public void onCameraChange(int reason, boolean queued) {
         if (reason != -3) {
             CameraTracker tracker = this.tracker;
             if (tracker.followMode != FollowMode.None) {

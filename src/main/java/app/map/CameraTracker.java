@@ -11,10 +11,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class CameraTracker {
 
     public final NaverMap map;
-    public final List<NaverMap.g_2> listeners;
+    public final List<NaverMap.OnLocationChangeListener> listeners;
     public final EmptyListener noOpListener;
     
-    public NaverMap.d_2 cameraListener;
+    public NaverMap.OnCameraChangeListener cameraListener;
     public FollowMode followMode;
     
     public CameraTracker(NaverMap map) {

@@ -2,13 +2,13 @@ package app.map;
 
 import android.graphics.PointF;
 
-import app.map.ZoomMath;
-import app.util.MathUtils;
+import f.i.a.a.resources.MathConstants;
 
 import com.naver.maps.geometry.LatLng;
 import com.naver.maps.geometry.LatLngBounds;
 import com.naver.maps.map.CameraPosition;
 import com.naver.maps.map.NaverMap;
+import com.naver.maps.map.Projection;
 
 import java.util.Objects;
 
@@ -153,15 +153,15 @@ public abstract class CameraUpdate {
             int paddingTop = this.paddingTop;
             int paddingRight = this.paddingRight;
             int paddingBottom = this.paddingBottom;
-            int mapSize = ZoomMath.ZERO;
-            double zoom = naverMap.g().zoom;
-            LatLng[] corners = latLngBounds.b();
+            int mapSize = MathConstants.ZERO;
+            double zoom = naverMap.getCameraPosition().zoom;
+            LatLng[] corners = latLngBounds.toPolygon();
             float minX = Float.POSITIVE_INFINITY;
             float minY = Float.POSITIVE_INFINITY;
             float maxX = Float.NEGATIVE_INFINITY;
             float maxY = Float.NEGATIVE_INFINITY;
             for (LatLng projectToCoord : corners) {
-                PointF projectToPoint = naverMap.f_4.projector.toScreenPoint(projectToCoord, zoom, 0.0d, 0.0d, false);
+                PointF projectToPoint = naverMap.getProjection().projector.toScreenPoint(projectToCoord, zoom, 0.0d, 0.0d, false);
                 minX = projectToPoint.x < minX ? projectToPoint.x : minX;
                 minY = projectToPoint.y < minY ? projectToPoint.y : minY;
                 maxX = projectToPoint.x > maxX ? projectToPoint.x : maxX;
@@ -173,13 +173,13 @@ public abstract class CameraUpdate {
             int viewHeight = naverMap.h();
             int[] paddingArr = naverMap.g.contentPadding;
             int availableHeight = viewHeight - paddingArr[1] - paddingArr[3] - paddingTop - paddingBottom;
-            double log = Math.log(Math.min(((double) availableWidth) / ((double) (maxX - minX)), ((double) availableHeight) / ((double) (maxY - minY)))) / ZoomMath.LN_2;
+            double log = Math.log(Math.min(((double) availableWidth) / ((double) (maxX - minX)), ((double) availableHeight) / ((double) (maxY - minY)))) / MathConstants.LN_2;
             double newZoom = MathUtils.clamp(log + zoom, naverMap.g.zoomLimits.getMinZoom(), naverMap.g.zoomLimits.getMaxZoom());
-            MapProjection projection = naverMap.f_4;
-            LatLng center = this.bounds.a();
+            Projection projection = naverMap.getProjection();
+            LatLng center = this.bounds.getCenter();
             PointF centerPoint = projection.projector.toScreenPoint(center, newZoom);
             centerPoint.offset(((float) (this.paddingRight - this.paddingLeft)) / 2.0f, ((float) (this.paddingBottom - this.paddingTop)) / 2.0f);
-            return new CameraPose(naverMap.f_4.projector.fromScreenPoint(centerPoint, newZoom), newZoom);
+            return new CameraPose(naverMap.getProjection().projector.fromScreenPoint(centerPoint, newZoom), newZoom);
         }
     }
 
@@ -199,10 +199,10 @@ public abstract class CameraUpdate {
             PointF pivot = toScreenPivot(naverMap);
             PointF offset;
             Objects.requireNonNull(params);
-            CameraPosition position = naverMap.g();
+            CameraPosition position = naverMap.getCameraPosition();
             LatLng target = params.target;
             LatLng newTarget = target != null ? target
-                    : params.pivot != null ? naverMap.f_4.projector.fromScreenPoint((pivot == null ? new PointF((((float) naverMap.j()) / 2.0f) - params.pivot.x, (((float) naverMap.h()) / 2.0f) - params.pivot.y) : new PointF(pivot.x - (offset = params.pivot).x, pivot.y - offset.y)), Double.NaN, Double.NaN, Double.NaN, false) : position.target;
+                    : params.pivot != null ? naverMap.getProjection().projector.fromScreenPoint((pivot == null ? new PointF((((float) naverMap.j()) / 2.0f) - params.pivot.x, (((float) naverMap.h()) / 2.0f) - params.pivot.y) : new PointF(pivot.x - (offset = params.pivot).x, pivot.y - offset.y)), Double.NaN, Double.NaN, Double.NaN, false) : position.target;
             double bearing = normalize(position.bearing);
             if (!Double.isNaN(params.bearing)) {
                 bearing = unwrapAngle(bearing, normalize(params.bearing));
@@ -239,7 +239,7 @@ public abstract class CameraUpdate {
         public CameraPose resolve(NaverMap naverMap) {
             CameraPosition cameraPosition = this.position;
             return new CameraPose(cameraPosition.target, cameraPosition.zoom, cameraPosition.tilt,
-                    unwrapAngle(normalize(naverMap.g().bearing), normalize(this.position.bearing)));
+                    unwrapAngle(normalize(naverMap.getCameraPosition().bearing), normalize(this.position.bearing)));
         }
     }
 

@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.naver.maps.map.MapControlsView;
 import com.naver.maps.map.NaverMap;
+import com.naver.maps.map.OnMapReadyCallback;
 
-public class MapComponentBinder implements MapReadyListener {
+public class MapComponentBinder implements OnMapReadyCallback {
     public final Context context;
     public final NaverMapView mapView;
     public final MapControlsView controls;

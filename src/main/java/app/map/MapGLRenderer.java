@@ -16,8 +16,8 @@ public class MapGLRenderer extends BaseGLRenderer {
      */
     public boolean backgroundSet;
 
-    public MapGLRenderer(NaverMapView mapView, Context context, GLSurfaceView glSurfaceView, Class cls, boolean translucent, boolean msaaEnabled, boolean preserveContext, GLSurfaceView surfaceView) {
-        super(context, glSurfaceView, cls, translucent, msaaEnabled, preserveContext);
+    public MapGLRenderer(NaverMapView mapView, Context context, GLSurfaceView glSurfaceView, boolean msaaEnabled, int fpsLimit, boolean zOrderMediaOverlay, boolean preserveContext, GLSurfaceView surfaceView) {
+        super(context, glSurfaceView, msaaEnabled, fpsLimit, zOrderMediaOverlay, preserveContext);
         this.mapView = mapView;
         this.surfaceView = surfaceView;
     }

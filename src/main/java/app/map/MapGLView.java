@@ -3,12 +3,13 @@ package app.map;
 import android.content.Context;
 import android.opengl.GLSurfaceView;
 
+import com.naver.maps.map.NaverMapOptions;
 import com.naver.maps.map.renderer.MapRenderer;
 
 import java.util.concurrent.CountDownLatch;
 
 public class MapGLView extends GLSurfaceView {
-    public final MapOptions options;
+    public final NaverMapOptions options;
     public final NaverMapView mapView;
 
     @Override
@@ -43,7 +44,7 @@ public class MapGLView extends GLSurfaceView {
         super.onDetachedFromWindow();
     }
 
-    public MapGLView(NaverMapView mapView, Context context, MapOptions mapOptions) {
+    public MapGLView(NaverMapView mapView, Context context, NaverMapOptions mapOptions) {
         super(context);
         this.mapView = mapView;
         this.options = mapOptions;

@@ -11,10 +11,12 @@ import com.naver.maps.map.CameraPosition;
 import com.naver.maps.map.MapControlsView;
 import com.naver.maps.map.NativeMapView;
 import com.naver.maps.map.NaverMap;
+import com.naver.maps.map.NaverMapOptions;
+import com.naver.maps.map.OnMapReadyCallback;
+import com.naver.maps.map.UiSettings;
 import com.naver.maps.map.renderer.MapRenderer;
 
 import app.map.storage.cache.CacheFactory;
-import app.util.MathUtil;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -28,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class MapInitializer {
     public final Context context;
-    public final MapOptions options;
+    public final NaverMapOptions options;
 
     public int fps;
 
@@ -37,12 +39,12 @@ public final class MapInitializer {
     public NaverMap map;
     public final MapControlsView controlsView;
     public Bundle savedState;
-    public final MapReadyListener readyListener;
+    public final OnMapReadyCallback readyListener;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final List<MapReadyListener> readyCallbacks = new CopyOnWriteArrayList<>();
+    public final List<OnMapReadyCallback> readyCallbacks = new CopyOnWriteArrayList<>();
 
-    public MapInitializer(Context context, MapOptions options, MapRenderer renderer, MapControlsView controlsView, MapReadyListener readyListener) {
+    public MapInitializer(Context context, NaverMapOptions options, MapRenderer renderer, MapControlsView controlsView, OnMapReadyCallback readyListener) {
         this.context = context;
         this.options = options;
         this.renderer = renderer;
@@ -77,11 +79,11 @@ public final class MapInitializer {
                 restoreState(map, savedState);
             }
             map.a();
-            map.k.setPosition(map.g().target);
-            map.k.j(map);
+            map.getLocationOverlay().setPosition(map.getCameraPosition().target);
+            map.getLocationOverlay().setMap(map);
             // Queued callbacks run after state is applied, and the list is then cleared so each
             // one runs only once.
-            for (MapReadyListener readyCallback : readyCallbacks) {
+            for (OnMapReadyCallback readyCallback : readyCallbacks) {
                 readyCallback.onMapReady(map);
             }
             readyCallbacks.clear();
@@ -91,28 +93,28 @@ public final class MapInitializer {
             cameraTransform.dispatchCameraIdle();
             CameraTracker cameraTracker = map.j;
             // The tracker's listener is created and registered only on the first pass.
-            if (cameraTracker.cameraChangeListener == null) {
+            if (cameraTracker.cameraListener == null) {
                 CameraChangeListener listener = new CameraChangeListener(cameraTracker);
-                cameraTracker.cameraChangeListener = listener;
+                cameraTracker.cameraListener = listener;
                 cameraTracker.map.g.cameraChangeListeners.add(listener);
             }
         }
     }
 
-    private static void initFromOptions(NaverMap naverMap, MapOptions options) {
+    private static void initFromOptions(NaverMap naverMap, NaverMapOptions options) {
         CameraTransform cameraTransform = naverMap.g;
         cameraTransform.nativeMapView.l(options.extent);
         // Both zoom limits are clamped to 0..21, so 25 becomes 21 and -1 becomes 0.
-        cameraTransform.nativeMapView.f(MathUtil.clamp(options.minZoom, 0.0, 21.0));
-        cameraTransform.nativeMapView.s(MathUtil.clamp(options.maxZoom, 0.0, 21.0));
-        naverMap.p(options.contentPadding[0], options.contentPadding[1], options.contentPadding[2], options.contentPadding[3]);
+        cameraTransform.nativeMapView.f(MathUtils.clamp(options.minZoom, 0.0, 21.0));
+        cameraTransform.nativeMapView.s(MathUtils.clamp(options.maxZoom, 0.0, 21.0));
+        naverMap.setContentPadding(options.contentPadding[0], options.contentPadding[1], options.contentPadding[2], options.contentPadding[3]);
         cameraTransform.defaultAnimationDuration = options.defaultAnimationDuration;
-        // Falls back to NaverMap.a_4 when no position is given or when its target's a() returns
-        // false.
-        naverMap.o(options.cameraPosition == null || !options.cameraPosition.target.a() ? NaverMap.a_4 : options.cameraPosition);
+        // Falls back to NaverMap.DEFAULT_CAMERA_POSITION when no position is given or when its
+        // target is not valid.
+        naverMap.setCameraPosition(options.cameraPosition == null || !options.cameraPosition.target.isValid() ? NaverMap.DEFAULT_CAMERA_POSITION : options.cameraPosition);
 
         // The default pick tolerance is density × 2, rounded. A density of 2.75 gives 6.
-        MapUiSettings uiSettings = naverMap.e;
+        UiSettings uiSettings = naverMap.getUiSettings();
         // a negative tolerance falls back to the default
         uiSettings.pickTolerance = options.pickTolerance < 0 ? Math.round(uiSettings.density * 2.0F) : options.pickTolerance;
         uiSettings.scrollGesturesEnabled = options.scrollGesturesEnabled;
@@ -184,7 +186,7 @@ public final class MapInitializer {
         naverMap.f();
         Iterator<String> it = options.enabledLayerGroups.iterator();
         while (it.hasNext()) {
-            naverMap.q(it.next(), true);
+            naverMap.setLayerGroupEnabled(it.next(), true);
         }
         boolean liteModeEnabled = options.liteModeEnabled;
         // e() runs only when lite mode actually changes.
@@ -224,19 +226,19 @@ public final class MapInitializer {
         // Unlike the options path, the camera is set here before the bounds and zoom limits.
         CameraPosition cameraPosition = (CameraPosition) bundle.getParcelable("Transform00");
         if (cameraPosition != null) {
-            naverMap.o(cameraPosition);
+            naverMap.setCameraPosition(cameraPosition);
         }
         cameraTransform.nativeMapView.l((LatLngBounds) bundle.getParcelable("Transform01"));
-        cameraTransform.nativeMapView.f(MathUtil.clamp(bundle.getDouble("Transform02"), 0.0, 21.0));
-        cameraTransform.nativeMapView.s(MathUtil.clamp(bundle.getDouble("Transform03"), 0.0, 21.0));
+        cameraTransform.nativeMapView.f(MathUtils.clamp(bundle.getDouble("Transform02"), 0.0, 21.0));
+        cameraTransform.nativeMapView.s(MathUtils.clamp(bundle.getDouble("Transform03"), 0.0, 21.0));
         // A present array must hold at least four values.
         int[] intArray = bundle.getIntArray("Transform04");
         if (intArray != null) {
-            naverMap.p(intArray[0], intArray[1], intArray[2], intArray[3]);
+            naverMap.setContentPadding(intArray[0], intArray[1], intArray[2], intArray[3]);
         }
         cameraTransform.defaultAnimationDuration = bundle.getInt("Transform05");
 
-        MapUiSettings uiSettings = naverMap.e;
+        UiSettings uiSettings = naverMap.getUiSettings();
         uiSettings.pickTolerance = bundle.getInt("UiSettings00");
         uiSettings.scrollGesturesEnabled = bundle.getBoolean("UiSettings01");
         uiSettings.zoomGesturesEnabled = bundle.getBoolean("UiSettings02");
@@ -299,7 +301,7 @@ public final class MapInitializer {
         naverMap.h.map.e();
         naverMap.i.setEnabled(bundle.getBoolean("IndoorMap00"));
         FollowMode followMode = (FollowMode) bundle.getSerializable("LocationTracker00");
-        NaverMap.c_2 mapType = (NaverMap.c_2) bundle.getSerializable("NaverMap00");
+        NaverMap.MapType mapType = (NaverMap.MapType) bundle.getSerializable("NaverMap00");
         if (mapType != null) {
             naverMap.d.y(mapType.name().toLowerCase(Locale.ENGLISH));
             naverMap.f();
@@ -307,7 +309,7 @@ public final class MapInitializer {
         HashSet layerGroups = (HashSet) bundle.getSerializable("NaverMap01");
         if (layerGroups != null) {
             for (String layerGroup : (HashSet<String>) layerGroups) {
-                naverMap.q(layerGroup, true);
+                naverMap.setLayerGroupEnabled(layerGroup, true);
             }
         }
         boolean liteModeEnabled = bundle.getBoolean("NaverMap02");

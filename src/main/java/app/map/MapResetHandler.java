@@ -3,6 +3,7 @@ package app.map;
 import android.graphics.PointF;
 
 import com.naver.maps.map.NaverMap;
+import com.naver.maps.map.UiSettings;
 
 /**
  * 화면 중심을 기준으로 지도를 한 단계 축소하는 작업을 관리한다.
@@ -10,12 +11,12 @@ import com.naver.maps.map.NaverMap;
 public final class MapResetHandler {
     
     public final NaverMap map;
-    public final MapUiSettings settings;
+    public final UiSettings settings;
     public ResetRunnable resetTask;
 
     public MapResetHandler(NaverMap map) {
         this.map = map;
-        this.settings = map.e;
+        this.settings = map.getUiSettings();
     }
 
     /**
@@ -36,7 +37,7 @@ public final class MapResetHandler {
             CameraUpdate update = CameraUpdate.fromParams(params);
             update.pivot = centerPivot;
             update.anchor = null;
-            map.m(update);
+            map.moveCamera(update);
             resetTask = null;
         }
     }

@@ -14,8 +14,8 @@ import app.map.renderer.texture.BaseTextureRenderer;
 public class MapTextureRenderer extends BaseTextureRenderer {
     public final NaverMapView mapView;
 
-    public MapTextureRenderer(NaverMapView mapView, Context context, TextureView textureView, Class cls, boolean translucent, boolean msaaEnabled) {
-        super(context, textureView, cls, translucent, msaaEnabled);
+    public MapTextureRenderer(NaverMapView mapView, Context context, TextureView textureView, boolean msaaEnabled, int fpsLimit, boolean translucent) {
+        super(context, textureView, msaaEnabled, fpsLimit, translucent);
         this.mapView = mapView;
     }
 

@@ -15,10 +15,13 @@ import android.widget.FrameLayout;
 import com.naver.maps.map.MapControlsView;
 import com.naver.maps.map.NativeMapView;
 import com.naver.maps.map.NaverMap;
+import com.naver.maps.map.NaverMapOptions;
+import com.naver.maps.map.OnMapReadyCallback;
+import com.naver.maps.map.UiSettings;
 import com.naver.maps.map.renderer.MapRenderer;
 import com.naver.maps.map.renderer.vulkan.VulkanMapRenderer;
 
-import app.map.render.vulkan.VulkanSurfaceView;
+import app.map.surface.VulkanSurfaceView;
 
 import dev.lordeza.maru.R;
 
@@ -34,12 +37,12 @@ public class NaverMapView extends FrameLayout {
     public MapCompassController touchDelegate;
     public MapResetHandler keyDelegate;
 
-    public NaverMapView(Context context, MapOptions mapOptions) {
+    public NaverMapView(Context context, NaverMapOptions mapOptions) {
         super(context);
 
         // With no options given, defaults are read as if from XML with no attributes.
         if (mapOptions == null) {
-            mapOptions = MapOptions.fromAttributes(context, null);
+            mapOptions = NaverMapOptions.fromAttributes(context, null);
         }
 
         // In the layout editor the constructor returns before native setup, so delegate stays
@@ -96,7 +99,7 @@ public class NaverMapView extends FrameLayout {
     /**
      * {@link NaverMap} 객체를 사용할 수 있을 때 호출되는 콜백을 지정합니다.
      */
-    public void getMapAsync(MapReadyListener mapReadyListener) {
+    public void getMapAsync(OnMapReadyCallback mapReadyListener) {
         MapInitializer mapInitializer = delegate;
         Objects.requireNonNull(mapInitializer);
         // A null listener is ignored. If the map already exists, the listener runs synchronously
@@ -129,13 +132,13 @@ public class NaverMapView extends FrameLayout {
             CameraTransform cameraTransform = naverMap.g;
             Objects.requireNonNull(cameraTransform);
 
-            bundle.putParcelable("Transform00", naverMap.g());
-            bundle.putParcelable("Transform01", cameraTransform.nativeMap.H());
-            bundle.putDouble("Transform02", cameraTransform.nativeMap.I());
-            bundle.putDouble("Transform03", cameraTransform.nativeMap.J());
+            bundle.putParcelable("Transform00", naverMap.getCameraPosition());
+            bundle.putParcelable("Transform01", cameraTransform.nativeMapView.H());
+            bundle.putDouble("Transform02", cameraTransform.nativeMapView.I());
+            bundle.putDouble("Transform03", cameraTransform.nativeMapView.J());
             bundle.putIntArray("Transform04", cameraTransform.contentPadding);
-            bundle.putInt("Transform05", cameraTransform.contentPaddingMode);
-            MapUiSettings mapUiSettings = naverMap.e;
+            bundle.putInt("Transform05", cameraTransform.defaultAnimationDuration);
+            UiSettings mapUiSettings = naverMap.getUiSettings();
             bundle.putInt("UiSettings00", mapUiSettings.pickTolerance);
             bundle.putBoolean("UiSettings01", mapUiSettings.scrollGesturesEnabled);
             bundle.putBoolean("UiSettings02", mapUiSettings.zoomGesturesEnabled);
@@ -150,8 +153,8 @@ public class NaverMapView extends FrameLayout {
             bundle.putBoolean("UiSettings11", mapUiSettings.zoomControlEnabled);
             bundle.putBoolean("UiSettings12", mapUiSettings.indoorLevelPickerEnabled);
             bundle.putBoolean("UiSettings13", mapUiSettings.locationButtonEnabled);
-            bundle.putBoolean("UiSettings14", mapUiSettings.logoClickEnabled);
-            bundle.putBoolean("UiSettings15", mapUiSettings.symbolClickEnabled);
+            bundle.putBoolean("UiSettings14", mapUiSettings.logoEnabled);
+            bundle.putBoolean("UiSettings15", mapUiSettings.logoClickEnabled);
             MapControlsView mapControlsView0 = mapUiSettings.controlsView;
             bundle.putInt("UiSettings16", mapControlsView0 != null ? ((FrameLayout.LayoutParams) mapControlsView0.t.getLayoutParams()).gravity : 0);
 
@@ -160,17 +163,17 @@ public class NaverMapView extends FrameLayout {
             // they default to four zeros, just as gravity defaults to 0 above.
             int[] iArr = mapControlsView1 != null ? new int[]{((FrameLayout.LayoutParams) mapControlsView1.t.getLayoutParams()).leftMargin, ((FrameLayout.LayoutParams) mapControlsView1.t.getLayoutParams()).topMargin, ((FrameLayout.LayoutParams) mapControlsView1.t.getLayoutParams()).rightMargin, ((FrameLayout.LayoutParams) mapControlsView1.t.getLayoutParams()).bottomMargin} : new int[]{0, 0, 0, 0};
             bundle.putIntArray("UiSettings17", iArr);
-            bundle.putString("Style00", naverMap.h.c);
+            bundle.putString("Style00", naverMap.h.style);
             bundle.putBoolean("IndoorMap00", naverMap.i.d);
-            bundle.putSerializable("LocationTracker00", naverMap.j.d);
-            bundle.putSerializable("NaverMap00", naverMap.i());
+            bundle.putSerializable("LocationTracker00", naverMap.j.followMode);
+            bundle.putSerializable("NaverMap00", naverMap.getMapType());
             bundle.putSerializable("NaverMap01", naverMap.m);
             bundle.putBoolean("NaverMap02", naverMap.n_3);
             bundle.putBoolean("NaverMap03", naverMap.d.N());
             bundle.putFloat("NaverMap04", naverMap.d.O());
             bundle.putFloat("NaverMap05", naverMap.d.P());
             bundle.putFloat("NaverMap06", naverMap.d.Q());
-            bundle.putFloat("NaverMap07", dev.lordeza.maru.R());
+            bundle.putFloat("NaverMap07", naverMap.d.R());
             bundle.putInt("NaverMap08", naverMap.p);
             bundle.putInt("NaverMap09", naverMap.o);
         }
@@ -193,12 +196,12 @@ public class NaverMapView extends FrameLayout {
                 CameraUpdateParams CameraUpdateParams = new CameraUpdateParams();
                 // The wheel value becomes the zoom delta directly, so one notch (±1.0) changes
                 // zoom by ±1, pivoted at the pointer's screen position.
-                CameraUpdateParams.zoomDelta = axisValue;
+                CameraUpdateParams.zoomBy = axisValue;
                 CameraUpdateParams.zoom = Double.NaN;
                 cameraUpdatev1 = CameraUpdate.fromParams(CameraUpdateParams);
                 cameraUpdatev1.pivot = new PointF(motionEvent.getX(), motionEvent.getY());
-                cameraUpdatev1.pivotCoord = null;
-                naverMap.m(cameraUpdatev1);
+                cameraUpdatev1.anchor = null;
+                naverMap.moveCamera(cameraUpdatev1);
                 zV3 = true;
             }
             if (zV3) {
@@ -222,28 +225,28 @@ public class NaverMapView extends FrameLayout {
                     NaverMap naverMap = mapKeyEventDelegate.map;
                     PointF pointF = new PointF(0.0f, (float) d);
                     CameraUpdate cameraUpdateOfPivot = CameraUpdate.ofPivot(pointF);
-                    naverMap.m(cameraUpdateOfPivot);
+                    naverMap.moveCamera(cameraUpdateOfPivot);
                     zO = true;
                     break;
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                     NaverMap naverMap2 = mapKeyEventDelegate.map;
                     PointF pointF2 = new PointF((float) d, 0.0f);
                     CameraUpdate cameraUpdateOfPivot2 = CameraUpdate.ofPivot(pointF2);
-                    naverMap2.m(cameraUpdateOfPivot2);
+                    naverMap2.moveCamera(cameraUpdateOfPivot2);
                     zO = true;
                     break;
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
                     NaverMap naverMap3 = mapKeyEventDelegate.map;
                     PointF pointF3 = new PointF((float) (-d), 0.0f);
                     CameraUpdate cameraUpdateOfPivot3 = CameraUpdate.ofPivot(pointF3);
-                    naverMap3.m(cameraUpdateOfPivot3);
+                    naverMap3.moveCamera(cameraUpdateOfPivot3);
                     zO = true;
                     break;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
                     NaverMap naverMap4 = mapKeyEventDelegate.map;
                     PointF pointF4 = new PointF(0.0f, (float) (-d));
                     CameraUpdate cameraUpdateOfPivot4 = CameraUpdate.ofPivot(pointF4);
-                    naverMap4.m(cameraUpdateOfPivot4);
+                    naverMap4.moveCamera(cameraUpdateOfPivot4);
                     zO = true;
                     break;
                 case KeyEvent.KEYCODE_ENTER:
@@ -277,11 +280,11 @@ public class NaverMapView extends FrameLayout {
                 NaverMap naverMap = mapKeyEventDelegate.map;
                 PointF pointF2 = CameraUpdate.DEFAULT_PIVOT;
                 CameraUpdateParams CameraUpdateParams = new CameraUpdateParams();
-                CameraUpdateParams.zoomBy(-1.0d);
+                CameraUpdateParams.setZoomBy(-1.0d);
                 CameraUpdate cameraUpdatev1 = CameraUpdate.fromParams(CameraUpdateParams);
                 cameraUpdatev1.pivot = pointF;
-                cameraUpdatev1.pivotCoord = null;
-                naverMap.m(cameraUpdatev1);
+                cameraUpdatev1.anchor = null;
+                naverMap.moveCamera(cameraUpdatev1);
                 zV5 = true;
             }
             if (zV5) {
@@ -302,11 +305,11 @@ public class NaverMapView extends FrameLayout {
                 NaverMap naverMap = mapKeyEventDelegate.map;
                 PointF pointF2 = CameraUpdate.DEFAULT_PIVOT;
                 CameraUpdateParams CameraUpdateParams = new CameraUpdateParams();
-                CameraUpdateParams.zoomBy(1.0d);
+                CameraUpdateParams.setZoomBy(1.0d);
                 CameraUpdate cameraUpdatev1 = CameraUpdate.fromParams(CameraUpdateParams);
                 cameraUpdatev1.pivot = pointF;
-                cameraUpdatev1.pivotCoord = null;
-                naverMap.m(cameraUpdatev1);
+                cameraUpdatev1.anchor = null;
+                naverMap.moveCamera(cameraUpdatev1);
                 zV6 = true;
             }
             if (zV6) {
@@ -362,11 +365,11 @@ public class NaverMapView extends FrameLayout {
                             NaverMap naverMap = mapKeyEventDelegate.map;
                             PointF pointF2 = CameraUpdate.DEFAULT_PIVOT;
                             CameraUpdateParams CameraUpdateParams = new CameraUpdateParams();
-                            CameraUpdateParams.zoomBy(1.0d);
+                            CameraUpdateParams.setZoomBy(1.0d);
                             CameraUpdate cameraUpdatev1 = CameraUpdate.fromParams(CameraUpdateParams);
                             cameraUpdatev1.pivot = pointF;
-                            cameraUpdatev1.pivotCoord = null;
-                            naverMap.m(cameraUpdatev1);
+                            cameraUpdatev1.anchor = null;
+                            naverMap.moveCamera(cameraUpdatev1);
                         }
                         zV7 = true;
                         break;
@@ -378,7 +381,7 @@ public class NaverMapView extends FrameLayout {
                     // negated offset of ten. For example, x = 0.5 gives an offset of -5.0.
                     PointF pointF3 = new PointF((float) (motionEvent.getX() * -10.0), (float) (motionEvent.getY() * -10.0));
                     CameraUpdate cameraUpdateOfPivot = CameraUpdate.ofPivot(pointF3);
-                    naverMap2.m(cameraUpdateOfPivot);
+                    naverMap2.moveCamera(cameraUpdateOfPivot);
                     zV7 = true;
                     break;
                 // Cancel drops any pending task without zooming, unlike ACTION_UP.

@@ -17,11 +17,11 @@ public class VulkanSurfaceRenderer extends VulkanMapRenderer {
             NaverMapView host,
             Context context,
             VulkanSurfaceView surfaceView,
-            Class rendererClass,
-            boolean glslShaderUseFullForm,
-            boolean enableValidLayer
+            boolean msaaEnabled,
+            int fpsLimit,
+            boolean zOrderMediaOverlay
     ) {
-        super(context, surfaceView, rendererClass, glslShaderUseFullForm, enableValidLayer);
+        super(context, surfaceView, msaaEnabled, fpsLimit, zOrderMediaOverlay);
 
         this.host = host;
     }
@@ -31,7 +31,7 @@ public class VulkanSurfaceRenderer extends VulkanMapRenderer {
         host.post(new Runnable() {
             @Override
             public void run() {
-                host.surfaceListener.onSurfaceCreated();
+                host.delegate.initMap();
             }
         });
 

@@ -19,7 +19,7 @@ public class CompassClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NaverMap map = compassView.r;
+        NaverMap map = compassView.getMap();
         // The compass has no map attached yet, so the click does nothing.
         if (map == null) {
             return;
@@ -36,6 +36,6 @@ public class CompassClickListener implements View.OnClickListener {
         update.duration = -1L;
         update.flags = -2;
 
-        map.m(update);
+        map.moveCamera(update);
     }
 }

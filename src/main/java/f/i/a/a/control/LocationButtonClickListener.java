@@ -17,7 +17,7 @@ public class LocationButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NaverMap map = locationButtonView.t;
+        NaverMap map = locationButtonView.getMap();
         // The click is ignored while the button has no map.
         if (map == null) {
             return;

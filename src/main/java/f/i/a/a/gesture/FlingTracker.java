@@ -1,13 +1,13 @@
 package f.i.a.a.gesture;
 
-import app.map.MapUiSettings;
+import com.naver.maps.map.UiSettings;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class FlingTracker {
 
-    public final MapUiSettings config;
+    public final UiSettings config;
 
     public List<Long> timestamps = new ArrayList<>();
 
@@ -75,7 +75,7 @@ public class FlingTracker {
                     // slope can reach 200.
                     float slope = Math.abs(Math.min(100.0f,
                             Math.abs(scaledVelocityX)) * (scaledVelocityX > 0 ? 1 : -1))
-                            / (((int) (config.zoomFlingFriction * 800.0f) + 1) * 0.5f);
+                            / (((int) (config.zoomGesturesFriction * 800.0f) + 1) * 0.5f);
                     flingY = slope / 2.0f * velocityFactor * velocityX;
                     // This duration is not capped, unlike the 700 ms cap in the y branch.
                     duration = slope * 1000.0f;
@@ -95,7 +95,7 @@ public class FlingTracker {
                     float clampedVelocityY = Math.min(7.0f,
                             Math.abs(scaledVelocityY)) * (scaledVelocityY > 0 ? 1 : -1);
                     float slope = Math.abs(clampedVelocityY)
-                            / (((int) (config.horizontalFlingFriction * 150.0f) + 1) * 0.5f);
+                            / (((int) (config.rotateGesturesFriction * 150.0f) + 1) * 0.5f);
                     flingX = clampedVelocityY * slope / 2.0f;
 
                     duration = Math.min(700.0f, slope * 1000.0f);
@@ -108,7 +108,7 @@ public class FlingTracker {
         return false;
     }
 
-    public FlingTracker(MapUiSettings config) {
+    public FlingTracker(UiSettings config) {
         this.config = config;
     }
 

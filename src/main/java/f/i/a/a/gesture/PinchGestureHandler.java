@@ -5,6 +5,7 @@ import com.naver.maps.map.NaverMap;
 import app.map.AnimationType;
 import app.map.CameraUpdate;
 import app.map.CameraUpdateParams;
+import app.map.MathUtils;
 import app.map.MapCompassController;
 
 public class PinchGestureHandler {
@@ -83,8 +84,8 @@ public class PinchGestureHandler {
             MapCompassController target = (MapCompassController) pinchTarget;
 
             AnimationType interpolator = AnimationType.Easing;
-            double stage = target.map.g().bearing;
-            double range = Math.abs(f.h.b.c.a.Q0(stage, -180.0, 180.0));
+            double stage = target.map.getCameraPosition().bearing;
+            double range = Math.abs(MathUtils.wrap(stage, -180.0, 180.0));
             // lastTime decides whether the stored samples are still recent enough to fling.
             if (target.flingTracker.computeFling(lastTime)) {
                 FlingTracker source = target.flingTracker;
@@ -104,9 +105,9 @@ public class PinchGestureHandler {
                     update.animation = interpolator;
                     update.duration = duration;
 
-                    map.m(update);
+                    map.moveCamera(update);
                 }
-            } else if (range != 0.0 && range < 10.0 && target.map.e.g) {
+            } else if (range != 0.0 && range < 10.0 && target.map.getUiSettings().g) {
                 NaverMap map = target.map;
                 CameraUpdateParams params = new CameraUpdateParams();
                 params.setBearing(0);
@@ -115,7 +116,7 @@ public class PinchGestureHandler {
                 update.animation = interpolator;
                 update.duration = -1L;
                 update.flags = -1;
-                map.m(update);
+                map.moveCamera(update);
             }
 
             // The state and flags are cleared after any camera update, on every path inside the

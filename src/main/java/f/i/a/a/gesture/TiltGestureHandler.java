@@ -7,6 +7,7 @@ import com.naver.maps.map.NaverMap;
 import app.map.AnimationType;
 import app.map.CameraUpdate;
 import app.map.CameraUpdateParams;
+import app.map.MathUtils;
 import app.map.MapCompassController;
 
 public class TiltGestureHandler {
@@ -57,9 +58,9 @@ public class TiltGestureHandler {
         if (tilting) {
             MapCompassController compassController = (MapCompassController) this.tiltTarget;
 
-            double vy = compassController.map.g().tilt;
+            double vy = compassController.map.getCameraPosition().tilt;
             // Below 10 goes flat. From 10 to under 25 goes to 25 only when tiltDelta is positive.
-            // From 25 to 60, twice tiltDelta is added and passed to Q with 0 and 53. Above 60
+            // From 25 to 60, twice tiltDelta is added and clamped to 0..53. Above 60
             // lands at 60.
             if (vy < 10.0) {
                 vy = 0;
@@ -70,7 +71,7 @@ public class TiltGestureHandler {
                     vy = 0;
                 }
             } else if (!(vy > 60.0)) {
-                vy = f.h.b.c.a.Q(vy + (2.0 * compassController.tiltDelta), 0.0, 53.0);
+                vy = MathUtils.clamp(vy + (2.0 * compassController.tiltDelta), 0.0, 53.0);
             } else {
                 vy = 60.0;
             }
@@ -83,7 +84,7 @@ public class TiltGestureHandler {
             update.animation = AnimationType.Easing;
             update.duration = -1L;
             update.flags = -1;
-            map.m(update);
+            map.moveCamera(update);
 
             // tiltDelta is consumed here, so the next tilt starts from 0.
             compassController.tiltDelta = 0.0;

@@ -2,13 +2,13 @@ package f.i.a.a.gesture;
 
 import android.graphics.PointF;
 
-import app.map.MapUiSettings;
+import com.naver.maps.map.UiSettings;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TouchHistory {
-    public final MapUiSettings config;
+    public final UiSettings config;
     public PointF lastPoint;
 
     public List<Long> timestamps = new ArrayList<>();
@@ -16,7 +16,7 @@ public class TouchHistory {
 
     public int pointerCount;
 
-    public TouchHistory(MapUiSettings config) {
+    public TouchHistory(UiSettings config) {
         this.config = config;
     }
 

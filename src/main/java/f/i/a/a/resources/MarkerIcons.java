@@ -13,18 +13,18 @@ public class MarkerIcons {
 
     // Only the green icon is kept; the others are still loaded in the same order.
     static {
-        OverlayImage.a(R.drawable.navermap_default_marker_icon_blue);
-        OverlayImage.a(R.drawable.navermap_default_marker_icon_gray);
-        greenMarkerIcon = OverlayImage.a(R.drawable.navermap_default_marker_icon_green);
-        OverlayImage.a(R.drawable.navermap_default_marker_icon_lightblue);
-        OverlayImage.a(R.drawable.navermap_default_marker_icon_pink);
-        OverlayImage.a(R.drawable.navermap_default_marker_icon_red);
-        OverlayImage.a(R.drawable.navermap_default_marker_icon_yellow);
-        OverlayImage.a(R.drawable.navermap_default_marker_icon_black);
+        OverlayImage.fromResource(R.drawable.navermap_default_marker_icon_blue);
+        OverlayImage.fromResource(R.drawable.navermap_default_marker_icon_gray);
+        greenMarkerIcon = OverlayImage.fromResource(R.drawable.navermap_default_marker_icon_green);
+        OverlayImage.fromResource(R.drawable.navermap_default_marker_icon_lightblue);
+        OverlayImage.fromResource(R.drawable.navermap_default_marker_icon_pink);
+        OverlayImage.fromResource(R.drawable.navermap_default_marker_icon_red);
+        OverlayImage.fromResource(R.drawable.navermap_default_marker_icon_yellow);
+        OverlayImage.fromResource(R.drawable.navermap_default_marker_icon_black);
 
         // The cluster icons are loaded as well, but none of them is stored.
-        OverlayImage.a(R.drawable.navermap_default_cluster_icon_low_density);
-        OverlayImage.a(R.drawable.navermap_default_cluster_icon_medium_density);
-        OverlayImage.a(R.drawable.navermap_default_cluster_icon_high_density);
+        OverlayImage.fromResource(R.drawable.navermap_default_cluster_icon_low_density);
+        OverlayImage.fromResource(R.drawable.navermap_default_cluster_icon_medium_density);
+        OverlayImage.fromResource(R.drawable.navermap_default_cluster_icon_high_density);
     }
 }
