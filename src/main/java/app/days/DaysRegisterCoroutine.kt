@@ -5,6 +5,8 @@ import app.ui.isSuccess
 import dev.lordeza.maru.R
 import dev.lordeza.maru.data.Day
 import dev.lordeza.maru.view.days.DaysFilterType
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun DaysAddViewModel.register(
     name: String,
@@ -33,18 +35,26 @@ internal suspend fun DaysAddViewModel.register(
         R.color.day_background16,
         R.color.day_background17
     ).random()
-    val day = Day(
-        name = name,
-        baseTime = dateMillis,
-        filterType = filterType,
-        colorRes = color
-    )
+    // Mask 48 leaves userId empty and gives a new id.
+    val day = Day(name, dateMillis, filterType, color, null, null, 48)
     // On failure nothing is emitted and notifyClosed is not called.
-    repository.registerDay(day).also {
+    repository.saveDay(day).also {
         if (it.isSuccess()) {
             // Done is signalled before notifyClosed runs.
             mutableDone.value = ConsumableEvent(Unit)
             notifyClosed()
         }
     }
+}
+
+/**
+ * The launchable form of register, as the days-add binding builds it.
+ */
+class DaysRegisterCoroutine(
+    private val viewModel: DaysAddViewModel,
+    private val name: String,
+    private val dateMillis: Long,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.register(name, dateMillis)
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.data.repository.DataRepository
-import app.home.DaysListItem
+import app.home.HomeAdapter.DaysListItem
 import app.ui.ConsumableEvent
 import app.ui.base.BaseViewModel
 import dev.lordeza.maru.data.Day
@@ -14,8 +14,9 @@ import dev.lordeza.maru.data.Day
 class DaysViewModel(val repository: DataRepository) : BaseViewModel() {
     private val refreshTrigger = MutableLiveData<Unit>()
 
-    private val mutableMessage = MutableLiveData<ConsumableEvent<Unit>>()
-    val message: LiveData<ConsumableEvent<Unit>> = mutableMessage
+    @JvmField
+    val actionEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val message: LiveData<ConsumableEvent<Unit>> = actionEvent
 
     private val mutableDeletion = MutableLiveData<ConsumableEvent<Day>>()
     val deletion: LiveData<ConsumableEvent<Day>> = mutableDeletion
@@ -49,7 +50,8 @@ class DaysViewModel(val repository: DataRepository) : BaseViewModel() {
     /**
      * Null when there are no items or the first summary has no days.
      */
-    val firstDay: LiveData<List<Day>?> = items.map {
+    @JvmField
+    val days: LiveData<List<Day>?> = items.map {
         it.firstOrNull()?.summary?.days?.toList()
     }
 

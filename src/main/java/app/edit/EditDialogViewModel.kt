@@ -5,9 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import app.data.repository.DataRepository
 import app.ui.ConsumableEvent
 import app.ui.base.BaseViewModel
+import app.ui.isSuccess
 import com.google.firebase.auth.FirebaseAuth
 import dev.lordeza.maru.R
 import dev.lordeza.maru.data.Result
@@ -15,6 +17,7 @@ import dev.lordeza.maru.data.Task
 import dev.lordeza.maru.view.register.RegisterFilterType
 import java.text.NumberFormat
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 class EditDialogViewModel(
     private val repository: DataRepository,
@@ -29,20 +32,22 @@ class EditDialogViewModel(
     private val numberFormat = NumberFormat.getInstance(Locale.KOREA)
 
     private val mutableTitleRes = MutableLiveData<Int>()
-    val titleRes: LiveData<Int>
-        get() = mutableTitleRes
+    @JvmField
+    val titleRes: LiveData<Int> = mutableTitleRes
 
     private val mutableHintRes = MutableLiveData<Int>()
-    val hintRes: LiveData<Int>
-        get() = mutableHintRes
+    @JvmField
+    val hintRes: LiveData<Int> = mutableHintRes
 
-    private val mutablePriceInput = MutableLiveData<String>()
+    @JvmField
+    val mutablePriceInput = MutableLiveData<String>()
 
     private val mutableToast = MutableLiveData<ConsumableEvent<Unit>>()
     val toast: LiveData<ConsumableEvent<Unit>>
         get() = mutableToast
 
     // Spells the amount out in Korean money units (억, 만, 원).
+    @JvmField
     val formattedPrice = mutablePriceInput.map { priceInput ->
         val price = try {
             // Null input, before anything is typed, counts as 0. Text that is not a number or
@@ -86,18 +91,22 @@ class EditDialogViewModel(
         }
     }
 
+    @JvmField
     val isButtonEnabled = mutablePriceInput.map {
         // Null before any input, false for an empty string.
         it?.isNotEmpty()
     }
 
+    @JvmField
     val enabledDrawableRes = R.drawable.edit_dialog_enable_button
 
+    @JvmField
     val disabledDrawableRes = R.drawable.edit_dialog_disable_button
 
     /**
      * The liveData block runs only once something observes it, so value stays null until then.
      */
+    @JvmField
     val isBudget = liveData {
         emit(savedStateHandle.get<RegisterFilterType>(KEY_REGISTER_TYPE) == RegisterFilterType.REGISTER_BUDGET)
     }
@@ -132,7 +141,7 @@ class EditDialogViewModel(
     }
 
     fun save(priceInput: String) {
-        launchCoroutine {
+        viewModelScope.launch {
             val registerType = savedStateHandle.get<RegisterFilterType>(KEY_REGISTER_TYPE)
             val result = when (registerType) {
                 RegisterFilterType.REGISTER_NAME -> {
@@ -144,13 +153,13 @@ class EditDialogViewModel(
                     repository.updateBudget(budget)
                 }
                 RegisterFilterType.REGISTER_TASKS -> {
-                    val task = Task(name = priceInput)
-                    repository.addTask(task)
+                    val task = Task(priceInput, 0L, false, null, null, null, 62)
+                    repository.saveTask(task)
                 }
                 else -> throw RuntimeException("Invalid Filter Type.")
             }
             // A failed update posts neither a toast nor a close.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // With no signed-in user, isSuccess stays null, which takes the toast branch.
                 val isSuccess = auth.currentUser?.let { user ->
                     when (val markResult = repository.markUserSetup(user.uid)) {
@@ -178,10 +187,10 @@ class EditDialogViewModel(
                         }
                     }
                     // The type-specific message is posted before the dialog is closed.
-                    objectEvent.value = stringRes.consumable()
+                    objectEvent.value = ConsumableEvent<Any>(stringRes)
                     notifyClosed()
                 } else {
-                    mutableToast.value = Unit.consumable()
+                    mutableToast.value = ConsumableEvent(Unit)
                 }
             }
         }

@@ -9,7 +9,7 @@ import app.data.repository.DataRepository
 import app.home.HomeAdapter
 import app.ui.ConsumableEvent
 import app.ui.base.BaseViewModel
-import app.ui.util.DateFormats
+import app.ui.core.util.DateFormats
 import dev.lordeza.maru.view.register.RegisterFilterType
 import java.text.NumberFormat
 import java.util.Locale
@@ -26,7 +26,7 @@ class EditViewModel(private val repository: DataRepository) : BaseViewModel() {
      */
     private val mutableRefresh = MutableLiveData<Unit>().apply { value = Unit }
     val summaries = mutableRefresh.switchMap {
-        repository.summaries.switchMap { summaries ->
+        repository.observeSummaries().switchMap { summaries ->
             liveData {
                 // Only the first summary is used; an empty list throws here.
                 val summary = summaries[0]
@@ -48,10 +48,12 @@ class EditViewModel(private val repository: DataRepository) : BaseViewModel() {
         }
     }
 
+    @JvmField
     val userName = summaries.map { items ->
         items.firstOrNull()?.summary?.user?.name
     }
 
+    @JvmField
     val joinDate = summaries.map { items ->
         DateFormats.dateFormat.format(items.firstOrNull()?.summary?.user?.wedding)
     }
@@ -60,11 +62,12 @@ class EditViewModel(private val repository: DataRepository) : BaseViewModel() {
      * Uses the same Korean comma grouping that the edit dialog strips before parsing; for example,
      * 30000000 shows as "30,000,000".
      */
+    @JvmField
     val userAmount = summaries.map { items ->
         NumberFormat.getInstance(Locale.KOREA).format(items.firstOrNull()?.summary?.user?.budget)
     }
 
     fun selectFilterType(filterType: RegisterFilterType) {
-        mutableFilterType.value = filterType.consumable()
+        mutableFilterType.value = ConsumableEvent(filterType)
     }
 }

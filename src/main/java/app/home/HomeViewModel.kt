@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.data.repository.DataRepository
-import app.home.HomeAdapter.HomeItem
+import app.home.HomeAdapter.DaysListItem
 import app.ui.ConsumableEvent
 import app.ui.base.BaseViewModel
 import com.google.firebase.auth.FirebaseAuth
@@ -18,32 +18,34 @@ class HomeViewModel(
 ) : BaseViewModel() {
     private val refreshTrigger = MutableLiveData<Unit>()
 
-    private val successEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    @JvmField
+    val successEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val successEvents: LiveData<ConsumableEvent<Unit>> = successEvent
 
-    private val errorEvent = MutableLiveData<ConsumableEvent<Unit>>()
-    val errorEvents: LiveData<ConsumableEvent<Unit>> = errorEvent
+    @JvmField
+    val welcomeCardEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val errorEvents: LiveData<ConsumableEvent<Unit>> = welcomeCardEvent
 
     /**
      * Rebuilds the list whenever refreshTrigger is set or the repository publishes new summaries.
      * Only the first summary is used.
      */
-    val items: LiveData<List<HomeItem>> = refreshTrigger.switchMap {
+    val items: LiveData<List<DaysListItem>> = refreshTrigger.switchMap {
         repository.observeSummaries().switchMap { summaries ->
             liveData {
                 // An empty summaries list throws here.
                 val summary = summaries[0]
-                val result = mutableListOf<HomeItem>().apply {
-                    add(HomeItem(0, summary))
-                    add(HomeItem(1, summary))
-                    add(HomeItem(2, summary))
-                    add(HomeItem(3, summary))
+                val result = mutableListOf<DaysListItem>().apply {
+                    add(DaysListItem(0, summary))
+                    add(DaysListItem(1, summary))
+                    add(DaysListItem(2, summary))
+                    add(DaysListItem(3, summary))
                     // Item 4 is added only for a known, non-premium user. A null user or a premium
                     // one gets items 0–3 and 5.
                     if (summary.user?.isPremium == false) {
-                        add(HomeItem(4, summary))
+                        add(DaysListItem(4, summary))
                     }
-                    add(HomeItem(5, summary))
+                    add(DaysListItem(5, summary))
                 }
                 emit(result)
             }
@@ -51,8 +53,9 @@ class HomeViewModel(
     }
 
     private val loadingState = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = loadingState
+    val isLoading: LiveData<Boolean> = loadingState
 
+    @JvmField
     val loggedIn = MutableLiveData<Boolean>()
 
     init {
@@ -65,7 +68,7 @@ class HomeViewModel(
         refreshTrigger.value = Unit
     }
 
-    fun isLoading(loading: Boolean) {
+    fun setLoading(loading: Boolean) {
         // viewModelScope runs on the main dispatcher, so setting the value here is allowed from
         // any caller thread.
         viewModelScope.launch {

@@ -1,12 +1,20 @@
 package app.input
 
 import app.ui.ConsumableEvent
+import app.ui.isSuccess
 import dev.lordeza.maru.R
 import dev.lordeza.maru.data.Account
+import dev.lordeza.maru.view.base.showMessage
 import java.util.Calendar
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class CompleteInputAction(private val viewModel: InputViewModel, private val taskId: String) {
-    suspend fun run() {
+class CompleteInputAction(
+    private val viewModel: InputViewModel,
+    private val taskId: String,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Zero or negative values become null, so inflow or outflow must be positive. Balance is
         // not filtered.
         val inflow = viewModel.inflowInput.value.toLong().takeIf { it > 0L }

@@ -13,6 +13,9 @@ class StartInputAction(private val viewModel: InputViewModel, private val taskId
             val inflow = data.account?.inflow ?: 0L
             val outflow = data.account?.outflow ?: 0L
             val balance = data.account?.balance ?: 0L
+            viewModel.inflowInput.value = inflow
+            viewModel.outflowInput.value = outflow
+            viewModel.balanceInput.value = balance
             viewModel.inflowText.value = viewModel.formatter.format(inflow)
             viewModel.outflowText.value = viewModel.formatter.format(outflow)
             viewModel.balanceText.value = viewModel.formatter.format(balance)

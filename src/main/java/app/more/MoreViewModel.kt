@@ -9,15 +9,17 @@ import app.ui.base.BaseViewModel
 import app.ui.more.item.MoreItem
 import dev.lordeza.maru.R
 import dev.lordeza.maru.data.Result
+import dev.lordeza.maru.view.base.showMessage
 import dev.lordeza.maru.view.present.PresentFilterType
 import home.HomeItem
 import kotlinx.coroutines.launch
 
-internal class MoreViewModel(
+class MoreViewModel(
     private val repository: DataRepository
 ) : BaseViewModel() {
 
-    internal val moreItems: List<MoreItem> = listOf(
+    @JvmField
+    internal val items: List<MoreItem> = listOf(
         MoreItem.Ad,
         MoreItem.Backup,
         MoreItem.NightMode,
@@ -36,6 +38,7 @@ internal class MoreViewModel(
      * Values run 0, 1, 2, 4, 3, so from index 3 on a position in this list differs from its
      * HomeItem value.
      */
+    @JvmField
     internal val sortOptions: List<HomeItem> = listOf(
         HomeItem(0),
         HomeItem(1),
@@ -47,40 +50,51 @@ internal class MoreViewModel(
     /**
      * Each private mutable field is exposed read-only through the LiveData declared after it.
      */
-    private val mutableAdRemoved: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
-    internal val adRemoved: LiveData<ConsumableEvent<Unit>> = mutableAdRemoved
+    @JvmField
+    val firstClickEvent: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    internal val adRemoved: LiveData<ConsumableEvent<Unit>> = firstClickEvent
 
-    private val mutableSubscribed: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
-    internal val subscribed: LiveData<ConsumableEvent<Unit>> = mutableSubscribed
+    @JvmField
+    val secondClickEvent: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    internal val subscribed: LiveData<ConsumableEvent<Unit>> = secondClickEvent
 
-    private val mutableRestored: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
-    internal val restored: LiveData<ConsumableEvent<Unit>> = mutableRestored
+    @JvmField
+    val thirdClickEvent: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    internal val restored: LiveData<ConsumableEvent<Unit>> = thirdClickEvent
 
-    private val mutableTrial: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    @JvmField
+    val mutableTrial: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
     internal val trial: LiveData<ConsumableEvent<Unit>> = mutableTrial
 
-    private val mutablePurchased: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    @JvmField
+    val mutablePurchased: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
     internal val purchased: LiveData<ConsumableEvent<Unit>> = mutablePurchased
 
-    private val mutableRefunded: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    @JvmField
+    val mutableRefunded: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
     internal val refunded: LiveData<ConsumableEvent<Unit>> = mutableRefunded
 
-    private val mutableGifted: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    @JvmField
+    val mutableGifted: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
     internal val gifted: LiveData<ConsumableEvent<Unit>> = mutableGifted
 
-    private val mutableCanceled: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    @JvmField
+    val mutableCanceled: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
     internal val canceled: LiveData<ConsumableEvent<Unit>> = mutableCanceled
 
-    private val mutableUpgraded: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    @JvmField
+    val mutableUpgraded: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
     internal val upgraded: LiveData<ConsumableEvent<Unit>> = mutableUpgraded
 
-    private val mutableExpired: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    @JvmField
+    val mutableExpired: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
     internal val expired: LiveData<ConsumableEvent<Unit>> = mutableExpired
 
     private val mutableFilter: MutableLiveData<ConsumableEvent<PresentFilterType>> = MutableLiveData()
     internal val filter: LiveData<ConsumableEvent<PresentFilterType>> = mutableFilter
 
-    private val mutableShowAds: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    @JvmField
+    val mutableShowAds: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
     internal val showAds: LiveData<ConsumableEvent<Unit>> = mutableShowAds
 
     private val mutableNotPremium: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
@@ -94,7 +108,7 @@ internal class MoreViewModel(
      * gives two events.
      */
     internal fun selectFilter(type: PresentFilterType) {
-        mutableFilter.l(ConsumableEvent(type))
+        mutableFilter.setValue(ConsumableEvent(type))
     }
 
     /**
@@ -112,15 +126,15 @@ internal class MoreViewModel(
                                 showMessage(R.string.apply_ad_removal_function)
                             }
                             // Backup sends its event to openPresent.
-                            MoreItem.Backup -> mutableOpenPresent.l(ConsumableEvent(Unit))
+                            MoreItem.Backup -> mutableOpenPresent.setValue(ConsumableEvent(Unit))
                             else -> Unit
                         }
                     } else {
                         // A false answer and a failed lookup both end in notPremium.
-                        mutableNotPremium.l(ConsumableEvent(Unit))
+                        mutableNotPremium.setValue(ConsumableEvent(Unit))
                     }
                 }
-                else -> mutableNotPremium.l(ConsumableEvent(Unit))
+                else -> mutableNotPremium.setValue(ConsumableEvent(Unit))
             }
         }
     }
