@@ -3,7 +3,7 @@ package app.backup;
 import android.app.AlertDialog;
 import android.util.Base64;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.firebase.auth.FirebaseUser;
 import com.google.gson.Gson;
@@ -13,13 +13,15 @@ import dev.lordeza.maru.data.Summary;
 import dev.lordeza.maru.view.backup.BackupFilterType;
 import dev.lordeza.maru.view.backup.BackupFragment;
 
-import app.ui.BindingAdapters;
 import app.ui.base.BaseViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.Charsets;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs the backup or the restore once the dialog is confirmed
@@ -63,7 +65,7 @@ public final class BackupConfirmAction extends Lambda implements Function0 {
                     byte[] bytes = Base64.decode(data, Base64.NO_WRAP);
                     String json = new String(bytes, Charsets.UTF_8);
                     Summary summary = new Gson().fromJson(json, Summary.class);
-                    BindingAdapters.launch(AppOpsManagerCompat.E(viewModel), null, null, new RestoreCoroutine(viewModel, summary, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreCoroutine(viewModel, summary, null));
                 }
             }
         } else {
@@ -80,7 +82,7 @@ public final class BackupConfirmAction extends Lambda implements Function0 {
             if (uid == null) {
                 BaseViewModel.showMessage$default(viewModel, dev.lordeza.maru.R.string.try_again_later, null, 2, null);
             } else {
-                BindingAdapters.launch(AppOpsManagerCompat.E(viewModel), null, null, new BackupCoroutine(viewModel, uid, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackupCoroutine(viewModel, uid, null));
             }
         }
         return Unit.INSTANCE;

@@ -17,6 +17,8 @@ import dev.lordeza.maru.data.Task
 import dev.lordeza.maru.view.register.RegisterFilterType
 import java.text.NumberFormat
 import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class EditDialogViewModel(
@@ -208,4 +210,15 @@ class EditDialogViewModel(
          */
         const val MAX_BUDGET = 1000000000L
     }
+}
+
+/**
+ * The launchable form of EditDialogViewModel.save, as the edit dialog binding builds it.
+ */
+class SaveCoroutine(
+    private val viewModel: EditDialogViewModel,
+    private val input: String,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.save(input)
 }

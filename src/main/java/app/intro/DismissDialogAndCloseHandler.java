@@ -4,9 +4,9 @@ import android.app.AlertDialog;
 
 import dev.lordeza.maru.view.intro.IntroFragment;
 
-import k.Unit;
-import k.r.a.Function0;
-import k.r.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class DismissDialogAndCloseHandler extends Lambda implements Function0 {
     public final IntroFragment fragment;

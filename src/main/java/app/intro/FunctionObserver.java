@@ -1,8 +1,8 @@
 package app.intro;
 
-import d.s.Observer;
+import androidx.lifecycle.Observer;
 
-import k.r.a.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Function1 to Observer: every onChanged value, null included, goes straight to the

@@ -2,7 +2,7 @@ package app.intro;
 
 import app.data.repository.DataRepository;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 public final class LandmarkViewModelFactoryProvider implements Provider {
     public final Provider<DataRepository> repositoryProvider;

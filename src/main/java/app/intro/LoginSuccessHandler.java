@@ -1,14 +1,14 @@
 package app.intro;
 
-import d.p.b.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import dev.lordeza.maru.MaruActivity;
 import dev.lordeza.maru.view.intro.IntroFragment;
 
-import k.Unit;
-import k.r.a.Function1;
-import k.r.b.Intrinsics;
-import k.r.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class LoginSuccessHandler extends Lambda implements Function1 {
     public final IntroFragment fragment;
@@ -20,7 +20,7 @@ public final class LoginSuccessHandler extends Lambda implements Function1 {
 
     public Object invoke(Object obj) {
         Boolean result = (Boolean) obj;
-        Intrinsics.e(result, "it");
+        Intrinsics.checkNotNullExpressionValue(result, "it");
         // Only a true result acts; false leaves the screen as it is.
         if (result.booleanValue()) {
             FragmentActivity host = this.fragment.k();

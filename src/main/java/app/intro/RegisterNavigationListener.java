@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import d.v.t;
+import androidx.navigation.fragment.NavHostFragment;
 
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.intro.IntroFragment;
@@ -33,6 +33,6 @@ public final class RegisterNavigationListener implements MotionLayout.Transition
      * register action with an empty Bundle.
      */
     public void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
-        t.l(this.fragment).c(R.id.action_introFragment_to_registerFragment, new Bundle(), null);
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.action_introFragment_to_registerFragment, new Bundle(), null);
     }
 }

@@ -4,10 +4,10 @@ import app.ui.binding.TopBannerBaseBinding;
 
 import dev.lordeza.maru.view.intro.IntroFragment;
 
-import k.Unit;
-import k.r.a.Function1;
-import k.r.b.Intrinsics;
-import k.r.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ResetAlphaHandler extends Lambda implements Function1 {
     public final IntroFragment fragment;
@@ -20,7 +20,7 @@ public final class ResetAlphaHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         // The argument must be Unit, since anything else fails the cast; its value is not used
         // further.
-        Intrinsics.f((Unit) obj, "it");
+        Intrinsics.checkNotNullParameter((Unit) obj, "it");
         IntroFragment introFragment = this.fragment;
         TopBannerBaseBinding topBannerBaseBinding = introFragment.binding;
         if (topBannerBaseBinding != null) {
@@ -29,7 +29,7 @@ public final class ResetAlphaHandler extends Lambda implements Function1 {
         }
         // A null binding never returns normally: either this call or the throw below ends the
         // method.
-        Intrinsics.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

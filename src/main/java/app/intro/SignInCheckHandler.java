@@ -7,10 +7,10 @@ import app.rx.observer.AlertDialogs;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.intro.IntroFragment;
 
-import k.Unit;
-import k.r.a.Function1;
-import k.r.b.Intrinsics;
-import k.r.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SignInCheckHandler extends Lambda implements Function1 {
     public final IntroFragment fragment;
@@ -21,7 +21,7 @@ public final class SignInCheckHandler extends Lambda implements Function1 {
     }
 
     public Object invoke(Object obj) {
-        Intrinsics.f((Unit) obj, "it");
+        Intrinsics.checkNotNullParameter((Unit) obj, "it");
         IntroFragment introFragment = this.fragment;
         int stateKey = IntroFragment.stateKey;
         // Signed in means auth has a current user.
@@ -41,7 +41,7 @@ public final class SignInCheckHandler extends Lambda implements Function1 {
                 alertDialog2.dismiss();
             }
             String message = introFragment.A(R.string.need_sign_in_process);
-            Intrinsics.e(message, "getString(R.string.need_sign_in_process)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.need_sign_in_process)");
             // The dialog is stored so its two callbacks, and a later run of this handler, can
             // dismiss it. The second callback also calls startSignIn.
             introFragment.alertDialog = AlertDialogs.showDialog(introFragment, R.drawable.ic_sign_in, message, new DismissDialogHandler(introFragment), new DismissDialogAndCloseHandler(introFragment));

@@ -1,13 +1,13 @@
 package app.landmark;
 
-import d.a.OnBackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import dev.lordeza.maru.view.landmark.LandmarkFragment;
 
-import k.Unit;
-import k.r.a.Function1;
-import k.r.b.Intrinsics;
-import k.r.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class BackPressHandler extends Lambda implements Function1 {
     public final LandmarkFragment fragment;
@@ -22,7 +22,7 @@ public final class BackPressHandler extends Lambda implements Function1 {
      * the same exit RefreshLandmarksHandler takes.
      */
     public Object invoke(Object obj) {
-        Intrinsics.f((OnBackPressedCallback) obj, "$this$addCallback");
+        Intrinsics.checkNotNullParameter((OnBackPressedCallback) obj, "$this$addCallback");
         LandmarkFragment.navigateBack(this.fragment);
         return Unit.a;
     }

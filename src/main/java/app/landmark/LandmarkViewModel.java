@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData;
 
 import app.ui.ConsumableEvent;
 import app.data.repository.DataRepository;
-import app.core.main.data.repository.remote.model.DirectionResponse;
+import app.data.repository.naver.model.DirectionResponse;
 
 import app.ui.base.BaseViewModel;
 
-import d.s.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each exposed LiveData is the same object as its MutableLiveData source, and writes go through
@@ -40,7 +40,7 @@ public final class LandmarkViewModel extends BaseViewModel {
     public final MutableLiveData<Integer> selectedIndexSource;
 
     public LandmarkViewModel(DataRepository dataRepository) {
-        Intrinsics.f(dataRepository, "repository");
+        Intrinsics.checkNotNullParameter(dataRepository, "repository");
         this.repository = dataRepository;
         this.routeResult = this.routeResultSource;
         MutableLiveData<String> messageLiveData = new MutableLiveData<>();

@@ -2,10 +2,10 @@ package app.landmark;
 
 import dev.lordeza.maru.view.landmark.LandmarkFragment;
 
-import k.Unit;
-import k.r.a.Function1;
-import k.r.b.Intrinsics;
-import k.r.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class RefreshLandmarksHandler extends Lambda implements Function1 {
     public final LandmarkFragment fragment;
@@ -20,7 +20,7 @@ public final class RefreshLandmarksHandler extends Lambda implements Function1 {
      * not used.
      */
     public Object invoke(Object obj) {
-        Intrinsics.f((Unit) obj, "it");
+        Intrinsics.checkNotNullParameter((Unit) obj, "it");
         LandmarkFragment.navigateBack(this.fragment);
         return Unit.a;
     }

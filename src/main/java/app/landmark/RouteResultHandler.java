@@ -23,11 +23,11 @@ import dev.lordeza.maru.view.landmark.LandmarkFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.Unit;
-import k.o.CollectionsKt;
-import k.r.a.Function1;
-import k.r.b.Intrinsics;
-import k.r.b.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Replaces the drawn route with the one in a DirectionResponse, then opens the landmark sheet.
@@ -71,7 +71,7 @@ public final class RouteResultHandler extends Lambda implements Function1 {
             if (context != null && path != null) {
                 List first = (List) CollectionsKt.c(path);
                 if (first != null) {
-                    Intrinsics.f(path, "<this>");
+                    Intrinsics.checkNotNullParameter(path, "<this>");
                     // An empty path gives null here, so nothing is drawn.
                     List last = (List) (path.isEmpty() ? null : path.get(path.size() - 1));
                     if (last != null) {
@@ -96,7 +96,7 @@ public final class RouteResultHandler extends Lambda implements Function1 {
                         // The map is read again and checked before each attach.
                         NaverMap map = landmarkFragment.map;
                         if (map == null) {
-                            Intrinsics.k("map");
+                            Intrinsics.throwUninitializedPropertyAccessException("map");
                             throw null;
                         }
                         pathOverlay.j(map);
@@ -106,7 +106,7 @@ public final class RouteResultHandler extends Lambda implements Function1 {
                         startMarker.setPosition(start);
                         map = landmarkFragment.map;
                         if (map == null) {
-                            Intrinsics.k("map");
+                            Intrinsics.throwUninitializedPropertyAccessException("map");
                             throw null;
                         }
                         startMarker.j(map);
@@ -115,7 +115,7 @@ public final class RouteResultHandler extends Lambda implements Function1 {
                         endMarker.setPosition(end);
                         map = landmarkFragment.map;
                         if (map == null) {
-                            Intrinsics.k("map");
+                            Intrinsics.throwUninitializedPropertyAccessException("map");
                             throw null;
                         }
                         endMarker.j(map);
@@ -131,7 +131,7 @@ public final class RouteResultHandler extends Lambda implements Function1 {
                         cameraUpdate.e = 3000L;
                         map = landmarkFragment.map;
                         if (map == null) {
-                            Intrinsics.k("map");
+                            Intrinsics.throwUninitializedPropertyAccessException("map");
                             throw null;
                         }
                         map.m(cameraUpdate);
@@ -150,7 +150,7 @@ public final class RouteResultHandler extends Lambda implements Function1 {
             behavior.t = new LandmarkSheetCallback(landmarkFragment2);
             return Unit.a;
         }
-        Intrinsics.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -4,26 +4,29 @@ import app.ui.ConsumableEvent
 import app.ui.isSuccess
 import com.android.billingclient.api.Purchase
 import dev.lordeza.maru.R
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class HandlePurchaseCoroutine(
     private val purchases: List<Purchase>?,
-    private val viewModel: PurchaseViewModel
-) {
+    private val viewModel: PurchaseViewModel,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Only the first purchase is verified; a null or empty list counts as failure.
         val purchase = purchases?.firstOrNull()
 
         val valid = if (purchase != null) {
             // A null verification result counts as invalid.
-            viewModel.repository.verifyPurchase(viewModel.auth.f_4?.w(), purchase)?.isSuccess() == true
+            viewModel.auth.currentUser?.email?.let { viewModel.repository.savePremium(it, purchase) }?.isSuccess() == true
         } else {
             false
         }
         if (valid) {
-            viewModel.mutableCode.value = ConsumableEvent(R.string.purchase_premium)
+            viewModel.mutableToastMessage.value = ConsumableEvent(R.string.purchase_premium)
         } else {
-            viewModel.mutableFailure.value = ConsumableEvent(0)
+            viewModel.mutableErrorMessage.value = ConsumableEvent(0)
         }
     }
 

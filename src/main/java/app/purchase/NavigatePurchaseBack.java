@@ -1,6 +1,6 @@
 package app.purchase;
 
-import d.v.t;
+import androidx.navigation.fragment.NavHostFragment;
 
 import dev.lordeza.maru.view.purchase.PurchaseFragment;
 
@@ -28,7 +28,7 @@ public final class NavigatePurchaseBack extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((Unit) o, "it");
-        t.l($purchaseFragment).f();
+        NavHostFragment.findNavController($purchaseFragment).navigateUp();
         return Unit.INSTANCE;
     }
 }

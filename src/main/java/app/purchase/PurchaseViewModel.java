@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import d.s.e0;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.ConsumableEvent;
 import app.data.repository.DataRepository;
@@ -22,7 +22,7 @@ public final class PurchaseViewModel extends BaseViewModel {
 
     public final FirebaseAuth auth;
 
-    public final e0<ConsumableEvent<Unit>> mutablePurchaseEvent;
+    public final MutableLiveData<ConsumableEvent<Unit>> actionEvent;
 
     /**
      * Each public LiveData is the same object as its mutable field, typed as LiveData so observers
@@ -30,11 +30,11 @@ public final class PurchaseViewModel extends BaseViewModel {
      */
     public final LiveData<ConsumableEvent<Unit>> purchaseEvent;
 
-    public final e0<ConsumableEvent<Integer>> mutableToastMessage;
+    public final MutableLiveData<ConsumableEvent<Integer>> mutableToastMessage;
 
     public final LiveData<ConsumableEvent<Integer>> toastMessage;
 
-    public final e0<ConsumableEvent<Integer>> mutableErrorMessage;
+    public final MutableLiveData<ConsumableEvent<Integer>> mutableErrorMessage;
 
     public final LiveData<ConsumableEvent<Integer>> errorMessage;
 
@@ -44,11 +44,11 @@ public final class PurchaseViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(firebaseAuth, "auth");
         this.repository = dataRepository;
         this.auth = firebaseAuth;
-        this.mutablePurchaseEvent = new e0<>();
-        this.purchaseEvent = this.mutablePurchaseEvent;
-        this.mutableToastMessage = new e0<>();
+        this.actionEvent = new MutableLiveData<>();
+        this.purchaseEvent = this.actionEvent;
+        this.mutableToastMessage = new MutableLiveData<>();
         this.toastMessage = this.mutableToastMessage;
-        this.mutableErrorMessage = new e0<>();
+        this.mutableErrorMessage = new MutableLiveData<>();
         this.errorMessage = this.mutableErrorMessage;
     }
 }

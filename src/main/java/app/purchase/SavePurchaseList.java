@@ -1,8 +1,7 @@
 package app.purchase;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.lifecycle.ViewModelKt;
 
-import app.ui.BindingAdapters;
 
 import dev.lordeza.maru.view.purchase.PurchaseFragment;
 
@@ -13,6 +12,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Billing success callback: hands the purchases to the view model.
@@ -36,7 +38,7 @@ public final class SavePurchaseList extends Lambda implements Function1 {
         PurchaseViewModel viewModel = $purchaseFragment.getViewModel();
         // Throws NullPointerException if the fragment has no view model at this point.
         Objects.requireNonNull(viewModel);
-        BindingAdapters.launch(AppOpsManagerCompat.E(viewModel), null, null, new HandlePurchaseCoroutine((List) o, viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandlePurchaseCoroutine((List) o, viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.purchase;
 
 import android.widget.Toast;
 
-import d.v.t;
+import androidx.navigation.fragment.NavHostFragment;
 
 import dev.lordeza.maru.view.purchase.PurchaseFragment;
 
@@ -28,7 +28,7 @@ public final class ShowPurchaseToast extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         Toast.makeText($purchaseFragment.getContext(), ((Number) o).intValue(), 1).show();
-        t.l($purchaseFragment).f();
+        NavHostFragment.findNavController($purchaseFragment).navigateUp();
         return Unit.INSTANCE;
     }
 }

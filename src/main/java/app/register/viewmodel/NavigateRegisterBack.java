@@ -1,6 +1,6 @@
 package app.register.viewmodel;
 
-import d.v.t;
+import androidx.navigation.fragment.NavHostFragment;
 
 import dev.lordeza.maru.view.register.RegisterFragment;
 
@@ -25,7 +25,7 @@ public final class NavigateRegisterBack extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object o) {
-        t.l($registerFragment).f();
+        NavHostFragment.findNavController($registerFragment).navigateUp();
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.register.viewmodel;
 
 import android.os.Bundle;
 
-import d.v.t;
+import androidx.navigation.fragment.NavHostFragment;
 
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.register.RegisterFragment;
@@ -28,7 +28,7 @@ public final class NavigateRegisterHome extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object o) {
-        t.l($registerFragment).c(R.id.action_registerFragment_to_homeFragment, new Bundle(), null);
+        NavHostFragment.findNavController($registerFragment).navigate(R.id.action_registerFragment_to_homeFragment, new Bundle(), null);
         return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,8 @@ import dev.lordeza.maru.view.register.RegisterFilterType;
 import java.text.NumberFormat;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -107,7 +109,7 @@ public final class RegisterViewModel extends ViewModel {
                     // Null, empty or unparseable text ends up as 0 through the catch and produces
                     // the zero output.
                     if (text != null) {
-                        amount = Long.parseLong(k.w.d_2.i(text, ",", "", false, 4));
+                        amount = Long.parseLong(StringsKt.replace$default(text, ",", "", false, 4, null));
                     } else {
                         amount = 0L;
                     }

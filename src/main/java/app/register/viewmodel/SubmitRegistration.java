@@ -1,8 +1,7 @@
 package app.register.viewmodel;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.lifecycle.ViewModelKt;
 
-import app.ui.BindingAdapters;
 import app.ui.binding.SearchBaseBinding;
 import app.rx.observer.AlertDialogs;
 
@@ -15,10 +14,15 @@ import dev.lordeza.maru.view.register.RegisterFragment;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * On the budget step saves the user with the default tasks; otherwise moves on to the next step.
@@ -54,7 +58,7 @@ public final class SubmitRegistration extends Lambda implements Function1 {
                 if (binding != null) {
                     // Empty or non-integer text throws NumberFormatException, and nothing here
                     // catches it.
-                    long budget = Long.parseLong(k.w.d_2.i(binding.searchInput.getText().toString(), ",", "", false, 4));
+                    long budget = Long.parseLong(StringsKt.replace$default(binding.searchInput.getText().toString(), ",", "", false, 4, null));
                     RegisterViewModel viewModel = $registerFragment.getViewModel();
                     // Name and date come from earlier steps. currentText and selectedDateMillis
                     // hold whatever those steps stored.
@@ -74,7 +78,7 @@ public final class SubmitRegistration extends Lambda implements Function1 {
                     Objects.requireNonNull(viewModel);
                     Intrinsics.checkNotNullParameter(user, "user");
                     Intrinsics.checkNotNullParameter(arrayList, "items");
-                    BindingAdapters.launch(AppOpsManagerCompat.E(viewModel), null, null, new SaveUserCoroutine(viewModel, user, arrayList, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveUserCoroutine(viewModel, user, arrayList, null));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -4,10 +4,16 @@ import com.google.gson.Gson
 import dev.lordeza.maru.R
 import dev.lordeza.maru.data.Result
 import dev.lordeza.maru.data.Task
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import dev.lordeza.maru.view.base.showMessage
 
-internal class DeleteTasksCoroutine(private val viewModel: SortViewModel) {
+internal class DeleteTasksCoroutine(
+    private val viewModel: SortViewModel,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.run {
             val tasks = selectedTasks.value ?: return
 

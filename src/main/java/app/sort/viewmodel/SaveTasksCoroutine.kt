@@ -3,10 +3,16 @@ package app.sort.viewmodel
 import dev.lordeza.maru.R
 import dev.lordeza.maru.data.Result
 import dev.lordeza.maru.data.Task
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import dev.lordeza.maru.view.base.showMessage
 
-internal class SaveTasksCoroutine(private val viewModel: SortViewModel) {
+internal class SaveTasksCoroutine(
+    private val viewModel: SortViewModel,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val currentTasks = viewModel.tasks.value
             .orEmpty()
         // Priority is set in place to the list position. Null entries are skipped but still use an
@@ -29,7 +35,7 @@ internal class SaveTasksCoroutine(private val viewModel: SortViewModel) {
             } ?: return
 
         viewModel.run {
-            val isSucceed = repository.updateTasks(changedTasks) is Result.Success
+            val isSucceed = repository.uploadTasks(changedTasks) is Result.Success
             val afterNames =  currentTasks
                 .map { task -> task?.name }
 

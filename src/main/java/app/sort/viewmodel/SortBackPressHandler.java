@@ -1,8 +1,7 @@
 package app.sort.viewmodel;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.lifecycle.ViewModelKt;
 
-import app.main.core.Coroutines;
 
 import dev.lordeza.maru.view.sort.SortFragment;
 
@@ -11,6 +10,9 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Back press handler that saves the task order. The argument is ignored.
@@ -29,7 +31,7 @@ public final class SortBackPressHandler extends Lambda implements Function1 {
     // With no view model this throws before anything is launched.
     Objects.requireNonNull(viewModel);
     // The save runs asynchronously, so this returns without waiting for it to finish.
-    Coroutines.launch(AppOpsManagerCompat.E(viewModel), null, null, new SaveTasksCoroutine(viewModel, null), 3, null);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTasksCoroutine(viewModel, null));
     return Unit.INSTANCE;
   }
 }

@@ -2,9 +2,8 @@ package app.sort.viewmodel;
 
 import android.app.AlertDialog;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.lifecycle.ViewModelKt;
 
-import app.main.core.Coroutines;
 
 import dev.lordeza.maru.view.sort.SortFragment;
 
@@ -13,6 +12,9 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirm action of the delete dialog. It closes the dialog first and then starts deleting
@@ -37,7 +39,7 @@ public final class SortConfirmDeleteAction extends Lambda implements Function0 {
     final SortViewModel viewModel = fragment.getViewModel();
     // With no view model this throws after the dialog is already closed, so no deletion starts.
     Objects.requireNonNull(viewModel);
-    Coroutines.launch(AppOpsManagerCompat.E(viewModel), null, null, new DeleteTasksCoroutine(viewModel, null), 3, null);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteTasksCoroutine(viewModel, null));
     return Unit.INSTANCE;
   }
 }

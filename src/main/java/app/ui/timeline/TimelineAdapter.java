@@ -13,9 +13,9 @@ import dev.lordeza.maru.R;
 
 import java.util.List;
 
-import k.Unit;
-import k.r.a.Function0;
-import k.r.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the fixed timeline sections. Each bind queues one release action.
@@ -25,31 +25,31 @@ public final class TimelineAdapter extends SelectableListAdapter {
 
     public TimelineAdapter(TimelineViewModel timelineViewModel) {
         super(new TimelineDiffCallback());
-        Intrinsics.f(timelineViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(timelineViewModel, "viewModel");
         this.viewModel = timelineViewModel;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.f(viewGroup, "parent");
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         AbstractCardBinding cardBinding = (AbstractCardBinding) ViewDataBinding.inflateInternal(from, R.layout.timeline_item, viewGroup, false, null);
-        Intrinsics.e(cardBinding, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(cardBinding, "inflate(inflater, parent, false)");
         return new TimelineItemHolder(cardBinding);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TimelineItemHolder timelineItemHolder = (TimelineItemHolder) viewHolder;
-        Intrinsics.f(timelineItemHolder, "holder");
+        Intrinsics.checkNotNullParameter(timelineItemHolder, "holder");
         TimelineItem timelineItem = b_3.g.get(position);
         TimelineAdapter timelineAdapter = this;
         List<Function0<Unit>> list = timelineAdapter.pendingDismissals;
         TimelineViewModel timelineViewModel = timelineAdapter.viewModel;
-        Intrinsics.e(timelineItem, "item");
-        Intrinsics.f(timelineViewModel, "viewModel");
-        Intrinsics.f(timelineItem, "item");
+        Intrinsics.checkNotNullExpressionValue(timelineItem, "item");
+        Intrinsics.checkNotNullParameter(timelineViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(timelineItem, "item");
         AbstractCardBinding abstractCardBinding = timelineItemHolder.binding;
         // setItem takes the view model, not the TimelineItem. The TimelineItem goes to setSection.
         // All three are set before f() is called.

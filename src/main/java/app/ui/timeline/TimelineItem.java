@@ -2,7 +2,7 @@ package app.ui.timeline;
 
 import java.util.List;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode use the same two fields, days and tasks. Example: days=3 with task-list hash
@@ -13,7 +13,7 @@ public final class TimelineItem {
     public final List<TimelineTask> tasks;
 
     public TimelineItem(int days, List<TimelineTask> tasks) {
-        Intrinsics.f(tasks, "tasks");
+        Intrinsics.checkNotNullParameter(tasks, "tasks");
         this.days = days;
         this.tasks = tasks;
     }
@@ -40,7 +40,7 @@ public final class TimelineItem {
         if (this.days != timelineItem.days) {
             return false;
         }
-        return Intrinsics.a(this.tasks, timelineItem.tasks);
+        return Intrinsics.areEqual(this.tasks, timelineItem.tasks);
     }
 
 

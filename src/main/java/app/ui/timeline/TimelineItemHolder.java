@@ -4,7 +4,7 @@ import app.ui.base.LifecycleViewHolder;
 
 import app.ui.binding.AbstractCardBinding;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the timeline_item binding. TimelineReleaseAction empties its container.
@@ -15,7 +15,7 @@ public final class TimelineItemHolder extends LifecycleViewHolder {
 
     public TimelineItemHolder(AbstractCardBinding abstractCardBinding) {
         super(abstractCardBinding);
-        Intrinsics.f(abstractCardBinding, "binding");
+        Intrinsics.checkNotNullParameter(abstractCardBinding, "binding");
         this.binding = abstractCardBinding;
     }
 

@@ -9,10 +9,10 @@ import app.ui.common.ReleasableView;
 
 import java.util.Iterator;
 
-import k.Unit;
-import k.r.a.Function0;
-import k.r.b.Intrinsics;
-import k.r.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Clears each ReleasableView child's nativeAd before removing it, so detached views no longer hold
@@ -29,7 +29,7 @@ public final class TimelineReleaseAction extends Lambda implements Function0 {
     public Object invoke() {
 
         LinearLayout linearLayout = this.holder.binding.container;
-        Intrinsics.e(linearLayout, "release$lambda$1");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "release$lambda$1");
         // Detach every releasable child before clearing the container
         Iterator<View> it = AppOpsManagerCompat.t(linearLayout).iterator();
         while (it.hasNext()) {
