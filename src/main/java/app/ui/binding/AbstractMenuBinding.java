@@ -19,7 +19,7 @@ public abstract class AbstractMenuBinding extends ViewDataBinding {
 
     public static final int NONE;
 
-    public k.r.a.a clickAction;
+    public kotlin.jvm.functions.Function0 clickAction;
 
     public SettingViewModel state;
 
@@ -63,6 +63,6 @@ public abstract class AbstractMenuBinding extends ViewDataBinding {
 
     public abstract void setState(@Nullable SettingViewModel state);
 
-    public abstract void setClickAction(@Nullable k.r.a.a clickAction);
+    public abstract void setClickAction(@Nullable kotlin.jvm.functions.Function0 clickAction);
 
 }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
@@ -129,7 +129,7 @@ public class AnimationBindingImpl extends EmptyStateBinding {
             this.animationView.setAnimation(name);
         }
         if ((dirtyFlags & 115L) != 0) {
-            AppOpsManagerCompat.W(this.messageText, modelWelcomeVisibleApplyBindingGetRsrcModelWelcomeVisibleImproveExceptionRemainingDaysGetStringModelRemainingDaysRemainingDaysExceptionRemainingGetStringModelRemainingRemaining);
+            TextViewBindingAdapter.setText(this.messageText, modelWelcomeVisibleApplyBindingGetRsrcModelWelcomeVisibleImproveExceptionRemainingDaysGetStringModelRemainingDaysRemainingDaysExceptionRemainingGetStringModelRemainingRemaining);
         }
 
     }
@@ -145,7 +145,7 @@ public class AnimationBindingImpl extends EmptyStateBinding {
                 return onChangeModelRemainingDays((LiveData< Long >) object, fieldId);
             }
             case 1: {
-                return onChangeModelWelcomeVisible((d.s.c0) object, fieldId);
+                return onChangeModelWelcomeVisible((androidx.lifecycle.MediatorLiveData) object, fieldId);
             }
             case 2: {
                 return onChangeModelName((LiveData< String >) object, fieldId);
@@ -171,7 +171,7 @@ public class AnimationBindingImpl extends EmptyStateBinding {
         return false;
     }
 
-    private boolean onChangeModelWelcomeVisible(d.s.c0 object, int fieldId) {
+    private boolean onChangeModelWelcomeVisible(androidx.lifecycle.MediatorLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
@@ -230,10 +230,10 @@ public class BackupBinding extends BackupBaseBinding implements ClickListener.Cl
             this.subtitleText.setVisibility(textVisibility);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            AppOpsManagerCompat.W(this.restoreTitle, viewModelRestoreTextGet);
+            TextViewBindingAdapter.setText(this.restoreTitle, viewModelRestoreTextGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            AppOpsManagerCompat.W(this.subtitleText, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.mboundView7.setVisibility(progressVisibility);
@@ -270,7 +270,7 @@ public class BackupBinding extends BackupBaseBinding implements ClickListener.Cl
                 return onChangeViewModelSubtitle((LiveData<String>) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelRestoreText((d.s.e0<String>) object, fieldId);
+                return onChangeViewModelRestoreText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             }
             case 3: {
                 return onChangeViewModelTextHidden((LiveData<Boolean>) object, fieldId);
@@ -300,7 +300,7 @@ public class BackupBinding extends BackupBaseBinding implements ClickListener.Cl
         return false;
     }
 
-    private boolean onChangeViewModelRestoreText(d.s.e0<String> ViewModelRestoreText, int fieldId) {
+    private boolean onChangeViewModelRestoreText(androidx.lifecycle.MutableLiveData<String> ViewModelRestoreText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -355,10 +355,10 @@ public class BackupBinding extends BackupBaseBinding implements ClickListener.Cl
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    d.s.e0<ConsumableEvent<BackupFilterType>> viewModelBackupType = viewModel.backupType;
+                    androidx.lifecycle.MutableLiveData<ConsumableEvent<BackupFilterType>> viewModelBackupType = viewModel.backupType;
 
                     // A new ConsumableEvent is created for every press.
-                    viewModelBackupType.l(
+                    viewModelBackupType.setValue(
                             new ConsumableEvent<BackupFilterType>(BackupFilterType.RESTORE)
                     );
                 }
@@ -371,9 +371,9 @@ public class BackupBinding extends BackupBaseBinding implements ClickListener.Cl
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    d.s.e0<ConsumableEvent<BackupFilterType>> viewModelBackupType = viewModel.backupType;
+                    androidx.lifecycle.MutableLiveData<ConsumableEvent<BackupFilterType>> viewModelBackupType = viewModel.backupType;
 
-                    viewModelBackupType.l(
+                    viewModelBackupType.setValue(
                             new ConsumableEvent<BackupFilterType>(BackupFilterType.BACKUP)
                     );
                 }

@@ -72,7 +72,7 @@ public class BannerContainerBinding extends BannerBaseBinding {
         }
         // Runs on every pass, even with no change of its own, so pending changes inside the banner
         // are flushed together with the container.
-        bannerBinding.executePendingBindings();
+        executeBindingsOn(bannerBinding);
     }
 
     @Override

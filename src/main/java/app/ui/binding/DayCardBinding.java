@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -94,8 +94,8 @@ public class DayCardBinding extends DayBinding {
         // Same mask as the block above, so the values computed there are applied in the same pass.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            AppOpsManagerCompat.W(this.titleText, taskContent);
-            AppOpsManagerCompat.W(this.dateText, taskDateGetTime);
+            TextViewBindingAdapter.setText(this.titleText, taskContent);
+            TextViewBindingAdapter.setText(this.dateText, taskDateGetTime);
             BindingAdapters.setDay(this.dayView, day);
             this.cardView.setCardBackgroundColor(taskColor);
         }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.BindingAdapters;
@@ -11,8 +11,8 @@ import app.main.core.extension.DateFormats;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.data.Day;
 import dev.lordeza.maru.view.custom.MaruTextView;
-import support.binding.DataBindingComponent;
-import support.core.content.ResourceCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds one Day onto the card. Bit 0x1 is day and 0x2 is a full rebind.
@@ -114,11 +114,11 @@ public class DayCardBinding2 extends DayItemBinding {
 
       // dayC holds a color resource id until this line replaces it with the resolved color value
       // used for the card.
-      dayC = ResourceCompat.ContextCompatKt(mRoot.getContext(), dayC);
+      dayC = ContextCompat.getColor(getRoot().getContext(), dayC);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      AppOpsManagerCompat.W(this.nameView, nameViewE);
-      AppOpsManagerCompat.W(this.dateView, dateViewT);
+      TextViewBindingAdapter.setText(this.nameView, nameViewE);
+      TextViewBindingAdapter.setText(this.dateView, dateViewT);
       // The whole Day object is passed, null included, so the adapter decides what dayView shows.
       BindingAdapters.setDay(this.dayView, day);
       this.cardView.setCardBackgroundColor(dayC);

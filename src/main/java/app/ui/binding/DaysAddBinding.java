@@ -10,8 +10,11 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.ui.BindingAdapters;
@@ -47,9 +50,9 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
     }
 
     // Pushes edits of the name field back into the view model.
-    public d.m.f_2 textWatcher = new d.m.f_2() {
+    public InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // The text is written to viewModel.name on each call. Nothing is written while the
             // view model or its name is null.
             String editTextText = editText.getText().toString();
@@ -58,20 +61,20 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
 
 
             if (viewModel != null) {
-                d.s.e0<String> viewModelName = viewModel.name;
+                androidx.lifecycle.MutableLiveData<String> viewModelName = viewModel.name;
                 if (viewModelName != null) {
-                    viewModelName.l(editTextText);
+                    viewModelName.setValue(editTextText);
                 }
             }
         }
     };
 
-    public DaysAddBinding(d.m.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 16, null, VIEW_ID_MAP));
+    public DaysAddBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, VIEW_ID_MAP));
     }
 
-    private DaysAddBinding(d.m.d_2 bindingComponent, View root, Object[] bindings) {
-        // 6 observed fields, matching local ids 0-5 in m(). Each id also sets dirty bit 1 << id.
+    private DaysAddBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 6 observed fields, matching local ids 0-5 in onFieldChange(). Each id also sets dirty bit 1 << id.
         super(bindingComponent, root, 6
             , (ImageView) bindings[1]
             , (Barrier) bindings[15]
@@ -122,7 +125,7 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
         this.mCallback3 = new ClickListener(this, 3);
         this.mCallback1 = new ClickListener(this, 1);
         // Called after the callbacks exist, so the full rebind can attach them.
-        i();
+        invalidateAll();
 
     }
     public final ConstraintLayout root;
@@ -143,38 +146,38 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
     public long mDirtyFlags = -1L;
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 128 is 0x80. It replaces pending bits, and 0x80 is in every field mask (0xc9,
                 // 0xc2, 0xc4, 0xd0, 0xe0), so everything is re-read.
                 mDirtyFlags = 128L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // 0 is amount, 1 countSelected, 2 date, 3 typeLabel, 4 name, 5 remainSelected. Each id
         // maps to bit 1 << id, e.g. name (4) sets 0x10.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelAmount((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelCountSelected((d.s.c0) object, fieldId);
+                return onChangeViewModelCountSelected((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 2 :
                 return onChangeViewModelDate((LiveData) object, fieldId);
             case 3 :
                 return onChangeViewModelTypeLabel((LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelName((d.s.e0) object, fieldId);
+                return onChangeViewModelName((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelRemainSelected((d.s.c0) object, fieldId);
+                return onChangeViewModelRemainSelected((androidx.lifecycle.MediatorLiveData) object, fieldId);
         }
         return false;
     }
@@ -191,7 +194,7 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
         }
         return false;
     }
-    private boolean onChangeViewModelCountSelected(d.s.c0 ViewModelCountSelected, int fieldId) {
+    private boolean onChangeViewModelCountSelected(androidx.lifecycle.MediatorLiveData ViewModelCountSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -218,7 +221,7 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
         }
         return false;
     }
-    private boolean onChangeViewModelName(d.s.e0 ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(androidx.lifecycle.MutableLiveData ViewModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -227,7 +230,7 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
         }
         return false;
     }
-    private boolean onChangeViewModelRemainSelected(d.s.c0 ViewModelRemainSelected, int fieldId) {
+    private boolean onChangeViewModelRemainSelected(androidx.lifecycle.MediatorLiveData ViewModelRemainSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -238,7 +241,7 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and cleared under the lock so a change arriving mid-rebind keeps its bit for
@@ -270,14 +273,14 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
                             viewModelAmount = null;
                             viewModelTypeLabel = null;
                         }
-                        t(0, viewModelAmount);
-                        t(3, viewModelTypeLabel);
+                        updateLiveDataRegistration(0, viewModelAmount);
+                        updateLiveDataRegistration(3, viewModelTypeLabel);
 
 
-                        Integer viewModelAmountGetValue = viewModelAmount != null ? viewModelAmount.d() : null;
-                        int typeLabelRes = ViewDataBinding.q(viewModelTypeLabel != null ? viewModelTypeLabel.d() : null);
+                        Integer viewModelAmountGetValue = viewModelAmount != null ? viewModelAmount.getValue() : null;
+                        int typeLabelRes = ViewDataBinding.safeUnbox(viewModelTypeLabel != null ? viewModelTypeLabel.getValue() : null);
                         // The amount is passed as the only format argument, even when null.
-                        titleString = k_3.getContext().getString(typeLabelRes, viewModelAmountGetValue);
+                        titleString = getRoot().getContext().getString(typeLabelRes, viewModelAmountGetValue);
                 } else {
                         titleString = null;
                 }
@@ -293,10 +296,10 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
                         } else {
                             viewModelCountSelected = null;
                         }
-                        t(1, viewModelCountSelected);
+                        updateLiveDataRegistration(1, viewModelCountSelected);
 
 
-                        countSelected = ViewDataBinding.r(viewModelCountSelected != null ? (Boolean) viewModelCountSelected.d() : null);
+                        countSelected = ViewDataBinding.safeUnbox(viewModelCountSelected != null ? (Boolean) viewModelCountSelected.getValue() : null);
                     // The high bits record which colors the count pair needs. Selected sets 0x2000
                     // and 0x8000 (selected color). Not selected sets 0x1000 (unselected color) and
                     // 0x4000 (default color).
@@ -324,11 +327,11 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
                         } else {
                             viewModelDate = null;
                         }
-                        t(2, viewModelDate);
+                        updateLiveDataRegistration(2, viewModelDate);
 
 
                         if (viewModelDate != null) {
-                            viewModelDateD = viewModelDate.d();
+                            viewModelDateD = viewModelDate.getValue();
                         } else {
                             viewModelDateD = null;
                         }
@@ -346,11 +349,11 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
                         } else {
                             viewModelName = null;
                         }
-                        t(4, viewModelName);
+                        updateLiveDataRegistration(4, viewModelName);
 
 
                         if (viewModelName != null) {
-                            viewModelNameD = (String) viewModelName.d();
+                            viewModelNameD = (String) viewModelName.getValue();
                         } else {
                             viewModelNameD = null;
                         }
@@ -369,10 +372,10 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
                         } else {
                             viewModelRemainSelected = null;
                         }
-                        t(5, viewModelRemainSelected);
+                        updateLiveDataRegistration(5, viewModelRemainSelected);
 
 
-                        remainSelected = ViewDataBinding.r(viewModelRemainSelected != null ? (Boolean) viewModelRemainSelected.d() : null);
+                        remainSelected = ViewDataBinding.safeUnbox(viewModelRemainSelected != null ? (Boolean) viewModelRemainSelected.getValue() : null);
                     if (remainFlags != 0) {
                         // Selected sets 0x200 and 0x800 (selected color). Not selected sets 0x100
                         // (unselected color) and 0x400 (default color).
@@ -402,7 +405,7 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
         // 0x4400 = the default-color bits 0x400 (remain) and 0x4000 (count).
         if ((dirtyFlags & 0x4400L) != 0) {
             int colorRes = viewModel != null ? viewModel.defaultColorRes : 0;
-            defaultColor = d.j.c.a.b(k_3.getContext(), colorRes);
+            defaultColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), colorRes);
         } else {
             defaultColor = 0;
         }
@@ -410,7 +413,7 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
         // 0xaa00 = 0x200 | 0x800 | 0x2000 | 0x8000, the selected-color bits of both pairs.
         if ((dirtyFlags & 0xaa00L) != 0) {
             int colorRes = viewModel != null ? viewModel.selectedColorRes : 0;
-            selectedColor = d.j.c.a.b(k_3.getContext(), colorRes);
+            selectedColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), colorRes);
         } else {
             selectedColor = 0;
         }
@@ -418,7 +421,7 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
         // 0x1100 = the unselected-color bits 0x100 (remain) and 0x1000 (count).
         if ((dirtyFlags & 0x1100L) != 0) {
             int colorRes = viewModel != null ? viewModel.unselectedColorRes : 0;
-            unselectedColor = d.j.c.a.b(k_3.getContext(), colorRes);
+            unselectedColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), colorRes);
         } else {
             unselectedColor = 0;
         }
@@ -452,26 +455,7 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
             this.imageView.setOnClickListener(mCallback1);
 
             // Swap the previously attached text watcher for one that reports to textWatcher.
-            EditText nameEdit = this.editText;
-            d.m.f_2 listener = textWatcher;
-            d.m.i.b newWatcher;
-            if (listener == null) {
-                newWatcher = null;
-            } else {
-                newWatcher = new d.m.i.b(null, null, listener, null);
-            }
-            SparseArray listeners = d.m.i.a.a;
-            // The previous watcher is taken from the view tag and removed before the new one is
-            // added. Repeated full rebinds therefore leave exactly one watcher attached.
-            Object previousTag = nameEdit.getTag(R.id.textWatcher);
-            nameEdit.setTag(R.id.textWatcher, newWatcher);
-            TextWatcher previousWatcher = (TextWatcher) previousTag;
-            if (previousWatcher != null) {
-                nameEdit.removeTextChangedListener(previousWatcher);
-            }
-            if (newWatcher != null) {
-                nameEdit.addTextChangedListener(newWatcher);
-            }
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, textWatcher);
 
             this.subtitleText.setOnClickListener(mCallback5);
             this.countLayout.setOnClickListener(mCallback2);
@@ -480,10 +464,10 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
         }
         // Pushes the model name into the edit text whenever name, model or everything is dirty.
         if ((dirtyFlags & 0xd0L) != 0) {
-            AppOpsManagerCompat.W(this.editText, viewModelNameD);
+            TextViewBindingAdapter.setText(this.editText, viewModelNameD);
         }
         if ((dirtyFlags & 0xc9L) != 0) {
-            AppOpsManagerCompat.W(this.titleText, titleString);
+            TextViewBindingAdapter.setText(this.titleText, titleString);
         }
         if (countFlags != 0) {
             this.countLayout.setSelected(countSelected);
@@ -496,7 +480,7 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
             this.rightLabelText.setTextColor(rightLabelColor);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            AppOpsManagerCompat.W(this.dateText, viewModelDateD);
+            TextViewBindingAdapter.setText(this.dateText, viewModelDateD);
         }
     }
 
@@ -530,18 +514,18 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
                     }
                     case 4: {
 
-                        viewModel.datePickerEvent.l(new ConsumableEvent<>(k.n_2.a));
+                        viewModel.datePickerEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
                         break;
                     }
                     case 5: {
 
-                        String name = viewModel.name.d();
+                        String name = viewModel.name.getValue();
                         // A null or empty name shows the hint message and registers nothing.
                         if (name == null || name.length() == 0) {
                             BaseViewModel.showMessage$default(viewModel, R.string.days_add_hint, null, 2, null);
                             break;
                         }
-                        String dateValue = viewModel.date.d();
+                        String dateValue = viewModel.date.getValue();
                         // Without a date the click does nothing and shows no message.
                         if (dateValue == null) {
                             break;
@@ -552,7 +536,7 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
                         // milliseconds.
                         if (date != null) {
                             long time = date.getTime();
-                            BindingAdapters.launch(AppOpsManagerCompat.E(viewModel), null, null,
+                            BindingAdapters.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                                     new DaysRegisterCoroutine(viewModel, name, time, null), 3, null);
                         }
                         break;
@@ -578,7 +562,7 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        b(16);
-        p();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 }

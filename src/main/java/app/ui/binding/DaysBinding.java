@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,12 +47,12 @@ public class DaysBinding extends DaysBaseBinding implements ClickListener.ClickH
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public DaysBinding(d.m.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, null, sViewsWithIds));
+    public DaysBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private DaysBinding(d.m.d_2 bindingComponent, View root, Object[] bindings) {
-        // One local field, matching the single case in m().
+    private DaysBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field, matching the single case in onFieldChange().
         super(bindingComponent, root, 1,
                 (ImageView) bindings[1],
                 (ScrollView) bindings[5],
@@ -69,7 +70,7 @@ public class DaysBinding extends DaysBaseBinding implements ClickListener.ClickH
         // Ids 1 (close) and 2 (add) must match the case labels in onClick.
         closeClickListener = new ClickListener(this, 1);
         addClickListener = new ClickListener(this, 2);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -87,14 +88,14 @@ public class DaysBinding extends DaysBaseBinding implements ClickListener.ClickH
                 DaysViewModel viewModel1 = this.viewModel;
                 boolean viewModel1JavaLangObjectNull = viewModel1 != null;
                 if (viewModel1JavaLangObjectNull) {
-                    viewModel1.actionEvent.l(new ConsumableEvent<>(k.n_2.a));
+                    viewModel1.actionEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
                 }
                 break;
         }
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -112,10 +113,10 @@ public class DaysBinding extends DaysBaseBinding implements ClickListener.ClickH
 
                 viewModelFirstDay = viewModel.days;
             }
-            // Slot 0 here matches case 0 in m(). A null view model passes a null LiveData.
-            t(0, viewModelFirstDay);
+            // Slot 0 here matches case 0 in onFieldChange(). A null view model passes a null LiveData.
+            updateLiveDataRegistration(0, viewModelFirstDay);
             if (viewModelFirstDay != null) {
-                viewModelFirstDayDJavaUtilListNull = viewModelFirstDay.d();
+                viewModelFirstDayDJavaUtilListNull = viewModelFirstDay.getValue();
             }
         }
         if ((dirtyFlags & 4L) != 0L) {
@@ -124,7 +125,7 @@ public class DaysBinding extends DaysBaseBinding implements ClickListener.ClickH
         }
         if ((dirtyFlags & 7L) != 0L) {
             RecyclerView view = this.recyclerView;
-            k.r.b.j_2.f(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             // A null list leaves the adapter as it was, rather than clearing it.
             if (viewModelFirstDayDJavaUtilListNull != null) {
                 RecyclerView.Adapter adapter = view.getAdapter();
@@ -136,29 +137,29 @@ public class DaysBinding extends DaysBaseBinding implements ClickListener.ClickH
                 DaysAdapter daysAdapter = (DaysAdapter) adapter;
 
                 if (daysAdapter != null) {
-                    daysAdapter.q(viewModelFirstDayDJavaUtilListNull);
+                    daysAdapter.submitList(viewModelFirstDayDJavaUtilListNull);
                 }
             }
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean m(int type, Object object, int field) {
+    public boolean onFieldChange(int type, Object object, int field) {
         switch (type) {
             case 0:
                 return onChangeViewModelDays((LiveData<List<Day>>) object, field);
@@ -184,7 +185,7 @@ public class DaysBinding extends DaysBaseBinding implements ClickListener.ClickH
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        b(16);
-        p();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.ConsumableEvent;
@@ -21,12 +22,12 @@ public class DrawableButtonsBinding extends AbstractDrawableButtonsBinding imple
 
     public final ConstraintLayout rootLayout;
 
-    public DrawableButtonsBinding(d.m.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, null));
+    public DrawableButtonsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     // Receives the views mapped once from the layout.
-    private DrawableButtonsBinding(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private DrawableButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (DrawableTextView) bindings[2],
                 (DrawableTextView) bindings[3],
@@ -63,7 +64,7 @@ public class DrawableButtonsBinding extends AbstractDrawableButtonsBinding imple
                     notNull = false;
                 }
                 if (notNull) {
-                    moreViewModel.firstClickEvent.l(new ConsumableEvent<>(k.n_2.a));
+                    moreViewModel.firstClickEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
                     return;
                 }
                 return;
@@ -74,7 +75,7 @@ public class DrawableButtonsBinding extends AbstractDrawableButtonsBinding imple
                     notNull = false;
                 }
                 if (notNull) {
-                    moreViewModel.secondClickEvent.l(new ConsumableEvent<>(k.n_2.a));
+                    moreViewModel.secondClickEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
                     return;
                 }
                 return;
@@ -86,7 +87,7 @@ public class DrawableButtonsBinding extends AbstractDrawableButtonsBinding imple
             notNull = false;
         }
         if (notNull) {
-            moreViewModel.thirdClickEvent.l(new ConsumableEvent<>(k.n_2.a));
+            moreViewModel.thirdClickEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
         }
     }
 
@@ -122,7 +123,7 @@ public class DrawableButtonsBinding extends AbstractDrawableButtonsBinding imple
             // Bit 2 is the bit executeBindings checks, so this reattaches all three listeners.
             dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -136,8 +137,8 @@ public class DrawableButtonsBinding extends AbstractDrawableButtonsBinding imple
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        b(16);
-        p();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
 }

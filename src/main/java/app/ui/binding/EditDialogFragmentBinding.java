@@ -6,7 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
@@ -35,18 +36,18 @@ public class EditDialogFragmentBinding extends EditTextBindingBase implements Cl
         @Override
         public void onChange() {
             EditText input = EditDialogFragmentBinding.this.editText;
-            k.r.b.j_2.f(input, "v");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "v");
             String inputText = input.getText().toString();
             EditDialogViewModel viewModel = EditDialogFragmentBinding.this.state;
             // Nothing is written while no view model is bound or it has no price LiveData, so text
             // typed before setState is not stored.
             if (viewModel != null) {
-                d.s.e0<String> priceInput = viewModel.mutablePriceInput;
+                androidx.lifecycle.MutableLiveData<String> priceInput = viewModel.mutablePriceInput;
                 if (priceInput != null) {
                     if (inputText != null) {
-                        k.w.d_2.i(inputText, ",", "", false, 4);
+                        inputText.replace(",", "");
                     }
-                    priceInput.l(inputText != null ? k.w.d_2.i(inputText, ",", "", false, 4) : inputText);
+                    priceInput.setValue(inputText != null ? inputText.replace(",", "") : inputText);
                 }
             }
         }
@@ -90,7 +91,7 @@ public class EditDialogFragmentBinding extends EditTextBindingBase implements Cl
         if (viewModel != null) {
             String price = viewModel.mutablePriceInput.getValue();
             if (price != null) {
-                BindingAdapters.launch(AppOpsManagerCompat.E(viewModel), null, null, new SaveCoroutine(viewModel, price, null), 3, null);
+                BindingAdapters.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SaveCoroutine(viewModel, price, null), 3, null);
             }
         }
     }
@@ -120,7 +121,7 @@ public class EditDialogFragmentBinding extends EditTextBindingBase implements Cl
                 // state registers null for this slot.
                 updateLiveDataRegistration(0, hintRes);
                 int hintResId = safeUnbox(hintRes != null ? hintRes.getValue() : null);
-                hintValue = mRoot.getContext().getString(hintResId);
+                hintValue = getRoot().getContext().getString(hintResId);
             } else {
                 hintValue = null;
             }
@@ -158,7 +159,7 @@ public class EditDialogFragmentBinding extends EditTextBindingBase implements Cl
                 LiveData<Integer> titleRes = state != null ? state.titleRes : null;
                 updateLiveDataRegistration(3, titleRes);
                 int titleResId = safeUnbox(titleRes != null ? titleRes.getValue() : null);
-                titleValue = mRoot.getContext().getString(titleResId);
+                titleValue = getRoot().getContext().getString(titleResId);
             } else {
                 titleValue = null;
             }
@@ -172,7 +173,7 @@ public class EditDialogFragmentBinding extends EditTextBindingBase implements Cl
                 // and priceInputValue keeps the unformatted value.
                 try {
                     Integer price = priceInputValue != null
-                            ? Integer.valueOf(Integer.parseInt(k.w.d_2.i(priceInputValue, ",", "", false, 4)))
+                            ? Integer.valueOf(Integer.parseInt(priceInputValue.replace(",", "")))
                             : null;
                     priceInputValue = NumberFormat.getInstance(Locale.KOREA).format(price);
                 } catch (Exception e) {
@@ -212,9 +213,8 @@ public class EditDialogFragmentBinding extends EditTextBindingBase implements Cl
         Drawable disabledDrawable;
         if ((dirtyFlags & 0x100L) != 0L) {
             int disabledDrawableRes = state != null ? state.disabledDrawableRes : 0;
-            Context context = mRoot.getContext();
-            Object lock = d.j.c.a.a_4;
-            disabledDrawable = d.j.c.a.b.b(context, disabledDrawableRes);
+            Context context = getRoot().getContext();
+            disabledDrawable = androidx.core.content.ContextCompat.getDrawable(context, disabledDrawableRes);
         } else {
             disabledDrawable = null;
         }
@@ -222,9 +222,8 @@ public class EditDialogFragmentBinding extends EditTextBindingBase implements Cl
         Drawable buttonDrawable;
         if ((dirtyFlags & 0x200L) != 0L) {
             int enabledDrawableRes = state != null ? state.enabledDrawableRes : 0;
-            Context context = mRoot.getContext();
-            Object lock = d.j.c.a.a_4;
-            buttonDrawable = d.j.c.a.b.b(context, enabledDrawableRes);
+            Context context = getRoot().getContext();
+            buttonDrawable = androidx.core.content.ContextCompat.getDrawable(context, enabledDrawableRes);
         } else {
             buttonDrawable = null;
         }
@@ -264,11 +263,11 @@ public class EditDialogFragmentBinding extends EditTextBindingBase implements Cl
         }
 
         if ((dirtyFlags & 0xc8L) != 0L) {
-            AppOpsManagerCompat.W(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
 
         if ((dirtyFlags & 0xc2L) != 0L) {
-            AppOpsManagerCompat.W(this.messageView, formattedPriceValue);
+            TextViewBindingAdapter.setText(this.messageView, formattedPriceValue);
         }
 
         if (enabledFlags != 0L) {

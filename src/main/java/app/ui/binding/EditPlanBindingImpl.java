@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
@@ -58,10 +58,7 @@ public class EditPlanBindingImpl extends EditPlanBinding implements ClickListene
         this.rootLayout.setTag((Object) null);
         this.wrapperLayout = (ConstraintLayout) bindings[4];
         this.wrapperLayout.setTag((Object) null);
-        ViewDataBinding woozooraBannerBinding = this.bannerBinding;
-        if (woozooraBannerBinding != null) {
-            woozooraBannerBinding.q = this;
-        }
+        setContainedBinding(this.bannerBinding);
         root.setTag(R.id.dataBinding, this);
         // These ids must match the cases in onClick: 1 closes, and 2 to 4 select a filter type.
         this.mCallback3 = new ClickListener(this, 3);
@@ -232,13 +229,13 @@ public class EditPlanBindingImpl extends EditPlanBinding implements ClickListene
         // As bound: titleText shows userAmount, nameDescText shows userName and budgetDescText
         // shows joinDate.
         if ((50 & j) != 0) {
-            AppOpsManagerCompat.W(this.titleText, budget);
+            TextViewBindingAdapter.setText(this.titleText, budget);
         }
         if ((j & 56) != 0) {
-            AppOpsManagerCompat.W(this.nameDescText, userName);
+            TextViewBindingAdapter.setText(this.nameDescText, userName);
         }
         if ((j & 49) != 0) {
-            AppOpsManagerCompat.W(this.budgetDescText, joinDate);
+            TextViewBindingAdapter.setText(this.budgetDescText, joinDate);
         }
         // 48 = viewModel (16) | full (32). The banner receives the model when it is replaced or on
         // a full rebind.
@@ -246,7 +243,7 @@ public class EditPlanBindingImpl extends EditPlanBinding implements ClickListene
             this.bannerBinding.setViewModel(editViewModel2);
         }
         // Runs on every pass, whatever the dirty bits are.
-        this.bannerBinding.e();
+        executeBindingsOn(this.bannerBinding);
     }
 
     @Override

@@ -8,7 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
@@ -45,17 +46,17 @@ public class EditTaskBinding extends SearchBaseBinding
         @Override
         public void onChange() {
             EditText v = searchInput;
-            k.r.b.j_2.f(v, "v");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "v");
             String str = v.getText().toString();
             RegisterViewModel registerViewModel = viewModel;
             if (registerViewModel != null) {
-                d.s.e0<String> liveData = registerViewModel.mutableInput;
+                androidx.lifecycle.MutableLiveData<String> liveData = registerViewModel.mutableInput;
                 if (liveData != null) {
                     if (str != null) {
-                        k.w.d_2.i(str, ",", "", false, 4);
+                        str.replace(",", "");
                     }
                     // the input is stored without thousands separators
-                    liveData.l((str != null) ? k.w.d_2.i(str, ",", "", false, 4) : str);
+                    liveData.setValue((str != null) ? str.replace(",", "") : str);
                 }
             }
         }
@@ -109,14 +110,14 @@ public class EditTaskBinding extends SearchBaseBinding
             case 1: {
                 RegisterViewModel registerViewModel = viewModel;
                 if (registerViewModel != null) {
-                    registerViewModel.mutableNavigate.l(k.n_2.a);
+                    registerViewModel.mutableNavigate.setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }
             case 2: {
                 RegisterViewModel registerViewModel = viewModel;
                 if (registerViewModel != null) {
-                    registerViewModel.mutableDone.l(k.n_2.a);
+                    registerViewModel.mutableDone.setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             }
@@ -230,7 +231,7 @@ public class EditTaskBinding extends SearchBaseBinding
                 // title must hold a string resource id whenever this runs. A missing value unboxes
                 // to 0, which getString cannot resolve.
                 int titleRes = ViewDataBinding.safeUnbox(title != null ? title.getValue() : null);
-                titleValue = this.k_3.getContext().getString(titleRes);
+                titleValue = getRoot().getContext().getString(titleRes);
             } else {
                 titleValue = null;
             }
@@ -250,7 +251,7 @@ public class EditTaskBinding extends SearchBaseBinding
                 int hintRes = ViewDataBinding.safeUnbox(hint != null ? hint.getValue() : null);
                 // The hint string takes today as its format argument. With no view model that
                 // argument is null.
-                hintText = this.k_3.getContext().getString(hintRes, today);
+                hintText = getRoot().getContext().getString(hintRes, today);
             } else {
                 hintText = null;
             }
@@ -288,7 +289,7 @@ public class EditTaskBinding extends SearchBaseBinding
                     // parseInt and stay as typed. A null input makes format throw; the exception
                     // is caught and the text stays null.
                     Integer integerObj = inputText != null
-                            ? Integer.parseInt(k.w.d_2.i(inputText, ",", "", false, 4)) : null;
+                            ? Integer.parseInt(inputText.replace(",", "")) : null;
                     inputText = NumberFormat.getInstance(Locale.KOREA).format(integerObj);
                 } catch (Exception e) {
                 }
@@ -304,7 +305,7 @@ public class EditTaskBinding extends SearchBaseBinding
                 }
                 updateLiveDataRegistration(9, buttonTextData);
                 int buttonTextRes = ViewDataBinding.safeUnbox(buttonTextData != null ? buttonTextData.getValue() : null);
-                buttonText = this.k_3.getContext().getString(buttonTextRes);
+                buttonText = getRoot().getContext().getString(buttonTextRes);
             } else {
                 buttonText = null;
             }
@@ -331,9 +332,8 @@ public class EditTaskBinding extends SearchBaseBinding
             }
             updateLiveDataRegistration(6, nextEnabledIcon);
             int iconRes = ViewDataBinding.safeUnbox(nextEnabledIcon != null ? nextEnabledIcon.getValue() : null);
-            Context context = this.k_3.getContext();
-            Object drawableState = d.j.c.a.a_4;
-            nextEnabledDrawable = d.j.c.a.b.b(context, iconRes);
+            Context context = getRoot().getContext();
+            nextEnabledDrawable = androidx.core.content.ContextCompat.getDrawable(context, iconRes);
         } else {
             nextEnabledDrawable = null;
         }
@@ -347,9 +347,8 @@ public class EditTaskBinding extends SearchBaseBinding
             }
             updateLiveDataRegistration(8, nextDisabledIcon);
             int iconRes = ViewDataBinding.safeUnbox(nextDisabledIcon != null ? nextDisabledIcon.getValue() : null);
-            Context context = this.k_3.getContext();
-            Object drawableState = d.j.c.a.a_4;
-            nextDisabledDrawable = d.j.c.a.b.b(context, iconRes);
+            Context context = getRoot().getContext();
+            nextDisabledDrawable = androidx.core.content.ContextCompat.getDrawable(context, iconRes);
         } else {
             nextDisabledDrawable = null;
         }
@@ -380,11 +379,11 @@ public class EditTaskBinding extends SearchBaseBinding
             this.searchInput.setHint(hintText);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
-            if (ViewDataBinding.b_3 >= 3) {
+            if (ViewDataBinding.getBuildSdkInt() >= 3) {
                 this.searchInput.setInputType(inputType);
             }
             View subtitleView = this.subtitleText;
-            k.r.b.j_2.f(subtitleView, "v");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subtitleView, "v");
             ViewParent parent = subtitleView.getParent();
             MotionLayout layout;
             if (parent instanceof MotionLayout) {
@@ -399,18 +398,12 @@ public class EditTaskBinding extends SearchBaseBinding
                 int visibility = isBudget ? 0 : 8;
                 // 0 and 8 are View.VISIBLE and View.GONE.
                 int[] constraintSetIds = layout.getConstraintSetIds();
-                k.r.b.j_2.e(constraintSetIds, "parent.constraintSetIds");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintSetIds, "parent.constraintSetIds");
                 for (int constraintSetId : constraintSetIds) {
-                    d.h.a.b.q_2 scene = layout.J;
-                    d.h.c.d_2 constraintSet;
                     // A layout without a scene yields no constraint set and is skipped.
-                    if (scene == null) {
-                        constraintSet = null;
-                    } else {
-                        constraintSet = scene.b(constraintSetId);
-                    }
+                    ConstraintSet constraintSet = layout.getConstraintSet(constraintSetId);
                     if (constraintSet != null) {
-                        constraintSet.f(subtitleView.getId()).b.b = visibility;
+                        constraintSet.setVisibility(subtitleView.getId(), visibility);
                     }
                 }
             }
@@ -419,10 +412,10 @@ public class EditTaskBinding extends SearchBaseBinding
             BindingAdapters.setInputText(this.searchInput, inputText);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
-            AppOpsManagerCompat.W(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
-            AppOpsManagerCompat.W(this.subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
         }
         // Reuses backgroundDirty so the background is set in exactly the passes that re-read
         // inputEmpty.
@@ -433,7 +426,7 @@ public class EditTaskBinding extends SearchBaseBinding
             this.actionText.setEnabled(actionEnabled);
         }
         if ((dirtyFlags & 0xe00L) != 0L) {
-            AppOpsManagerCompat.W(this.actionText, buttonText);
+            TextViewBindingAdapter.setText(this.actionText, buttonText);
         }
     }
 
@@ -515,7 +508,7 @@ public class EditTaskBinding extends SearchBaseBinding
                 return true;
             }
             case 7: {
-                d.s.e0 liveData = (d.s.e0)object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)object;
                 if (fieldId != 0) {
                     return false;
                 }

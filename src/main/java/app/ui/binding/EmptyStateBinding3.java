@@ -4,14 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.custom.MaruTextView;
-import support.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one count value. Bit 0x1 is count and 0x2 is a full rebind.
@@ -106,11 +106,11 @@ public class EmptyStateBinding3 extends CountBinding {
       int countSafeUnboxCount = ViewDataBinding.safeUnbox(count);
 
       // read root.getContext().getString(ViewDataBinding.safeUnbox(count))
-      countText2ResourcesGetStringRootContextSafeUnboxCountValue = mRoot.getContext().getString(countSafeUnboxCount);
+      countText2ResourcesGetStringRootContextSafeUnboxCountValue = getRoot().getContext().getString(countSafeUnboxCount);
     }
     // Same 0x3 mask as above: the text is only set when it was just computed.
     if ((dirtyFlags & 0x3L) != 0) {
-      AppOpsManagerCompat.W(this.countText, countText2ResourcesGetStringRootContextSafeUnboxCountValue);
+      TextViewBindingAdapter.setText(this.countText, countText2ResourcesGetStringRootContextSafeUnboxCountValue);
     }
   }
 }

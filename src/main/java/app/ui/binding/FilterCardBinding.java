@@ -4,13 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+import androidx.databinding.DataBindingComponent;
+
+import com.bumptech.glide.Glide;
 
 import app.landmark.DirectionFetch;
 import app.landmark.FilterMode;
 import app.landmark.LandmarkViewModel;
 import app.ui.BindingAdapters;
-import app.ui.GlideRequestBuilder;
 import app.ui.listener.ClickListener;
 
 import dev.lordeza.maru.R;
@@ -28,10 +31,10 @@ public class FilterCardBinding extends AmountRangeBinding implements ClickListen
     public final View.OnClickListener clickListener;
     public long dirtyFlags = -1L;
 
-    public FilterCardBinding(d.m.d_2 bindingComponent, View root) {
+    public FilterCardBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three tagged views: index 0 card, 1 image, 2 title.
-        Object[] bindings = l(bindingComponent, root, 3, null, null);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, null, null);
         cardView = (CardView) bindings[0];
         cardView.setTag(null);
         imageView = (ImageView) bindings[1];
@@ -40,7 +43,7 @@ public class FilterCardBinding extends AmountRangeBinding implements ClickListen
         titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         clickListener = new ClickListener(this, 1);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -55,17 +58,17 @@ public class FilterCardBinding extends AmountRangeBinding implements ClickListen
         if (hasViewModel) {
             double max = maxAmountValue;
             double min = minAmountValue;
-            k.r.b.j_2.f(filterType, "filterType");
-            viewModel.dataLoading.l(Boolean.TRUE);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterType, "filterType");
+            viewModel.dataLoading.setValue(Boolean.TRUE);
             // DirectionFetch takes max before min, so keep this argument order if the constructor
             // changes.
-            BindingAdapters.launch(AppOpsManagerCompat.E(viewModel), null, null,
+            BindingAdapters.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                     new DirectionFetch(viewModel, max, min, filterType, null), 3, null);
         }
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -87,36 +90,32 @@ public class FilterCardBinding extends AmountRangeBinding implements ClickListen
         }
         if ((dirtyFlags & 18L) != 0L) {
             ImageView imageView = this.imageView;
-            k.r.b.j_2.f(imageView, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "view");
 
-            f.d.a.r.a type = f.i.a.a.v.f(imageView)
-                    .u(firstIndex);
+            Glide.with(imageView).load(firstIndex).centerInside().into(imageView);
 
-            ((GlideRequestBuilder) type.w(f.d.a.n.u.c.m_2.c,
-                    new f.d.a.n.u.c.i_2())).H(imageView);
-
-            AppOpsManagerCompat.W(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only the initial-bind bit, replacing the -1 that set every bit at construction.
             this.dirtyFlags = 16L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean m(int type, Object object, int field) {
+    public boolean onFieldChange(int type, Object object, int field) {
         return false;
     }
 
@@ -126,8 +125,8 @@ public class FilterCardBinding extends AmountRangeBinding implements ClickListen
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        b(7);
-        p();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
@@ -136,8 +135,8 @@ public class FilterCardBinding extends AmountRangeBinding implements ClickListen
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        b(8);
-        p();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -146,8 +145,8 @@ public class FilterCardBinding extends AmountRangeBinding implements ClickListen
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        b(9);
-        p();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -156,7 +155,7 @@ public class FilterCardBinding extends AmountRangeBinding implements ClickListen
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        b(16);
-        p();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 }

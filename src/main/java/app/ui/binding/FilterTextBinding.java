@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import dev.lordeza.maru.R;
@@ -32,7 +33,7 @@ public class FilterTextBinding extends FilterTextBaseBinding
      */
     public long mDirtyFlags;
 
-    public FilterTextBinding(d.m.d_2 component, View root) {
+    public FilterTextBinding(DataBindingComponent component, View root) {
         // There is one binding slot: the root itself is the DrawableTextView, so no id map is
         // needed.
         super(
@@ -86,14 +87,13 @@ public class FilterTextBinding extends FilterTextBaseBinding
         }
         if (filterDirty != 0x0L) {
             final DrawableTextView filterTextView = this.filterTextView;
-            k.r.b.j_2.f(filterTextView, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterTextView, "view");
             final DrawableTextLayoutBinding iconBinding = filterTextView.binding;
             // The view's inner binding can be null, so icon and title are each set only when it
             // exists.
             if (iconBinding != null) {
                 final Context context = filterTextView.getContext();
-                final Object unused = d.j.c.a.a_4;
-                iconBinding.setIcon(d.j.c.a.b.b(context, icon));
+                iconBinding.setIcon(androidx.core.content.ContextCompat.getDrawable(context, icon));
             }
             final DrawableTextLayoutBinding titleBinding = filterTextView.binding;
             if (titleBinding != null) {
@@ -131,33 +131,33 @@ public class FilterTextBinding extends FilterTextBaseBinding
         final boolean b = viewModel != null;
         if (b) {
             Objects.requireNonNull(viewModel);
-            k.r.b.j_2.f(filterType, "filterType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterType, "filterType");
             // Each MoreItem singleton maps to exactly one event or filter. An item not listed here
             // falls through with no effect, so a new item needs its own branch.
-            if (k.r.b.j_2.a(filterType, MoreItem.Ad.INSTANCE)) {
-                viewModel.mutableRefunded.l(new ConsumableEvent<>(k.n_2.a));
-            } else if (k.r.b.j_2.a(filterType, MoreItem.Backup.INSTANCE)) {
-                viewModel.mutableGifted.l(new ConsumableEvent<>(k.n_2.a));
-            } else if (k.r.b.j_2.a(filterType, MoreItem.NightMode.INSTANCE)) {
-                viewModel.mutableCanceled.l(new ConsumableEvent<>(k.n_2.a));
-            } else if (k.r.b.j_2.a(filterType, MoreItem.Review.INSTANCE)) {
-                viewModel.mutableTrial.l(new ConsumableEvent<>(k.n_2.a));
-            } else if (k.r.b.j_2.a(filterType, MoreItem.Event.INSTANCE)) {
-                viewModel.mutableUpgraded.l(new ConsumableEvent<>(k.n_2.a));
-            } else if (k.r.b.j_2.a(filterType, MoreItem.Timeline.INSTANCE)) {
-                viewModel.mutableExpired.l(new ConsumableEvent<>(k.n_2.a));
-            } else if (k.r.b.j_2.a(filterType, MoreItem.Order.INSTANCE)) {
-                viewModel.mutablePurchased.l(new ConsumableEvent<>(k.n_2.a));
-            } else if (k.r.b.j_2.a(filterType, MoreItem.Ring.INSTANCE)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(filterType, MoreItem.Ad.INSTANCE)) {
+                viewModel.mutableRefunded.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(filterType, MoreItem.Backup.INSTANCE)) {
+                viewModel.mutableGifted.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(filterType, MoreItem.NightMode.INSTANCE)) {
+                viewModel.mutableCanceled.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(filterType, MoreItem.Review.INSTANCE)) {
+                viewModel.mutableTrial.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(filterType, MoreItem.Event.INSTANCE)) {
+                viewModel.mutableUpgraded.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(filterType, MoreItem.Timeline.INSTANCE)) {
+                viewModel.mutableExpired.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(filterType, MoreItem.Order.INSTANCE)) {
+                viewModel.mutablePurchased.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(filterType, MoreItem.Ring.INSTANCE)) {
                 viewModel.selectFilter(PresentFilterType.RING);
-            } else if (k.r.b.j_2.a(filterType, MoreItem.Dress.INSTANCE)) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(filterType, MoreItem.Dress.INSTANCE)) {
                 viewModel.selectFilter(PresentFilterType.DRESS);
-            } else if (k.r.b.j_2.a(filterType, MoreItem.Tuxedo.INSTANCE)) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(filterType, MoreItem.Tuxedo.INSTANCE)) {
                 viewModel.selectFilter(PresentFilterType.TUXEDO);
-            } else if (k.r.b.j_2.a(filterType, MoreItem.Hanbok.INSTANCE)) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(filterType, MoreItem.Hanbok.INSTANCE)) {
                 viewModel.selectFilter(PresentFilterType.HANBOK);
-            } else if (k.r.b.j_2.a(filterType, MoreItem.Landmark.INSTANCE)) {
-                viewModel.mutableShowAds.l(new ConsumableEvent<>(k.n_2.a));
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(filterType, MoreItem.Landmark.INSTANCE)) {
+                viewModel.mutableShowAds.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
             }
         }
     }

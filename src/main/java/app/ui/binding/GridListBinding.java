@@ -51,7 +51,7 @@ public class GridListBinding extends RecyclerBindingBase {
 
         if (viewModelDirty != 0L) {
             RecyclerView view = this.recyclerView;
-            k.r.b.j_2.f(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             // A null list or a missing view model leaves the layout manager and adapter as they
             // are.
             if (items != null) {
@@ -64,9 +64,9 @@ public class GridListBinding extends RecyclerBindingBase {
                 // Items are handed over only if a ContentsAdapter is already attached; otherwise
                 // only the layout manager changes.
                 if (contentsAdapter != null) {
-                    k.r.b.j_2.f(items, "items");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
                     contentsAdapter.items = items;
-                    contentsAdapter.a_4.a();
+                    contentsAdapter.notifyDataSetChanged();
                 }
             }
         }

@@ -40,8 +40,8 @@ open class HomeFragmentBinding internal constructor(
         // 0x4 is in both masks 0xd and 0xe, so a new view model re-reads both isLoading and items.
         dirtyFlags = dirtyFlags or 0x4L
       }
-      b(16)
-      p()
+      notifyPropertyChanged(16)
+      requestRebind()
   }
 
   constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent,
@@ -61,7 +61,7 @@ open class HomeFragmentBinding internal constructor(
           // rebind.
           dirtyFlags = 0x8L
     }
-    p()
+    requestRebind()
   }
 
   public override fun hasPendingBindings(): Boolean {
@@ -140,7 +140,7 @@ open class HomeFragmentBinding internal constructor(
 
             if (viewModelIsLoading != null) {
                 // read viewModel.isLoading.getValue()
-                viewModelIsLoadingGetValue = viewModelIsLoading.d()
+                viewModelIsLoadingGetValue = viewModelIsLoading.value
             }
             // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isLoading.getValue())
             androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoading = ViewDataBinding.safeUnbox(viewModelIsLoadingGetValue)
@@ -174,7 +174,7 @@ open class HomeFragmentBinding internal constructor(
 
             if (viewModelItems != null) {
                 // read viewModel.items.getValue()
-                ComponentControllersUiCHomeAdapterDIFF_CALLBACKSubmitListViewModelItemsGetValue = viewModelItems.d()
+                ComponentControllersUiCHomeAdapterDIFF_CALLBACKSubmitListViewModelItemsGetValue = viewModelItems.value
             }
         }
     }

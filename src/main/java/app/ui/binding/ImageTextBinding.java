@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import dev.lordeza.maru.R;
@@ -20,12 +21,12 @@ public class ImageTextBinding extends AbstractIconTitleBinding {
 
     public final LinearLayout rootLayout;
 
-    public ImageTextBinding(d.m.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, null));
+    public ImageTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Receives the views mapped once from the layout.
-    private ImageTextBinding(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private ImageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ImageView) bindings[1],
                 (MaruTextView) bindings[2]);
@@ -63,7 +64,7 @@ public class ImageTextBinding extends AbstractIconTitleBinding {
         }
 
         if (dirtyFlagsTitle != 0) {
-            AppOpsManagerCompat.W(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
@@ -79,7 +80,7 @@ public class ImageTextBinding extends AbstractIconTitleBinding {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -93,8 +94,8 @@ public class ImageTextBinding extends AbstractIconTitleBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        b(5);
-        p();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
@@ -103,8 +104,8 @@ public class ImageTextBinding extends AbstractIconTitleBinding {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        b(15);
-        p();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 
 }

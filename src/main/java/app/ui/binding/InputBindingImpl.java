@@ -9,7 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -137,9 +138,7 @@ public class InputBindingImpl extends ProfileBinding implements ClickListener.Cl
         this.containerLayout = (ConstraintLayout) bindings[2];
         this.containerLayout.setTag(null);
         this.bannerBinding = (WoozooraBannerBinding) bindings[20];
-        if (this.bannerBinding != null) {
-            this.bannerBinding.q = this;
-        }
+        setContainedBinding(this.bannerBinding);
         // Lets this binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
 
@@ -231,8 +230,8 @@ public class InputBindingImpl extends ProfileBinding implements ClickListener.Cl
                     if (pendingValue == null) {
                         return;
                     }
-                    model.loadingSource.l(Boolean.TRUE);
-                    CoroutineLauncher.launch(AppOpsManagerCompat.E(model), null, null,
+                    model.loadingSource.setValue(Boolean.TRUE);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, null,
                             new CompleteInputAction(model, pendingValue, null), 3, null);
                 }
                 break;
@@ -400,8 +399,7 @@ public class InputBindingImpl extends ProfileBinding implements ClickListener.Cl
             updateLiveDataRegistration(0, normalBackgroundModelData);
             int normalBackgroundRes = safeUnbox(normalBackgroundModelData != null ? normalBackgroundModelData.getValue() : null);
             Context context = getRoot().getContext();
-            Object lock = d.j.c.a.a_4;
-            normalBackground = d.j.c.a.b.b(context, normalBackgroundRes);
+            normalBackground = androidx.core.content.ContextCompat.getDrawable(context, normalBackgroundRes);
         }
         // 88145920 is 65536 + 4194304 + 16777216 + 67108864, the four selected background bits.
         // When no view is selected, this drawable is not loaded and stays null.
@@ -413,8 +411,7 @@ public class InputBindingImpl extends ProfileBinding implements ClickListener.Cl
             updateLiveDataRegistration(2, selectedBackgroundModelData);
             int selectedBackgroundRes = safeUnbox(selectedBackgroundModelData != null ? selectedBackgroundModelData.getValue() : null);
             Context context = getRoot().getContext();
-            Object lock = d.j.c.a.a_4;
-            selectedBackground = d.j.c.a.b.b(context, selectedBackgroundRes);
+            selectedBackground = androidx.core.content.ContextCompat.getDrawable(context, selectedBackgroundRes);
         }
         // 1331200 is 4096 + 16384 + 262144 + 1048576, the selected color bits. selectedColorRes is
         // a plain field rather than LiveData. A change to it alone shows only after a party
@@ -423,7 +420,7 @@ public class InputBindingImpl extends ProfileBinding implements ClickListener.Cl
             if (model != null) {
                 selectedColorRes = model.selectedColorRes;
             }
-            selectedColor = d.j.c.a.b(getRoot().getContext(), selectedColorRes);
+            selectedColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), selectedColorRes);
         }
         // 665600 is 2048 + 8192 + 131072 + 524288, the normal color bits. The same rule applies to
         // normalColorRes.
@@ -431,7 +428,7 @@ public class InputBindingImpl extends ProfileBinding implements ClickListener.Cl
             if (model != null) {
                 normalColorRes = model.normalColorRes;
             }
-            normalColor = d.j.c.a.b(getRoot().getContext(), normalColorRes);
+            normalColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), normalColorRes);
         }
         // partyId 1 highlights footerText, 2 extraText, 3 statusText and 0 noteText.
         if ((dirtyFlags & 1600L) != 0) {
@@ -499,19 +496,19 @@ public class InputBindingImpl extends ProfileBinding implements ClickListener.Cl
             this.avatarIcon.setOnClickListener(this.wifeDecrementClick);
         }
         if ((dirtyFlags & 1552L) != 0) {
-            AppOpsManagerCompat.W(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 1538L) != 0) {
             this.progressBar.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 1568L) != 0) {
-            AppOpsManagerCompat.W(this.labelText, label);
+            TextViewBindingAdapter.setText(this.labelText, label);
         }
         if ((dirtyFlags & 1664L) != 0) {
-            AppOpsManagerCompat.W(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 1792L) != 0) {
-            AppOpsManagerCompat.W(this.detailText, detail);
+            TextViewBindingAdapter.setText(this.detailText, detail);
         }
         if ((dirtyFlags & 1605L) != 0) {
             this.footerText.setBackground(backgroundFooterText);
@@ -526,7 +523,7 @@ public class InputBindingImpl extends ProfileBinding implements ClickListener.Cl
             this.noteText.setTextColor(colorNoteText);
         }
         if ((dirtyFlags & 1544L) != 0) {
-            AppOpsManagerCompat.W(this.captionText, caption);
+            TextViewBindingAdapter.setText(this.captionText, caption);
         }
 
         // The banner gets the view model only when the model is replaced or on a full rebind.
@@ -535,7 +532,7 @@ public class InputBindingImpl extends ProfileBinding implements ClickListener.Cl
         }
         // Runs on every pass, so the banner's own pending changes are flushed together with this
         // binding's.
-        bannerBinding.executePendingBindings();
+        executeBindingsOn(bannerBinding);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -14,7 +14,7 @@ import app.ui.BindingAdapters;
 import app.landmark.LandmarkViewModel;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.custom.MaruTextView;
-import support.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds six LiveData fields of a LandmarkViewModel onto the bottom-sheet views. Each field owns
@@ -388,7 +388,7 @@ public class LandmarkBottomSheetBinding extends ItemDetailBinding {
       BindingAdapters.setText(this.valueText, valueStringBinding);
     }
     if ((dirtyFlags & 0xc2L) != 0) {
-      AppOpsManagerCompat.W(this.labelText, labelStringBinding);
+      TextViewBindingAdapter.setText(this.labelText, labelStringBinding);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
       BindingAdapters.setNumber(this.firstValueView, ViewModelSelectedIndexGetValue);

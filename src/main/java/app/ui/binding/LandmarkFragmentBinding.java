@@ -16,8 +16,8 @@ import app.landmark.LandmarkViewModel;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.custom.MaruTextView;
 import dev.lordeza.maru.view.custom.WrapViewPager;
-import support.binding.DataBindingComponent;
-import support.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Hosts the included bottom-sheet binding. Bits: 0x1 sheet, 0x2 loading, 0x4 view model, 0x8 full
@@ -220,7 +220,7 @@ public class LandmarkFragmentBinding extends LandmarkFragmentBase implements Cli
     if ((dirtyFlags & 0xeL) != 0) {
       this.mboundView2.setVisibility(mboundView2ViewVISIBLEViewGONE);
     }
-    this.landmarkSheet.e();
+    executeBindingsOn(this.landmarkSheet);
   }
 
   /**

@@ -10,10 +10,9 @@ import app.ui.BindingAdapters;
 import app.present.PageDescriptionViewModel;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.custom.NonSwipeableViewPager;
-import support.binding.DataBindingComponent;
-import support.binding.PageChangeCallback;
-import support.lifecycle.MutableLiveData;
-import support.lifecycle.WritableLiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Two-way binding between the pager's current item and viewModel.pageIndex. Bit 0x1 is pageIndex,
@@ -123,14 +122,14 @@ public class MainPagerBinding extends ViewPagerBase {
     }
     // The callback object never changes, so it is attached only on a full rebind.
     if ((dirtyFlags & 0x4L) != 0) {
-      BindingAdapters.setPageChangeCallback(this.viewPager, pageCallback);
+      BindingAdapters.addPageChangeCallback(this.viewPager, pageCallback);
     }
   }
 
   // writes the pager's current item back into the view model's page index
-  public PageChangeCallback pageCallback = new PageChangeCallback() {
+  public InverseBindingListener pageCallback = new InverseBindingListener() {
     @Override
-    public void onPageChanged() {
+    public void onChange() {
       ViewPager view = MainPagerBinding.this.viewPager;
       int viewGetCurrentItem = view.getCurrentItem();
       PageDescriptionViewModel viewModel = MainPagerBinding.this.viewModel;
@@ -139,7 +138,7 @@ public class MainPagerBinding extends ViewPagerBase {
       // written value arrives at onFieldChange slot 0 like any other change, so the next pass sets
       // the item the pager already shows.
       if (viewModel != null) {
-        WritableLiveData pageIndex = viewModel.pageIndex;
+        MutableLiveData pageIndex = viewModel.pageIndex;
         if (pageIndex != null) {
           pageIndex.setValue(viewGetCurrentItem);
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import dev.lordeza.maru.R;
@@ -29,11 +30,11 @@ public class NavigatorBinding extends NavigatorBaseBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public NavigatorBinding(d.m.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, sViewsWithIds));
+    public NavigatorBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private NavigatorBinding(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private NavigatorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (SmoothBottomBar) bindings[2],
                 (FrameLayout) bindings[1]);
@@ -41,35 +42,35 @@ public class NavigatorBinding extends NavigatorBaseBinding {
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
-        // No views are updated here. Clearing the flag is what makes g() report nothing pending.
+    public void executeBindings() {
+        // No views are updated here. Clearing the flag is what makes hasPendingBindings() report nothing pending.
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 stands for the initial bind only. g() stays true until d() clears it.
+            // Bit 1 stands for the initial bind only. hasPendingBindings() stays true until executeBindings() clears it.
             dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean m(int type, Object object, int field) {
+    public boolean onFieldChange(int type, Object object, int field) {
         return false;
     }
 }

@@ -63,7 +63,7 @@ public class NoticeFragmentBinding extends RecyclerBindingBase2 implements Click
         }
 
         NoticeViewModel listStateValue = this.listState;
-        d.x.b.y noticeAdapter = null;
+        androidx.recyclerview.widget.ListAdapter noticeAdapter = null;
         long noticesFlags = dirtyFlags & 7L;
         List<Notice> list;
         if (noticesFlags != 0L) {
@@ -81,7 +81,7 @@ public class NoticeFragmentBinding extends RecyclerBindingBase2 implements Click
 
         if (noticesFlags != 0L) {
             RecyclerView view = this.mboundView2;
-            k.r.b.j_2.f(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             List items;
             // A null list and an empty list both take the placeholder branch. Each notice becomes
             // an item tagged 1, and the placeholder is tagged 0.
@@ -103,7 +103,7 @@ public class NoticeFragmentBinding extends RecyclerBindingBase2 implements Click
             }
 
             if (noticeAdapter != null) {
-                noticeAdapter.q(items);
+                noticeAdapter.submitList(items);
             }
         }
 

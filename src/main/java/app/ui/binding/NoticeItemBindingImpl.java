@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -111,9 +111,9 @@ public class NoticeItemBindingImpl extends NoticeItemBinding {
         if (noticeDirty != 0) {
             // As bound: dateView2 shows the date, subjectText the content and dateText the
             // subject.
-            AppOpsManagerCompat.W(this.dateView2, date);
-            AppOpsManagerCompat.W(this.subjectText, content);
-            AppOpsManagerCompat.W(this.dateText, subject);
+            TextViewBindingAdapter.setText(this.dateView2, date);
+            TextViewBindingAdapter.setText(this.subjectText, content);
+            TextViewBindingAdapter.setText(this.dateText, subject);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
@@ -353,7 +353,7 @@ public class PagerIndicatorBindingImpl extends PagerBinding implements ClickList
 			BindingAdapters.addPageChangeCallback(this.viewPager, this.pageChangeCallback);
 		}
 		if (titleFlags != 0) {
-				AppOpsManagerCompat.W(this.titleText, titleTextValue);
+				TextViewBindingAdapter.setText(this.titleText, titleTextValue);
 		}
 		if ((dirtyFlags & 0xe0L) != 0) {
 				// Moves the pager to the view model's page; a null index moves it to page 0.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -156,7 +156,7 @@ public class PresentBindingImpl extends ItemListBinding implements ClickListener
 					presentListAdapter.submitList(adapterListViewModelPresentType);
 				}
 			}
-			AppOpsManagerCompat.W(this.titleText, viewModelPresentTypeRcGetStringKotlinPresentCls);
+			TextViewBindingAdapter.setText(this.titleText, viewModelPresentTypeRcGetStringKotlinPresentCls);
 		}
 	}
 

@@ -6,7 +6,8 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import dev.lordeza.maru.R;
@@ -34,11 +35,11 @@ public class PresentCardBinding extends PresentBinding implements ClickListener.
     public final MaruTextView nameText;
     public final View.OnClickListener clickListener;
 
-    public PresentCardBinding(d.m.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+    public PresentCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private PresentCardBinding(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private PresentCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[3]
         );
@@ -50,7 +51,7 @@ public class PresentCardBinding extends PresentBinding implements ClickListener.
         this.nameText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         clickListener = new ClickListener(this, 1);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -58,12 +59,12 @@ public class PresentCardBinding extends PresentBinding implements ClickListener.
         Present present = mPresent;
         PageDescriptionViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel._selectedPresent.l(present);
+            viewModel._selectedPresent.setValue(present);
         }
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -78,19 +79,19 @@ public class PresentCardBinding extends PresentBinding implements ClickListener.
 
         if (presentDirtyFlags != 0L) {
             int presentTitleRes = present3 != null ? present3.getTitleRes() : defaultTitleRes;
-            presentTitle = k_3.getContext().getString(presentTitleRes);
+            presentTitle = getRoot().getContext().getString(presentTitleRes);
         }
         // The listener is a final field, so it is attached only on the initial bind.
         if ((dirtyFlags & 4L) != 0L) {
             this.rootLayout.setOnClickListener(clickListener);
         }
         if (presentDirtyFlags != 0L) {
-            AppOpsManagerCompat.W(this.nameText, presentTitle);
+            TextViewBindingAdapter.setText(this.nameText, presentTitle);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -100,17 +101,17 @@ public class PresentCardBinding extends PresentBinding implements ClickListener.
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 falls inside the mask of 5, so the first pass both sets the title and attaches the
             // click listener.
             mDirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -120,8 +121,8 @@ public class PresentCardBinding extends PresentBinding implements ClickListener.
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        b(7);
-        p();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
@@ -130,7 +131,7 @@ public class PresentCardBinding extends PresentBinding implements ClickListener.
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        b(16);
-        p();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -45,11 +46,11 @@ public class PurchaseBinding extends EmptyStateBinding4 implements ClickListener
     public final MaruTextView secondaryText;
     public long dirtyFlags = -1L;
 
-    public PurchaseBinding(d.m.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11, null, sViewsWithIds));
+    public PurchaseBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private PurchaseBinding(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private PurchaseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ImageView) bindings[1],
                 (ImageView) bindings[7],
@@ -69,7 +70,7 @@ public class PurchaseBinding extends EmptyStateBinding4 implements ClickListener
         // Ids 2 and 1 must match the case labels in onClick.
         confirmClickListener = new ClickListener(this, 2);
         backClickListener = new ClickListener(this, 1);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -94,14 +95,14 @@ public class PurchaseBinding extends EmptyStateBinding4 implements ClickListener
                 boolean viewModel1JavaLangObjectNull = viewModel1 != null;
                 if (viewModel1JavaLangObjectNull) {
 
-                    viewModel1.actionEvent.l(new ConsumableEvent<>(k.n_2.a));
+                    viewModel1.actionEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
                 }
                 break;
         }
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -117,22 +118,22 @@ public class PurchaseBinding extends EmptyStateBinding4 implements ClickListener
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean m(int type, Object object, int field) {
+    public boolean onFieldChange(int type, Object object, int field) {
         return false;
     }
 
@@ -142,7 +143,7 @@ public class PurchaseBinding extends EmptyStateBinding4 implements ClickListener
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        b(16);
-        p();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 }

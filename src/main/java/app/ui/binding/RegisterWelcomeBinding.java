@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import dev.lordeza.maru.R;
@@ -42,12 +43,12 @@ public class RegisterWelcomeBinding extends TopBannerBaseBinding
      */
     public long mDirtyFlags;
 
-    public RegisterWelcomeBinding(d.m.d_2 bindingComponent, View root) {
+    public RegisterWelcomeBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
             ViewDataBinding.mapBindings(bindingComponent, root, 7, null, RegisterWelcomeBinding.sViewsWithIds));
     }
 
-    private RegisterWelcomeBinding(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private RegisterWelcomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
             bindingComponent, root, 0,
             (MaruTextView) bindings[6],
@@ -99,8 +100,8 @@ public class RegisterWelcomeBinding extends TopBannerBaseBinding
             this.titleText.setOnClickListener(this.loginClickListener);
             final MaruTextView titleText = this.titleText;
             final String string = titleText.getResources().getString(R.string.restore);
-            k.r.b.j_2.f(titleText, "view");
-            k.r.b.j_2.f(string, "text");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleText, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string, "text");
             final SpannableStringBuilder dst = new SpannableStringBuilder();
             final UnderlineSpan underline = new UnderlineSpan();
             final int n = dst.length();
@@ -112,11 +113,11 @@ public class RegisterWelcomeBinding extends TopBannerBaseBinding
             this.subtitleText.setOnClickListener(this.backClickListener);
             final MaruTextView helloText = this.helloText;
             final String string2 = helloText.getResources().getString(R.string.register_welcome);
-            k.r.b.j_2.f(helloText, "view");
-            k.r.b.j_2.f(string2, "text");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(helloText, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(string2, "text");
             final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            k.r.b.j_2.f(spannableStringBuilder, "<this>");
-            k.r.b.j_2.f(spannableStringBuilder, "$this$bold");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spannableStringBuilder, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spannableStringBuilder, "$this$bold");
             spannableStringBuilder.append((CharSequence) string2);
             // Bolds only the first two characters (style 1 is Typeface.BOLD, flag 33 is
             // SPAN_EXCLUSIVE_EXCLUSIVE). The string must be at least two characters long.
@@ -144,14 +145,14 @@ public class RegisterWelcomeBinding extends TopBannerBaseBinding
                 final IntroViewModel bannerModel = this.bannerModel;
                 final boolean b = bannerModel != null;
                 if (b) {
-                    bannerModel.mutableNavigation.l(new ConsumableEvent<>(k.n_2.a));
+                    bannerModel.mutableNavigation.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
                 }
             }
         } else {
             final IntroViewModel bannerModel2 = this.bannerModel;
             final boolean b2 = bannerModel2 != null;
             if (b2) {
-                bannerModel2.mutableToast.l(new ConsumableEvent<>(k.n_2.a));
+                bannerModel2.mutableToast.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
             }
         }
     }

@@ -60,11 +60,11 @@ public class SettingsBinding extends SettingsBaseBinding implements ClickListene
             // If there is no view model, or notificationEnabled is null, the toggle state is not
             // stored anywhere.
             if (viewModelJavaLangObjectNull) {
-                d.s.e0<Boolean> viewModelNotificationEnabled = viewModel.notificationEnabled;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelNotificationEnabled = viewModel.notificationEnabled;
 
                 viewModelGetNotificationEnabledJavaLangObjectNull = (viewModelNotificationEnabled) != (null);
                 if (viewModelGetNotificationEnabledJavaLangObjectNull) {
-                    viewModelNotificationEnabled.l(viewModelGetNotificationEnabled);
+                    viewModelNotificationEnabled.setValue(viewModelGetNotificationEnabled);
                 }
             }
         }
@@ -85,11 +85,11 @@ public class SettingsBinding extends SettingsBaseBinding implements ClickListene
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                d.s.e0<Boolean> viewModelNoticeEnabled = viewModel.noticeEnabled;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelNoticeEnabled = viewModel.noticeEnabled;
 
                 viewModelGetNoticeEnabledJavaLangObjectNull = (viewModelNoticeEnabled) != (null);
                 if (viewModelGetNoticeEnabledJavaLangObjectNull) {
-                    viewModelNoticeEnabled.l(viewModelGetNoticeEnabled);
+                    viewModelNoticeEnabled.setValue(viewModelGetNoticeEnabled);
                 }
             }
         }
@@ -110,11 +110,11 @@ public class SettingsBinding extends SettingsBaseBinding implements ClickListene
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                d.s.e0<Boolean> viewModelDividerEnabled = viewModel.dividerEnabled;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelDividerEnabled = viewModel.dividerEnabled;
 
                 viewModelGetDividerEnabledJavaLangObjectNull = (viewModelDividerEnabled) != (null);
                 if (viewModelGetDividerEnabledJavaLangObjectNull) {
-                    viewModelDividerEnabled.l(viewModelGetDividerEnabled);
+                    viewModelDividerEnabled.setValue(viewModelGetDividerEnabled);
                 }
             }
         }
@@ -263,19 +263,19 @@ public class SettingsBinding extends SettingsBaseBinding implements ClickListene
         // divider sets 0x4.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelNoticeEnabled((d.s.e0<Boolean>) object, fieldId);
+                return onChangeViewModelNoticeEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelNotificationEnabled((d.s.e0<Boolean>) object, fieldId);
+                return onChangeViewModelNotificationEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelDividerEnabled((d.s.e0<Boolean>) object, fieldId);
+                return onChangeViewModelDividerEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelNoticeEnabled(d.s.e0<Boolean> ViewModelNoticeEnabled, int fieldId) {
+    private boolean onChangeViewModelNoticeEnabled(androidx.lifecycle.MutableLiveData<Boolean> ViewModelNoticeEnabled, int fieldId) {
         // Only fieldId 0 marks the value dirty. Any other id is ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -286,7 +286,7 @@ public class SettingsBinding extends SettingsBaseBinding implements ClickListene
         return false;
     }
 
-    private boolean onChangeViewModelNotificationEnabled(d.s.e0<Boolean> ViewModelNotificationEnabled, int fieldId) {
+    private boolean onChangeViewModelNotificationEnabled(androidx.lifecycle.MutableLiveData<Boolean> ViewModelNotificationEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -296,7 +296,7 @@ public class SettingsBinding extends SettingsBaseBinding implements ClickListene
         return false;
     }
 
-    private boolean onChangeViewModelDividerEnabled(d.s.e0<Boolean> ViewModelDividerEnabled, int fieldId) {
+    private boolean onChangeViewModelDividerEnabled(androidx.lifecycle.MutableLiveData<Boolean> ViewModelDividerEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.ConsumableEvent;
@@ -32,12 +33,12 @@ public class SettingsBinding2 extends AbstractMenuBinding implements ClickListen
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public SettingsBinding2(d.m.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, null, settingIndexes));
+    public SettingsBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, settingIndexes));
     }
 
     // Receives the views mapped once from the layout.
-    private SettingsBinding2(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0,
                 (ImageView) bindings[1],
@@ -89,7 +90,7 @@ public class SettingsBinding2 extends AbstractMenuBinding implements ClickListen
                     notNull = false;
                 }
                 if (notNull) {
-                    settingViewModel.secondClickEvent.l(new ConsumableEvent<>(k.n_2.a));
+                    settingViewModel.secondClickEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
                     return;
                 }
                 return;
@@ -99,7 +100,7 @@ public class SettingsBinding2 extends AbstractMenuBinding implements ClickListen
                     notNull = false;
                 }
                 if (notNull) {
-                    settingViewModel.thirdClickEvent.l(new ConsumableEvent<>(k.n_2.a));
+                    settingViewModel.thirdClickEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
                     return;
                 }
                 return;
@@ -109,7 +110,7 @@ public class SettingsBinding2 extends AbstractMenuBinding implements ClickListen
                     notNull = false;
                 }
                 if (notNull) {
-                    settingViewModel.firstClickEvent.l(new ConsumableEvent<>(k.n_2.a));
+                    settingViewModel.firstClickEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
                     return;
                 }
                 return;
@@ -119,7 +120,7 @@ public class SettingsBinding2 extends AbstractMenuBinding implements ClickListen
                     notNull = false;
                 }
                 if (notNull) {
-                    settingViewModel.fifthClickEvent.l(new ConsumableEvent<>(k.n_2.a));
+                    settingViewModel.fifthClickEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
                     return;
                 }
                 return;
@@ -129,7 +130,7 @@ public class SettingsBinding2 extends AbstractMenuBinding implements ClickListen
                     notNull = false;
                 }
                 if (notNull) {
-                    settingViewModel.fourthClickEvent.l(new ConsumableEvent<>(k.n_2.a));
+                    settingViewModel.fourthClickEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
                     return;
                 }
                 return;
@@ -137,12 +138,12 @@ public class SettingsBinding2 extends AbstractMenuBinding implements ClickListen
                 return;
             }
         }
-        k.r.a.a action = this.clickAction;
+        kotlin.jvm.functions.Function0 action = this.clickAction;
         if (action == null) {
             notNull = false;
         }
         if (notNull) {
-            action.b();
+            action.invoke();
         }
     }
 
@@ -181,7 +182,7 @@ public class SettingsBinding2 extends AbstractMenuBinding implements ClickListen
             // Bit 4 matches the mask in executeBindings, so this reattaches all six listeners.
             dirtyFlags = 4;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -190,13 +191,13 @@ public class SettingsBinding2 extends AbstractMenuBinding implements ClickListen
     }
 
     @Override
-    public void setClickAction(k.r.a.a clickAction) {
+    public void setClickAction(kotlin.jvm.functions.Function0 clickAction) {
         this.clickAction = clickAction;
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        b(1);
-        p();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -205,8 +206,8 @@ public class SettingsBinding2 extends AbstractMenuBinding implements ClickListen
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        b(16);
-        p();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
 }

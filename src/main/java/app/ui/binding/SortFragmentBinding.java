@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.lifecycle.ViewModelKt;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
@@ -75,7 +75,7 @@ public class SortFragmentBinding extends ImageGridBindingBase implements ClickLi
                 if (v == 3) {
                     SortViewModel gridState = this.gridState;
                     if (gridState != null) {
-                        gridState.navigateMutable.l(new ConsumableEvent<>(k.n_2.a));
+                        gridState.navigateMutable.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
                     }
                 }
             } else {
@@ -89,7 +89,7 @@ public class SortFragmentBinding extends ImageGridBindingBase implements ClickLi
                             selectedTasksValue = selectedTasks;
                         }
                         if (selectedTasksValue != null) {
-                            gridState.messageMutable.l(new ConsumableEvent<>(selectedTasksValue.size()));
+                            gridState.messageMutable.setValue(new ConsumableEvent<>(selectedTasksValue.size()));
                         }
                     }
                 }
@@ -97,7 +97,7 @@ public class SortFragmentBinding extends ImageGridBindingBase implements ClickLi
         } else {
             SortViewModel gridState = this.gridState;
             if (gridState != null) {
-                BindingAdapters.launch(AppOpsManagerCompat.E(gridState), null, null, new SaveTasksCoroutine(gridState, null), 3, null);
+                BindingAdapters.launch(ViewModelKt.getViewModelScope(gridState), null, null, new SaveTasksCoroutine(gridState, null), 3, null);
             }
         }
     }
@@ -153,7 +153,7 @@ public class SortFragmentBinding extends ImageGridBindingBase implements ClickLi
             LiveData<Integer> deletableBackground = gridStateValue != null ? gridStateValue.deletableBackground : null;
             this.updateLiveDataRegistration(0, deletableBackground);
             int colorRes = safeUnbox(deletableBackground != null ? deletableBackground.getValue() : null);
-            deletableColor = d.j.c.a.b(mRoot.getContext(), colorRes);
+            deletableColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), colorRes);
         } else {
             deletableColor = 0;
         }
@@ -163,7 +163,7 @@ public class SortFragmentBinding extends ImageGridBindingBase implements ClickLi
             LiveData<Integer> deleteIconInactiveTint = gridStateValue != null ? gridStateValue.deleteIconInactiveTint : null;
             this.updateLiveDataRegistration(2, deleteIconInactiveTint);
             int colorRes = safeUnbox(deleteIconInactiveTint != null ? deleteIconInactiveTint.getValue() : null);
-            inactiveTintColor = d.j.c.a.b(mRoot.getContext(), colorRes);
+            inactiveTintColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), colorRes);
         } else {
             inactiveTintColor = 0;
         }
@@ -189,18 +189,18 @@ public class SortFragmentBinding extends ImageGridBindingBase implements ClickLi
 
         if ((dirtyFlags & 0x38L) != 0L) {
             RecyclerView view = this.recyclerView;
-            k.r.b.j_2.f(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             // A null task list leaves the adapter's current contents in place.
             if (value != null) {
                 RecyclerView.Adapter adapter = view.getAdapter();
-                d.x.b.y sortAdapter;
+                androidx.recyclerview.widget.ListAdapter sortAdapter;
                 if (adapter instanceof SortAdapter) {
                     sortAdapter = (SortAdapter) adapter;
                 } else {
                     sortAdapter = null;
                 }
                 if (sortAdapter != null) {
-                    sortAdapter.q(value);
+                    sortAdapter.submitList(value);
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
@@ -244,13 +244,13 @@ public class StatusBindingImpl extends HomeBaseBinding implements ClickListener.
 			this.progressView.setProgress((float) viewModelProgressRate);
 		}
 		if ((dirtyFlags & 0x32L) != 0) {
-				AppOpsManagerCompat.W(this.statusText, androidxDatabindingViewDataBindingSafeUnboxViewModelStatusCount);
+				TextViewBindingAdapter.setText(this.statusText, androidxDatabindingViewDataBindingSafeUnboxViewModelStatusCount);
 		}
 		if ((dirtyFlags & 0x38L) != 0) {
-				AppOpsManagerCompat.W(this.balanceText, androidxDatabindingViewDataBindingSafeUnboxViewModelBalance);
+				TextViewBindingAdapter.setText(this.balanceText, androidxDatabindingViewDataBindingSafeUnboxViewModelBalance);
 		}
 		if ((dirtyFlags & 0x31L) != 0) {
-				AppOpsManagerCompat.W(this.actionText, androidxDatabindingViewDataBindingSafeUnboxViewModelActionCount);
+				TextViewBindingAdapter.setText(this.actionText, androidxDatabindingViewDataBindingSafeUnboxViewModelActionCount);
 		}
 	}
 

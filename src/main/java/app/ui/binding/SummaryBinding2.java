@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -183,7 +183,7 @@ public class SummaryBinding2 extends SummaryBinding {
             BindingAdapters.setAmount(this.incomeText, balance);
             this.chart.setVisibility(chartVisibility);
             BindingAdapters.setChartData(this.chart, taskDetail);
-            AppOpsManagerCompat.W(this.expenseText, totalAccountsText);
+            TextViewBindingAdapter.setText(this.expenseText, totalAccountsText);
             BindingAdapters.setAmount(this.balanceText, budget);
             BindingAdapters.setAmount(this.savingText, remaining);
             BindingAdapters.setAmount(this.budgetText, spent);

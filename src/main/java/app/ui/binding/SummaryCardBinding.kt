@@ -60,8 +60,8 @@ open class SummaryCardBinding internal constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
-        b(16)
-        p()
+        notifyPropertyChanged(16)
+        requestRebind()
     }
 
     override fun setSummary(summary: Summary?) {
@@ -70,8 +70,8 @@ open class SummaryCardBinding internal constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        b(2)
-        p()
+        notifyPropertyChanged(2)
+        requestRebind()
     }
 
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent,
@@ -94,7 +94,7 @@ open class SummaryCardBinding internal constructor(
         synchronized(this) {
             dirtyFlags = 0x4L
         }
-        p()
+        requestRebind()
     }
 
     /**
@@ -113,13 +113,13 @@ open class SummaryCardBinding internal constructor(
             1 -> {
                 argPresenter = presenter
                 if (argPresenter != null) {
-                    argPresenter.successEvent.l(ConsumableEvent(Unit))
+                    argPresenter.successEvent.setValue(ConsumableEvent(Unit))
                 }
             }
             2 -> {
                 argPresenter = presenter
                 if (argPresenter != null) {
-                    argPresenter.successEvent.l(ConsumableEvent(Unit))
+                    argPresenter.successEvent.setValue(ConsumableEvent(Unit))
                 }
             }
         }
@@ -156,7 +156,7 @@ open class SummaryCardBinding internal constructor(
             if (summaryDays != null && !summaryDays.isEmpty()) {
 
                 val views: MutableList<DayCardView> = ArrayList(summaryDays.size)
-                for ((i, item) in k.o.d_2.i(summaryDays).withIndex()) {
+                for ((i, item) in summaryDays.withIndex()) {
                     val view = DayCardView(rootLayout.context)
                     val dp10 = dp(10)
                     // Only index summaryDays.size - 1 gets an end margin, so neighbouring cards
@@ -169,7 +169,7 @@ open class SummaryCardBinding internal constructor(
                     layoutParams.setMargins(dp10, dp10, marginEnd, dp10)
                     view.layoutParams = layoutParams
                     view.binding?.setDay(item)
-                    view.binding?.f()
+                    view.binding?.executePendingBindings()
                     views += view
                 }
                 for (item in views) {
@@ -197,7 +197,7 @@ open class SummaryCardBinding internal constructor(
                     setAnimation("animation_empty_2.json")
                     // Loops without end while the empty view is shown.
                     repeatCount = ValueAnimator.INFINITE
-                    f()
+                    playAnimation()
                 }
                 rootView.addView(animation)
 

@@ -8,7 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import at.grabner.circleprogress.CircleProgressView;
@@ -60,20 +61,20 @@ public class SummaryTasksBinding extends SummaryBinding3 {
     }
 
     /**
-     * All bits start set until i() replaces them with the initial-bind bit.
+     * All bits start set until invalidateAll() replaces them with the initial-bind bit.
      */
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
     public final CircleProgressView progressView;
     public final LinearLayout tasksLayout;
 
-    public SummaryTasksBinding(d.m.d_2 bindingComponent, View root) {
+    public SummaryTasksBinding(DataBindingComponent bindingComponent, View root) {
         // The slots listed here and the casts in the private constructor must stay in step, or a
         // view is cast to the wrong type.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 21, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
 
-    private SummaryTasksBinding(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private SummaryTasksBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[8]
                 , (CardView) bindings[19]
@@ -109,19 +110,19 @@ public class SummaryTasksBinding extends SummaryBinding3 {
         // Tags are cleared on the bound views. The root instead carries this binding under
         // R.id.dataBinding so it can be found from the view.
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -131,7 +132,7 @@ public class SummaryTasksBinding extends SummaryBinding3 {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         long summaryTotalExpense;
         synchronized (this) {
@@ -237,13 +238,13 @@ public class SummaryTasksBinding extends SummaryBinding3 {
                     paidTasks.add(item);
                 }
             }
-            for (Iterator iterator1 = k.o.d_2.j(paidTasks, new AccountTaskComparator<>()).iterator(); iterator1.hasNext();) {
+            for (Iterator iterator1 = kotlin.collections.CollectionsKt.sortedWith(paidTasks, new AccountTaskComparator<>()).iterator(); iterator1.hasNext();) {
                 TaskDetail detail = (TaskDetail) iterator1.next();
                 Context context = layout.getContext();
                 TaskDetailView taskDetailView = new TaskDetailView(context, null, 0, 6);
-                taskDetailView.binding.s(taskDetailView);
+                taskDetailView.binding.setLifecycleOwner(taskDetailView);
                 taskDetailView.binding.setTaskDetail(detail);
-                taskDetailView.binding.f();
+                taskDetailView.binding.executePendingBindings();
                 layout.addView(taskDetailView);
             }
 
@@ -265,7 +266,7 @@ public class SummaryTasksBinding extends SummaryBinding3 {
                     unpaidTasks.add(item);
                 }
             }
-            List sortedTasks = k.o.d_2.j(unpaidTasks, new TaskStatusComparator<>());
+            List sortedTasks = kotlin.collections.CollectionsKt.sortedWith(unpaidTasks, new TaskStatusComparator<>());
             if (!sortedTasks.isEmpty()) {
                 Iterator iterator = sortedTasks.iterator();
                 int index = 0;
@@ -279,9 +280,9 @@ public class SummaryTasksBinding extends SummaryBinding3 {
                     }
                     Context context = container.getContext();
                     TaskSummaryItemView itemView = new TaskSummaryItemView(context, null, 0, 6);
-                    itemView.binding.s(itemView);
+                    itemView.binding.setLifecycleOwner(itemView);
                     itemView.binding.setTaskDetail(detail);
-                    itemView.binding.f();
+                    itemView.binding.executePendingBindings();
                     container.addView(itemView);
                     index = nextIndex;
                 }
@@ -291,17 +292,17 @@ public class SummaryTasksBinding extends SummaryBinding3 {
                 container.addView(new TaskEmptyView(context, null, 0, 6));
             }
 
-            AppOpsManagerCompat.W(this.textFirst, summaryTotalExpenseText);
-            AppOpsManagerCompat.W(this.textSecond, summaryIncompleteCountText);
+            TextViewBindingAdapter.setText(this.textFirst, summaryTotalExpenseText);
+            TextViewBindingAdapter.setText(this.textSecond, summaryIncompleteCountText);
             // The expenses card is hidden whenever the account amounts sum to 0.
             this.cardSecond.setVisibility(expensesVisibility);
-            AppOpsManagerCompat.W(this.textThird, summaryCompletedCountText);
-            AppOpsManagerCompat.W(this.textFourth, summaryTaskCountText);
+            TextViewBindingAdapter.setText(this.textThird, summaryCompletedCountText);
+            TextViewBindingAdapter.setText(this.textFourth, summaryTaskCountText);
         }
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -311,7 +312,7 @@ public class SummaryTasksBinding extends SummaryBinding3 {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        b(2);
-        p();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -141,8 +141,8 @@ public class TaskDetailBinding2 extends TaskDetailBaseBinding implements ClickLi
             BindingAdapters.setAmount(this.budgetText, taskDetailAccountGetBudget);
             BindingAdapters.setTotal(this.amountText, taskDetailGetTotal);
             BindingAdapters.setProgress(this.progressChart, taskDetail);
-            AppOpsManagerCompat.W(this.dateText, taskDetailAccountGetFormattedDateJavaLangObjectNull);
-            AppOpsManagerCompat.W(this.nameText, taskModelGetName);
+            TextViewBindingAdapter.setText(this.dateText, taskDetailAccountGetFormattedDateJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.nameText, taskModelGetName);
             BindingAdapters.setAmount(this.savingText, taskDetailAccountGetSaving);
         }
         // The listener never changes, so it is attached only on full invalidation.

@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.BindingAdapters;
@@ -30,13 +31,13 @@ public class TaskDetailBinding3 extends TaskItemBinding3 implements ClickListene
     public final View.OnClickListener clickListener;
     public long dirtyFlags = -1L;
 
-    public TaskDetailBinding3(d.m.d_2 bindingComponent, View root) {
+    public TaskDetailBinding3(DataBindingComponent bindingComponent, View root) {
         // Four bindings slots: 0 card, 1 check icon, 2 title, 3 the divider mapped from
         // tasks_divider.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private TaskDetailBinding3(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private TaskDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (View) bindings[3],
                 (ImageView) bindings[1],
@@ -47,7 +48,7 @@ public class TaskDetailBinding3 extends TaskItemBinding3 implements ClickListene
         cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         clickListener = new ClickListener(this, 1);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -64,7 +65,7 @@ public class TaskDetailBinding3 extends TaskItemBinding3 implements ClickListene
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -96,7 +97,7 @@ public class TaskDetailBinding3 extends TaskItemBinding3 implements ClickListene
         }
         if ((dirtyFlags & 9L) != 0L) {
             BindingAdapters.bindIcon(this.checkIcon, itemIcon);
-            AppOpsManagerCompat.W(this.titleText, itemTitle);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
         if ((dirtyFlags & 8L) != 0L) {
             this.cardView.setOnClickListener(this.clickListener);
@@ -104,22 +105,22 @@ public class TaskDetailBinding3 extends TaskItemBinding3 implements ClickListene
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean m(int type, Object object, int field) {
+    public boolean onFieldChange(int type, Object object, int field) {
         return false;
     }
 
@@ -129,9 +130,9 @@ public class TaskDetailBinding3 extends TaskItemBinding3 implements ClickListene
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        b(7);
+        notifyPropertyChanged(7);
 
-        p();
+        requestRebind();
     }
 
     @Override
@@ -140,8 +141,8 @@ public class TaskDetailBinding3 extends TaskItemBinding3 implements ClickListene
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        b(6);
-        p();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
@@ -150,8 +151,8 @@ public class TaskDetailBinding3 extends TaskItemBinding3 implements ClickListene
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        b(16);
+        notifyPropertyChanged(16);
 
-        p();
+        requestRebind();
     }
 }

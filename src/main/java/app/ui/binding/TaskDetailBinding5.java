@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -137,9 +137,9 @@ public class TaskDetailBinding5 extends TaskDetailBinding4  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            AppOpsManagerCompat.W(this.titleView, taskTaskName);
-            AppOpsManagerCompat.W(this.titleText, taskTotalString);
-            AppOpsManagerCompat.W(this.subtitleText, taskAccountTakesTimeString);
+            TextViewBindingAdapter.setText(this.titleView, taskTaskName);
+            TextViewBindingAdapter.setText(this.titleText, taskTotalString);
+            TextViewBindingAdapter.setText(this.subtitleText, taskAccountTakesTimeString);
         }
     }
     // dirty flag

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -178,7 +178,7 @@ public class TaskItemBindingImpl extends TaskItemBinding implements ClickListene
             updateLiveDataRegistration(1, deletableBackground);
             // safeUnbox turns a null value into 0. The value is used as a color resource id.
             int colorRes = ViewDataBinding.safeUnbox(deletableBackground != null ? deletableBackground.getValue() : null);
-            selectedColor = ContextCompat.getColor(k_3.getContext(), colorRes);
+            selectedColor = ContextCompat.getColor(getRoot().getContext(), colorRes);
         } else {
             selectedColor = 0;
         }
@@ -187,7 +187,7 @@ public class TaskItemBindingImpl extends TaskItemBinding implements ClickListene
             LiveData<Integer> backgroundColor = sortViewModel != null ? sortViewModel.backgroundColor : null;
             updateLiveDataRegistration(2, backgroundColor);
             int colorRes = ViewDataBinding.safeUnbox(backgroundColor != null ? backgroundColor.getValue() : null);
-            unselectedColor = ContextCompat.getColor(k_3.getContext(), colorRes);
+            unselectedColor = ContextCompat.getColor(getRoot().getContext(), colorRes);
         } else {
             unselectedColor = 0;
         }
@@ -206,7 +206,7 @@ public class TaskItemBindingImpl extends TaskItemBinding implements ClickListene
         }
         if ((j & 40) != 0) {
             BindingAdapters.setIconName(this.sortIcon, iconName);
-            AppOpsManagerCompat.W(this.taskText, title);
+            TextViewBindingAdapter.setText(this.taskText, title);
         }
     }
 
@@ -223,7 +223,7 @@ public class TaskItemBindingImpl extends TaskItemBinding implements ClickListene
             } else {
                 selectedTasks.add(task2);
             }
-            sortViewModel.savedStateHandle.b("EDIT_DELETABLE_SET_SAVED_STATE_KEY", new Gson().toJson(selectedTasks));
+            sortViewModel.savedStateHandle.set("EDIT_DELETABLE_SET_SAVED_STATE_KEY", new Gson().toJson(selectedTasks));
         }
     }
 }

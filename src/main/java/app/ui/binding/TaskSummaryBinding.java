@@ -7,7 +7,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
@@ -46,13 +47,13 @@ public class TaskSummaryBinding extends TaskItemBinding2
     public final View.OnClickListener clickListener;
     public long mDirtyFlags;
 
-    public TaskSummaryBinding(d.m.d_2 bindingComponent, View root) {
+    public TaskSummaryBinding(DataBindingComponent bindingComponent, View root) {
         // The 16 slots must cover the highest index used, which is 15.
         this(bindingComponent, root,
             ViewDataBinding.mapBindings(bindingComponent, root, 16, null, TaskSummaryBinding.sViewsWithIds));
     }
 
-    private TaskSummaryBinding(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private TaskSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
             bindingComponent, root, 0,
             (MaruTextView) bindings[13],
@@ -173,11 +174,11 @@ public class TaskSummaryBinding extends TaskItemBinding2
         if (taskDirty != 0x0L) {
             BindingAdapters.bindAmount(this.titleText, totalAmount);
             BindingAdapters.bindRemain(this.moneyText, remain);
-            AppOpsManagerCompat.W(this.descText, taskDesc);
+            TextViewBindingAdapter.setText(this.descText, taskDesc);
             BindingAdapters.bindIcon(this.iconImage, taskName);
-            AppOpsManagerCompat.W(this.amountText, currencyDesc);
-            f.b.a.c.a view = this.progressBar;
-            k.r.b.j_2.f(view, "view");
+            TextViewBindingAdapter.setText(this.amountText, currencyDesc);
+            RoundCornerProgressBar view = this.progressBar;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             view.setProgress(progress);
             // Secondary progress stacks the extra on top of the primary. For example, 0.4 plus 0.2
             // draws the second bar to 0.6.

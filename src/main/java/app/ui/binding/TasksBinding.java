@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,14 +41,14 @@ public class TasksBinding extends RotateSelectionBase implements ClickListener.C
         VIEW_ID_MAP.put(R.id.tasks_content_parent, 7);
     }
 
-    public TasksBinding(d.m.d_2 bindingComponent, View root) {
+    public TasksBinding(DataBindingComponent bindingComponent, View root) {
         // The count 8 covers slots 0..7. A slot index of 8 or more needs a larger count here.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, null, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_ID_MAP));
     }
 
-    private TasksBinding(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private TasksBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed fields: filter (local id 0) and items (local id 1), the
-        // same ids that m() switches on.
+        // same ids that onFieldChange() switches on.
         super(bindingComponent, root, 2
             , (RotateSelectionView) bindings[5]
             , (FrameLayout) bindings[7]
@@ -68,13 +69,13 @@ public class TasksBinding extends RotateSelectionBase implements ClickListener.C
         root.setTag(R.id.dataBinding, this);
 
         // The ids 1-5 are the sourceId values that handleClick switches on. The listeners are
-        // created before i() so the full rebind it requests can attach them.
+        // created before invalidateAll() so the full rebind it requests can attach them.
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback4 = new ClickListener(this, 4);
         this.mCallback5 = new ClickListener(this, 5);
         this.mCallback1 = new ClickListener(this, 1);
         this.mCallback3 = new ClickListener(this, 3);
-        i();
+        invalidateAll();
 
     }
     public final ConstraintLayout mboundView0;
@@ -88,25 +89,25 @@ public class TasksBinding extends RotateSelectionBase implements ClickListener.C
     public long mDirtyFlags = -1L;
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, so pending bits are replaced. 0x8 alone still
-                // passes every mask in d() (0xd, 0xe and 0x8), so everything is recomputed.
+                // passes every mask in executeBindings() (0xd, 0xe and 0x8), so everything is recomputed.
                 mDirtyFlags = 8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any dirty bit is pending.
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
-        // Local ids follow the t(...) calls in d(): 0 is filter and 1 is items. Any other id
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local ids follow the updateLiveDataRegistration(...) calls in executeBindings(): 0 is filter and 1 is items. Any other id
         // reports no change.
         switch (localFieldId) {
             case 0 :
@@ -144,7 +145,7 @@ public class TasksBinding extends RotateSelectionBase implements ClickListener.C
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Bits are read and cleared under the lock. A change that lands during the rebind then
         // sets fresh bits and is not lost.
@@ -171,15 +172,15 @@ public class TasksBinding extends RotateSelectionBase implements ClickListener.C
                             // read viewModel.filter
                             viewModelFilter = viewModel.filter;
                         }
-                        // Registered under local id 0, which m() routes to
+                        // Registered under local id 0, which onFieldChange() routes to
                         // onChangeViewModelFilter. The call is made even when viewModelFilter is
                         // null.
-                        t(0, viewModelFilter);
+                        updateLiveDataRegistration(0, viewModelFilter);
 
 
                         if (viewModelFilter != null) {
                             // read viewModel.filter.getValue()
-                            viewModelFilterGetValue = viewModelFilter.d();
+                            viewModelFilterGetValue = viewModelFilter.getValue();
                         }
 
 
@@ -197,12 +198,12 @@ public class TasksBinding extends RotateSelectionBase implements ClickListener.C
                             // read viewModel.items
                             viewModelItems = viewModel.items;
                         }
-                        t(1, viewModelItems);
+                        updateLiveDataRegistration(1, viewModelItems);
 
 
                         if (viewModelItems != null) {
                             // read viewModel.items.getValue()
-                            viewModelItemsGetValue = viewModelItems.d();
+                            viewModelItemsGetValue = viewModelItems.getValue();
                         }
                 }
         }
@@ -227,7 +228,7 @@ public class TasksBinding extends RotateSelectionBase implements ClickListener.C
             // A null item list leaves the adapter and scroll position untouched.
             if (viewModelItemsGetValue != null) {
                 RecyclerView.e_2 adapter = list.getAdapter();
-                d.x.b.y listAdapter;
+                androidx.recyclerview.widget.ListAdapter listAdapter;
                 // Only a TaskAdapter receives the items. Any other adapter, or no adapter, is
                 // skipped.
                 if (adapter instanceof TaskAdapter) {
@@ -236,7 +237,7 @@ public class TasksBinding extends RotateSelectionBase implements ClickListener.C
                     listAdapter = null;
                 }
                 if (listAdapter != null) {
-                    listAdapter.q(viewModelItemsGetValue);
+                    listAdapter.submitList(viewModelItemsGetValue);
                 }
                 // forceScroll reads as true until the add click clears it. From then on, item
                 // updates no longer scroll. The scroll runs 200 ms after posting, not inline.
@@ -261,15 +262,15 @@ public class TasksBinding extends RotateSelectionBase implements ClickListener.C
             switch (sourceId) {
                 case 1: {
 
-                    viewModel.rootClickEvent.l(new ConsumableEvent<>(k.n_2.a));
+                    viewModel.rootClickEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
                     break;
                 }
                 case 2: {
 
                     // Cleared before the add event is posted, so later item updates skip the
-                    // scroll in d().
+                    // scroll in executeBindings().
                     BindingAdapters.putBoolean("forceScroll", false);
-                    viewModel.addClickEvent.l(new ConsumableEvent<>(k.n_2.a));
+                    viewModel.addClickEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
                     break;
                 }
                 case 3: {
@@ -299,7 +300,7 @@ public class TasksBinding extends RotateSelectionBase implements ClickListener.C
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b(16);
-        p();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 }

@@ -3,7 +3,8 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.timeline.TimelineTask;
@@ -21,12 +22,12 @@ public class TimelineTaskBinding extends TimelineTaskBindingBase {
     public final ConstraintLayout rootLayout;
     public final MaruTextView titleView2;
 
-    public TimelineTaskBinding(d.m.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, null));
+    public TimelineTaskBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Receives the views mapped once from the layout.
-    private TimelineTaskBinding(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private TimelineTaskBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (MaruTextView) bindings[1]);
         this.rootLayout = ((ConstraintLayout) bindings[0]);
@@ -69,14 +70,14 @@ public class TimelineTaskBinding extends TimelineTaskBindingBase {
             }
 
             // Resolve the strings.
-            content = k_3.getContext().getString(titleResource);
-            title = k_3.getContext().getString(contentResource);
+            content = getRoot().getContext().getString(titleResource);
+            title = getRoot().getContext().getString(contentResource);
         }
 
         if (dirtyFlagsTimelineTask != 0) {
             // Set strings.
-            AppOpsManagerCompat.W(this.titleView2, content);
-            AppOpsManagerCompat.W(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView2, content);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
@@ -92,7 +93,7 @@ public class TimelineTaskBinding extends TimelineTaskBindingBase {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -106,8 +107,8 @@ public class TimelineTaskBinding extends TimelineTaskBindingBase {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        b(7);
-        p();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
 }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -62,8 +62,8 @@ public class TimelineViewV26Binding extends TimelineTaskBindingBase {
 
             // Both strings are resolved together because one bit (or a full rebind) covers the
             // whole task.
-            taskTempForContent = mRoot.getContext().getString(contentRes);
-            taskTemp = mRoot.getContext().getString(nameRes);
+            taskTempForContent = getRoot().getContext().getString(contentRes);
+            taskTemp = getRoot().getContext().getString(nameRes);
         } else {
             taskTemp = null;
         }
@@ -71,8 +71,8 @@ public class TimelineViewV26Binding extends TimelineTaskBindingBase {
         if (taskFlags != 0L) {
             // titleText (bindings[2]) receives the content string, and titleView (bindings[1])
             // receives the name string.
-            AppOpsManagerCompat.W(this.titleText, taskTempForContent);
-            AppOpsManagerCompat.W(this.titleView, taskTemp);
+            TextViewBindingAdapter.setText(this.titleText, taskTempForContent);
+            TextViewBindingAdapter.setText(this.titleView, taskTemp);
         }
 
     }

@@ -7,7 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.timeline.TimelineItem;
@@ -37,12 +38,12 @@ public class TimelineWelcomeBinding extends AbstractCardBinding {
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public TimelineWelcomeBinding(d.m.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, timelineIndexes));
+    public TimelineWelcomeBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, timelineIndexes));
     }
 
     // Receives the views mapped once from the layout.
-    private TimelineWelcomeBinding(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private TimelineWelcomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (MaruTextView) bindings[1],
                 (LinearLayout) bindings[2],
@@ -88,20 +89,20 @@ public class TimelineWelcomeBinding extends AbstractCardBinding {
 
         if (dirtyFlagsOrder != 0) {
             // Set text.
-            AppOpsManagerCompat.W(this.title, remain);
+            TextViewBindingAdapter.setText(this.title, remain);
 
             // Add timeline task list.
             LinearLayout view = this.container;
-            k.r.b.j_2.f(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             // Clear the old children first. Each pass adds one view per task, so without this they
             // would pile up on every rebind.
             view.removeAllViews();
             if (tasks != null) {
                 for (TimelineTask timelineTask : tasks) {
                     Context context = view.getContext();
-                    k.r.b.j_2.e(context, "view.context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "view.context");
                     TimelineTaskView timelineTaskView = new TimelineTaskView(context, null, 0, 6);
-                    k.r.b.j_2.f(timelineTask, "timelineTask");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timelineTask, "timelineTask");
                     TimelineTaskBindingBase timelineTaskBindingBase = timelineTaskView.binding;
                     // If the task view has no binding, it is still added, just without its task.
                     if (timelineTaskBindingBase != null) {
@@ -125,7 +126,7 @@ public class TimelineWelcomeBinding extends AbstractCardBinding {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -139,8 +140,8 @@ public class TimelineWelcomeBinding extends AbstractCardBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        b(7);
-        p();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 import app.ui.BindingAdapters;
@@ -123,7 +123,7 @@ public class TransactionTaskBinding extends TaskDetailBinding {
 
                 BindingAdapters.setIconId(this.iconView, taskIconJavaLangString1);
                 BindingAdapters.setTotal(this.titleView, taskDetailTotalLong0);
-                AppOpsManagerCompat.W(this.valueView, taskName);
+                TextViewBindingAdapter.setText(this.valueView, taskName);
             }
         }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 import dev.lordeza.maru.R;
@@ -76,7 +76,7 @@ public class UnderlineBindingImpl extends ItemBaseBinding {
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 				// The label is passed null on every full rebind; no data source feeds it.
-				AppOpsManagerCompat.W(this.label, null);
+				TextViewBindingAdapter.setText(this.label, null);
 		}
 	}
 }

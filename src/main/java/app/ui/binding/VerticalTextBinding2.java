@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import app.main.core.ui.number.NumberItem;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.custom.VerticalTextView;
 import lib.image.load.api.ImageLoader;
-import support.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a NumberItem and an index. Bit 0x1 is item, 0x2 is index and 0x4 is a full rebind.
@@ -121,7 +121,7 @@ public class VerticalTextBinding2 extends VerticalTextBinding {
       }
 
       // read root.getContext().getString(item.labelId)
-      bottomTextResourcesGetStringRootContextStringValue = mRoot.getContext().getString(ItemLabelValue);
+      bottomTextResourcesGetStringRootContextStringValue = getRoot().getContext().getString(ItemLabelValue);
     }
     // The boxed index goes straight to the format string, so null is passed through unchanged.
     if ((dirtyFlags & 0x6L) != 0) {
@@ -132,10 +132,10 @@ public class VerticalTextBinding2 extends VerticalTextBinding {
       ImageView iconView = this.icon;
       // The icon is loaded by resource id through ImageLoader rather than set directly.
       ImageLoader.from(iconView).load(ItemIconValue).into(iconView);
-      AppOpsManagerCompat.W(this.bottomText, bottomTextResourcesGetStringRootContextStringValue);
+      TextViewBindingAdapter.setText(this.bottomText, bottomTextResourcesGetStringRootContextStringValue);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      AppOpsManagerCompat.W(this.topText, topTextResourcesGetStringFrontZeroFormatIndex);
+      TextViewBindingAdapter.setText(this.topText, topTextResourcesGetStringFrontZeroFormatIndex);
     }
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -76,7 +76,7 @@ public class VerticalTextBindingImpl extends AbstractVerticalTextBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The same null String is passed on every pass. Nothing in this binding supplies text.
-            AppOpsManagerCompat.W(this.verticalText, (String) null);
+            TextViewBindingAdapter.setText(this.verticalText, (String) null);
         }
     }
     // dirty flag

@@ -6,7 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -28,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Welcome card. Dirty bits: 1 is loggedIn changing, 2 the summary, 4 the view model and 8 the
- * initial bind. Bits from 0x10 upward record branches taken inside d().
+ * initial bind. Bits from 0x10 upward record branches taken inside executeBindings().
  */
 public class WelcomeCardBinding extends SummaryDetailBinding implements ClickListener.ClickHandler {
 
@@ -45,11 +46,11 @@ public class WelcomeCardBinding extends SummaryDetailBinding implements ClickLis
     public final View.OnClickListener cardClickListener;
     public final View.OnClickListener dismissClickListener;
 
-    public WelcomeCardBinding(d.m.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, null, sViewsWithIds));
+    public WelcomeCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private WelcomeCardBinding(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private WelcomeCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (LottieAnimationView) bindings[8]
                 , (FrameLayout) bindings[7]
@@ -71,7 +72,7 @@ public class WelcomeCardBinding extends SummaryDetailBinding implements ClickLis
         // The ids 2 and 1 are the sourceId values handled in _internalCallbackOnClick.
         cardClickListener = new ClickListener(this, 2);
         dismissClickListener = new ClickListener(this, 1);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -80,7 +81,7 @@ public class WelcomeCardBinding extends SummaryDetailBinding implements ClickLis
             if (sourceId == 2) {
                 HomeViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.welcomeCardEvent.l(new ConsumableEvent<>(k.n_2.a));
+                    viewModel.welcomeCardEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
                 }
             }
         } else {
@@ -92,17 +93,17 @@ public class WelcomeCardBinding extends SummaryDetailBinding implements ClickLis
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 lies inside both masks 0xa and 0xd, so the first pass computes text, icon
             // visibility and listeners.
             mDirtyFlags = 8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -112,7 +113,7 @@ public class WelcomeCardBinding extends SummaryDetailBinding implements ClickLis
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -196,8 +197,8 @@ public class WelcomeCardBinding extends SummaryDetailBinding implements ClickLis
             } else {
                 viewModelLoggedIn = null;
             }
-            t(0, viewModelLoggedIn);
-            boolean loggedIn = ViewDataBinding.r(viewModelLoggedIn != null ? (Boolean) viewModelLoggedIn.d() : null);
+            updateLiveDataRegistration(0, viewModelLoggedIn);
+            boolean loggedIn = ViewDataBinding.safeUnbox(viewModelLoggedIn != null ? (Boolean) viewModelLoggedIn.getValue() : null);
             if (loggedInDirtyFlags != 0L) {
                 dirtyFlags |= loggedIn ? 512L : 256L;
             }
@@ -220,9 +221,9 @@ public class WelcomeCardBinding extends SummaryDetailBinding implements ClickLis
             subtitle = !isUpcoming ? this.subtitleText.getResources().getString(R.string.congratulations) : remainText;
         }
         if (textDirtyFlags != 0L) {
-            AppOpsManagerCompat.W(this.titleText, title);
-            AppOpsManagerCompat.W(this.subtitleText, subtitle);
-            AppOpsManagerCompat.W(this.valueText, greeting);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.valueText, greeting);
         }
         // The listeners are final fields, so attaching them once on the initial bind is enough.
         if ((8L & dirtyFlags) != 0L) {
@@ -235,7 +236,7 @@ public class WelcomeCardBinding extends SummaryDetailBinding implements ClickLis
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -255,8 +256,8 @@ public class WelcomeCardBinding extends SummaryDetailBinding implements ClickLis
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        b(2);
-        p();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -265,7 +266,7 @@ public class WelcomeCardBinding extends SummaryDetailBinding implements ClickLis
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        b(16);
-        p();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -39,12 +40,12 @@ public class WoozooraBannerBinding extends WoozooraBannerBaseBinding
     public final View.OnClickListener clickListener;
     public long mDirtyFlags;
 
-    public WoozooraBannerBinding(d.m.d_2 bindingComponent, View root) {
+    public WoozooraBannerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
             ViewDataBinding.mapBindings(bindingComponent, root, 6, null, WoozooraBannerBinding.sViewsWithIds));
     }
 
-    private WoozooraBannerBinding(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private WoozooraBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
             bindingComponent, root, 0,
             (MaruTextView) bindings[3],
@@ -108,7 +109,7 @@ public class WoozooraBannerBinding extends WoozooraBannerBaseBinding
         final boolean b = mViewModel != null;
         // Without a view model the tap is ignored.
         if (b) {
-            mViewModel.doneEvent.l(new ConsumableEvent<>(k.n_2.a));
+            mViewModel.doneEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
         }
     }
 

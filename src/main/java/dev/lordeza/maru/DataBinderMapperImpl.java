@@ -573,8 +573,8 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     }
 
     /**
-     * Maps a binding variable id to its name. Only ids 0 and 1 are known, and SparseArray.get
-     * yields null for any other id.
+     * Maps a binding variable id to its name. SparseArray.get yields null for an id no binding
+     * uses.
      */
     @Override
     public String convertBrIdToString(int localId) {
@@ -599,12 +599,25 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
      * to sKeys, not when the outer class loads.
      */
     private static class InnerBrLookup {
-        static final SparseArray<String> sKeys = new SparseArray<String>(2);
+        static final SparseArray<String> sKeys = new SparseArray<String>(15);
         static {
-            // Id 0, "_all", is the id that signals every bound property changed. Id 1 is the only
-            // named variable, "title".
+            // Id 0, "_all", is the id that signals every bound property changed. The others are
+            // the ids the bindings' setters notify; one name stands for each.
             sKeys.put(0, "_all");
-            sKeys.put(1, "title");
+            sKeys.put(1, "clickAction");
+            sKeys.put(2, "summary");
+            sKeys.put(3, "day");
+            sKeys.put(5, "icon");
+            sKeys.put(6, "completed");
+            sKeys.put(7, "item");
+            sKeys.put(8, "minAmount");
+            sKeys.put(9, "maxAmount");
+            sKeys.put(10, "notice");
+            sKeys.put(11, "index");
+            sKeys.put(13, "count");
+            sKeys.put(14, "task");
+            sKeys.put(15, "title");
+            sKeys.put(16, "viewModel");
         }
     }
 
@@ -614,10 +627,10 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
      */
     private static class InnerLayoutIdLookup {
         /**
-         * HashMap rounds the capacity of 56 up to a table of 64 with a resize threshold of 48
-         * (load factor 0.75). Filling all 56 entries therefore triggers one resize, to 128.
+         * HashMap rounds the capacity of 59 up to a table of 64 with a resize threshold of 48
+         * (load factor 0.75). Filling all 59 entries therefore triggers one resize, to 128.
          */
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(56);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(59);
         static {
             // Keys must match the tags checked in getDataBinder character for character, including
             // the _0 suffix.
@@ -632,6 +645,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             sKeys.put("layout/days_fragment_0", R.layout.days_fragment);
             sKeys.put("layout/days_item_0", R.layout.days_item);
             sKeys.put("layout/description_fragment_0", R.layout.description_fragment);
+            sKeys.put("layout-v26/description_fragment_0", R.layout.description_fragment);
             sKeys.put("layout/drawable_text_view_0", R.layout.drawable_text_view);
             sKeys.put("layout/edit_dialog_fragment_0", R.layout.edit_dialog_fragment);
             sKeys.put("layout/edit_fragment_0", R.layout.edit_fragment);
@@ -669,9 +683,11 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             sKeys.put("layout/tasks_fragment_0", R.layout.tasks_fragment);
             sKeys.put("layout/tasks_prepare_item_0", R.layout.tasks_prepare_item);
             sKeys.put("layout/terms_fragment_0", R.layout.terms_fragment);
+            sKeys.put("layout-v26/terms_fragment_0", R.layout.terms_fragment);
             sKeys.put("layout/timeline_fragment_0", R.layout.timeline_fragment);
             sKeys.put("layout/timeline_item_0", R.layout.timeline_item);
             sKeys.put("layout/timeline_view_0", R.layout.timeline_view);
+            sKeys.put("layout-v26/timeline_view_0", R.layout.timeline_view);
             sKeys.put("layout/transaction_view_0", R.layout.transaction_view);
             sKeys.put("layout/underline_view_0", R.layout.underline_view);
             sKeys.put("layout/welcome_item_0", R.layout.welcome_item);
