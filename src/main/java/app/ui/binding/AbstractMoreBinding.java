@@ -1,14 +1,18 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.more.MoreViewModel;
+import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.custom.MaruTextView;
 
 /**
@@ -40,4 +44,9 @@ public abstract class AbstractMoreBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable MoreViewModel viewModel);
 
+    /** Inflates more_fragment and binds it. */
+    public static AbstractMoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.more_fragment, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

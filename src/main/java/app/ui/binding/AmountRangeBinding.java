@@ -1,11 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.landmark.FilterMode;
 import app.landmark.LandmarkViewModel;
+
+import dev.lordeza.maru.R;
 
 /**
  * Variables of the amount range layout. They stay null until their setters, implemented by the
@@ -37,4 +42,9 @@ public abstract class AmountRangeBinding extends ViewDataBinding {
     public abstract void setMinAmount(Double MinAmount);
     public abstract void setSelectedItem(LandmarkViewModel SelectedItem);
 
+    /** Inflates landmark_pager_fragment and binds it. */
+    public static AmountRangeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.landmark_pager_fragment, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,13 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.backup.BackupViewModel;
+import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.custom.MaruTextView;
 
 /**
@@ -48,4 +52,10 @@ public abstract class BackupBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setBackupViewModel(BackupViewModel BackupViewModel);
+
+    /** Inflates backup_fragment and binds it. */
+    public static BackupBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.backup_fragment, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

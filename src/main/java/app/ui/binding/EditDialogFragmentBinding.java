@@ -244,7 +244,7 @@ public class EditDialogFragmentBinding extends EditTextBindingBase implements Cl
         }
 
         if ((dirtyFlags & 0xc4L) != 0L) {
-            if (SDK_INT >= 3) {
+            if (ViewDataBinding.getBuildSdkInt() >= 3) {
                 this.editText.setInputType(inputTypeValue);
             }
             this.messageView.setVisibility(visibilityValue);

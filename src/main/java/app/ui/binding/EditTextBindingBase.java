@@ -10,8 +10,8 @@ import app.edit.EditDialogViewModel;
 import dev.lordeza.maru.view.custom.MaruTextView;
 
 /**
- * Base for a binding holding an edit field and a message view, both fixed at construction.
- * Subclasses implement setEditState for the EditDialogViewModel held in state.
+ * Base for a binding holding an edit field and a title view, both fixed at construction.
+ * Subclasses implement setState for the EditDialogViewModel held in state.
  */
 public abstract class EditTextBindingBase extends ViewDataBinding {
 
@@ -20,14 +20,14 @@ public abstract class EditTextBindingBase extends ViewDataBinding {
     public EditTextBindingBase(Object bindingComponent, View view, int fieldCount, EditText editText, MaruTextView maruTextView) {
         super(bindingComponent, view, fieldCount);
         this.editText = editText;
-        this.messageView = maruTextView;
+        this.titleText = maruTextView;
     }
 
     public final EditText editText;
-    public final MaruTextView messageView;
+    public final MaruTextView titleText;
 
     public EditDialogViewModel state;
 
-    public abstract void setEditState(EditDialogViewModel data);
+    public abstract void setState(EditDialogViewModel data);
 
 }

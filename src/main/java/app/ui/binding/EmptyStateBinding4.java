@@ -18,7 +18,7 @@ public abstract class EmptyStateBinding4 extends ViewDataBinding {
 
     public static final int DEFAULT_ID;
 
-    public PurchaseViewModel mViewModel;
+    public PurchaseViewModel viewModel;
 
     public final ImageView arrowIcon;
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.core.ui.screen.status.StatusViewModel;
+import app.status.StatusViewModel;
 import dev.lordeza.maru.view.custom.ArcProgressView;
 import dev.lordeza.maru.view.custom.MaruTextView;
 
@@ -31,7 +31,7 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
     public final View separatorTop;
     public final MaruTextView statusText;
     public final MaruTextView titleText;
-    public StatusViewModel mViewModel;
+    public StatusViewModel viewModel;
 
     /**
      * Several fields take views from parameters with other names: separatorTop from background,

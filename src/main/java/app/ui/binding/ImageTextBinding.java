@@ -50,7 +50,7 @@ public class ImageTextBinding extends AbstractIconTitleBinding {
             this.dirtyFlags = 0;
         }
 
-        Drawable drawable = this.iconDrawable;
+        Drawable drawable = this.icon;
         String title = this.title;
 
         // Bit 1 (setIcon) or bit 4 (invalidateAll) rebinds the icon, and bit 2 (setTitle) or bit 4
@@ -90,7 +90,7 @@ public class ImageTextBinding extends AbstractIconTitleBinding {
 
     @Override
     public void setIcon(Drawable drawable) {
-        iconDrawable = drawable;
+        icon = drawable;
         synchronized (this) {
             dirtyFlags |= 1;
         }

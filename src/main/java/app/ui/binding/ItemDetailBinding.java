@@ -16,6 +16,7 @@ import dev.lordeza.maru.view.custom.MaruTextView;
 public abstract class ItemDetailBinding extends ViewDataBinding {
 
     public final MaruTextView titleText;
+    public final MaruTextView valueText;
     public final MaruTextView emailText;
     public final MaruTextView labelText;
     public final ConstraintLayout rootLayout;
@@ -43,6 +44,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
             ImageView dayImage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
+        this.valueText = valueText;
         this.emailText = emailText;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;

@@ -212,7 +212,7 @@ public class LandmarkBottomSheetBinding extends ItemDetailBinding {
   public void setViewModel(LandmarkViewModel ViewModel) {
     // Bit 0x40 is part of every mask, so a new view model re-reads all six fields and moves each
     // observer to its LiveData.
-    mViewModel = ViewModel;
+    viewModel = ViewModel;
     synchronized (this) {
       mDirtyFlags |= 0x40L;
     }
@@ -235,7 +235,7 @@ public class LandmarkBottomSheetBinding extends ItemDetailBinding {
     java.lang.String valueStringBinding = null;
     java.lang.String labelStringBinding = null;
     int ViewModelMarkerCountGetValue = 0;
-    LandmarkViewModel viewModel = mViewModel;
+    LandmarkViewModel viewModel = this.viewModel;
 
     if ((dirtyFlags & 0xffL) != 0) {
 

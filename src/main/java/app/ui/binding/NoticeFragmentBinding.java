@@ -45,10 +45,10 @@ public class NoticeFragmentBinding extends RecyclerBindingBase2 implements Click
     private NoticeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed LiveData field: publicNotices in slot 0.
         super(bindingComponent, root, 1, (ImageView) bindings[1], (RecyclerView) bindings[2], (MaruTextView) bindings[3]);
-        this.mboundView1.setTag(null);
+        this.imageView.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.mboundView2.setTag(null);
+        this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.mCallback4 = new ClickListener(this, 1);
         this.invalidateAll();
@@ -76,11 +76,11 @@ public class NoticeFragmentBinding extends RecyclerBindingBase2 implements Click
 
         // The close listener depends on nothing observable, so it is set only on a full rebind.
         if ((dirtyFlags & 4L) != 0L) {
-            this.mboundView1.setOnClickListener(this.mCallback4);
+            this.imageView.setOnClickListener(this.mCallback4);
         }
 
         if (noticesFlags != 0L) {
-            RecyclerView view = this.mboundView2;
+            RecyclerView view = this.recyclerView;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             List items;
             // A null list and an empty list both take the placeholder branch. Each notice becomes

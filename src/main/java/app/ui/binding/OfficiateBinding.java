@@ -75,13 +75,13 @@ public class OfficiateBinding extends UnderlineListBaseBinding implements ClickL
                 (MaruTextView) bindings[6]);
         // invalidateAll below overwrites this, leaving only the 0x8 bit.
         this.mDirtyFlags = -1L;
-        this.closeImage.setTag(null);
+        this.iconView.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.basicText.setTag(null);
-        this.cathedralText.setTag(null);
-        this.numberList.setTag(null);
-        this.noOfficiateText.setTag(null);
+        this.leftUnderlineText.setTag(null);
+        this.rightUnderlineText.setTag(null);
+        this.recyclerList.setTag(null);
+        this.bottomUnderlineText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // These ids, 1 to 4, must match the cases in handleClick.
         this.cathedralClickListener = new ClickListener(this, 3);
@@ -159,22 +159,22 @@ public class OfficiateBinding extends UnderlineListBaseBinding implements ClickL
         // data change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.closeImage.setOnClickListener(this.bannerClickListener);
-            this.basicText.setOnClickListener(this.basicClickListener);
-            this.cathedralText.setOnClickListener(this.cathedralClickListener);
-            this.noOfficiateText.setOnClickListener(this.noOfficiateClickListener);
+            this.iconView.setOnClickListener(this.bannerClickListener);
+            this.leftUnderlineText.setOnClickListener(this.basicClickListener);
+            this.rightUnderlineText.setOnClickListener(this.cathedralClickListener);
+            this.bottomUnderlineText.setOnClickListener(this.noOfficiateClickListener);
         }
         // At most one option text matches a given type. With a null type, none match.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            BindingAdapters.setVisible(this.basicText, viewModelOfficiateTypeBasic);
-            BindingAdapters.setVisible(this.cathedralText, viewModelOfficiateTypeCathedral);
-            BindingAdapters.setVisible(this.noOfficiateText, viewModelOfficiateTypeNoOfficiate);
+            BindingAdapters.setVisible(this.leftUnderlineText, viewModelOfficiateTypeBasic);
+            BindingAdapters.setVisible(this.rightUnderlineText, viewModelOfficiateTypeCathedral);
+            BindingAdapters.setVisible(this.bottomUnderlineText, viewModelOfficiateTypeNoOfficiate);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // hand the new items to the list adapter and replay the layout animation
-            RecyclerView list = this.numberList;
+            RecyclerView list = this.recyclerList;
             // A null list leaves the adapter and the layout animation untouched.
             if (viewModelNumberItems != null) {
                 RecyclerView.Adapter adapter = list.getAdapter();

@@ -1,11 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.HomeViewModel;
+
+import dev.lordeza.maru.R;
 
 /**
  * Base for a layout holding only a RecyclerView, bound to a HomeViewModel through setViewModel.
@@ -22,4 +27,10 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
 	}
 
 	public abstract void setViewModel(HomeViewModel viewModel);
+
+	/** Inflates home_fragment and binds it. */
+	public static RecyclerListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return ViewDataBinding.inflateInternal(inflater, R.layout.home_fragment, root, attachToRoot,
+				DataBindingUtil.getDefaultComponent());
+	}
 }

@@ -13,7 +13,7 @@ import dev.lordeza.maru.view.custom.RotateSelectionView;
 
 /**
  * Holds the three rotate pickers, the icon, the list and the container for a
- * RotateSelectionViewModel. The subclass sets viewModel through setViewModel.
+ * RotateSelectionViewModel. The subclass sets mViewModel through setViewModel.
  */
 public abstract class RotateSelectionBase extends ViewDataBinding {
     public final RotateSelectionView hourRotateView;
@@ -26,7 +26,7 @@ public abstract class RotateSelectionBase extends ViewDataBinding {
     /**
      * Stays null until setViewModel is called.
      */
-    public RotateSelectionViewModel viewModel;
+    public RotateSelectionViewModel mViewModel;
 
     public RotateSelectionBase(Object _bindingComponent, View _root, int _localFieldCount, RotateSelectionView hourRotateView, FrameLayout rotateContainer, ImageView iconView, RecyclerView recyclerView, RotateSelectionView minuteRotateView, MaruTextView titleView, RotateSelectionView secondRotateView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -52,9 +52,9 @@ public class SortFragmentBinding extends ImageGridBindingBase implements ClickLi
         // 4 observed LiveData fields in slots 0 to 3.
         super(bindingComponent, root, 4, (ImageView) bindings[3], (ImageView) bindings[1], (ImageView) bindings[2],
                 (RecyclerView) bindings[4], (MaruTextView) bindings[5]);
-        this.mboundView3.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
+        this.imageOne.setTag(null);
+        this.imageTwo.setTag(null);
+        this.imageThree.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.recyclerView.setTag(null);
@@ -176,15 +176,15 @@ public class SortFragmentBinding extends ImageGridBindingBase implements ClickLi
         // The click listeners depend on nothing observable, so they are set only on a full rebind
         // (bit 32).
         if ((dirtyFlags & 0x20L) != 0L) {
-            this.mboundView3.setOnClickListener(this.mCallback5);
-            this.mboundView1.setOnClickListener(this.mCallback6);
-            this.mboundView2.setOnClickListener(this.mCallback7);
+            this.imageOne.setOnClickListener(this.mCallback5);
+            this.imageTwo.setOnClickListener(this.mCallback6);
+            this.imageThree.setOnClickListener(this.mCallback7);
         }
 
         // ImageView.setImageTintList exists only from API 21, so older devices keep the tint from
         // the layout.
-        if (tintFlags != 0L && SDK_INT >= 21) {
-            this.mboundView2.setImageTintList(ColorStateList.valueOf(tintColor));
+        if (tintFlags != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {
+            this.imageThree.setImageTintList(ColorStateList.valueOf(tintColor));
         }
 
         if ((dirtyFlags & 0x38L) != 0L) {

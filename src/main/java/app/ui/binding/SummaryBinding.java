@@ -17,7 +17,7 @@ import dev.lordeza.maru.view.custom.MaruTextView;
 public abstract class SummaryBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
-    public Summary mSummary;
+    public Summary summary;
 
     public final MaruTextView incomeText;
 

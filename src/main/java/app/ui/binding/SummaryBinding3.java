@@ -19,7 +19,7 @@ public abstract class SummaryBinding3 extends ViewDataBinding {
 	public final CardView cardSecond;
 	public final MaruTextView textThird;
 	public final MaruTextView textFourth;
-	public Summary summary;
+	public Summary mSummary;
 
 	/**
 	 * Takes twenty views in layout order but stores only seven. The label and icon parameters are
@@ -31,7 +31,7 @@ public abstract class SummaryBinding3 extends ViewDataBinding {
 		, MaruTextView labelFour, ImageView iconThree, MaruTextView labelFive, MaruTextView textSecond
 		, MaruTextView labelSix, CardView cardSecond, MaruTextView textThird, MaruTextView labelSeven
 		, MaruTextView labelEight, MaruTextView textFourth) {
-		// The bound Summary is held in the summary field and set through setSummary.
+		// The bound Summary is held in the mSummary field and set through setSummary.
 		super(_bindingComponent, _root, _localFieldCount);
 		this.container = container;
 		this.cardFirst = cardFirst;

@@ -20,8 +20,8 @@ public abstract class SummaryDetailBinding extends ViewDataBinding {
 	public final MaruTextView valueText;
 	public final MaruTextView unitText;
 	public final ImageView iconImage;
-	public Summary summary;
-	public HomeViewModel viewModel;
+	public Summary mSummary;
+	public HomeViewModel mViewModel;
 
 	/**
 	 * Takes eight views but keeps six; lottieIcon and titleLabel are not stored. The binding

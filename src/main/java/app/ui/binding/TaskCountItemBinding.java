@@ -84,8 +84,8 @@ public class TaskCountItemBinding extends ItemBaseBinding2
                     termsType = null;
                 }
                 updateLiveDataRegistration(0, termsType);
-                // termsType must be a string resource id, since nameText.setText(int) resolves it.
-                // A missing value unboxes to 0.
+                // termsType is the raw resource of the terms text shown in countText. A missing
+                // value unboxes to 0.
                 termsTypeDInt0 = ViewDataBinding.safeUnbox(termsType != null ? termsType.getValue() : null);
             } else {
                 termsTypeDInt0 = 0;
@@ -107,11 +107,11 @@ public class TaskCountItemBinding extends ItemBaseBinding2
         if ((8L & dirtyFlags) != 0L) {
             iconView.setOnClickListener(clickListener);
         }
-        if ((dirtyFlags & 0xeL) != 0L) {
-            BindingAdapters.setCountText(this.countText, termsTitleDInt0);
-        }
         if ((dirtyFlags & 0xdL) != 0L) {
-            this.nameText.setText(termsTypeDInt0);
+            BindingAdapters.setCountText(this.countText, termsTypeDInt0);
+        }
+        if ((dirtyFlags & 0xeL) != 0L) {
+            this.nameText.setText(termsTitleDInt0);
         }
 
     }

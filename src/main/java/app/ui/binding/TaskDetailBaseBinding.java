@@ -16,7 +16,7 @@ import app.ui.ads2.RotateSelectionViewModel;
 
 /**
  * Base binding for a task detail view with a pie chart. Subclasses bind taskDetail, taskViewModel
- * and selected.
+ * and taskSelected.
  */
 public abstract class TaskDetailBaseBinding extends ViewDataBinding {
 
@@ -26,7 +26,7 @@ public abstract class TaskDetailBaseBinding extends ViewDataBinding {
 
     public RotateSelectionViewModel taskViewModel;
 
-    public Boolean selected;
+    public Boolean taskSelected;
 
     @NonNull
     public final MaruTextView accountsText;

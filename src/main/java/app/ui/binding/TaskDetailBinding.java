@@ -13,7 +13,7 @@ import dev.lordeza.maru.view.custom.MaruTextView;
  */
 public abstract class TaskDetailBinding extends ViewDataBinding {
     public final ImageView iconView;
-    public TaskDetail taskDetail;
+    public TaskDetail mTaskDetail;
     public final MaruTextView titleText;
     public final MaruTextView valueText;
 

@@ -71,15 +71,15 @@ public class TaskDetailBinding2 extends TaskDetailBaseBinding implements ClickLi
                 (MaruTextView) bindings[12],
                 (ImageView) bindings[11], (MaruTextView) bindings[6]);
         this.mDirtyFlags = -1L;
-        this.budgetText.setTag(null);
+        this.moneyText.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.amountText = (MaruTextView) bindings[3];
         this.amountText.setTag(null);
         this.progressChart.setTag(null);
-        this.dateText.setTag(null);
-        this.nameText.setTag(null);
-        this.savingText.setTag(null);
+        this.accountsText.setTag(null);
+        this.titleText.setTag(null);
+        this.remainText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.cardClickListener = new ClickListener(this, 1);
         this.invalidateAll();
@@ -138,12 +138,12 @@ public class TaskDetailBinding2 extends TaskDetailBaseBinding implements ClickLi
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            BindingAdapters.setAmount(this.budgetText, taskDetailAccountGetBudget);
+            BindingAdapters.setAmount(this.moneyText, taskDetailAccountGetBudget);
             BindingAdapters.setTotal(this.amountText, taskDetailGetTotal);
             BindingAdapters.setProgress(this.progressChart, taskDetail);
-            TextViewBindingAdapter.setText(this.dateText, taskDetailAccountGetFormattedDateJavaLangObjectNull);
-            TextViewBindingAdapter.setText(this.nameText, taskModelGetName);
-            BindingAdapters.setAmount(this.savingText, taskDetailAccountGetSaving);
+            TextViewBindingAdapter.setText(this.accountsText, taskDetailAccountGetFormattedDateJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.titleText, taskModelGetName);
+            BindingAdapters.setAmount(this.remainText, taskDetailAccountGetSaving);
         }
         // The listener never changes, so it is attached only on full invalidation.
         if ((dirtyFlags & 0x8L) != 0) {

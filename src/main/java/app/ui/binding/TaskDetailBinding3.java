@@ -43,8 +43,8 @@ public class TaskDetailBinding3 extends TaskItemBinding3 implements ClickListene
                 (ImageView) bindings[1],
                 (MaruTextView) bindings[2],
                 (CardView) bindings[0]);
-        checkIcon.setTag(null);
-        titleText.setTag(null);
+        iconView.setTag(null);
+        dateText.setTag(null);
         cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         clickListener = new ClickListener(this, 1);
@@ -96,8 +96,8 @@ public class TaskDetailBinding3 extends TaskItemBinding3 implements ClickListene
             }
         }
         if ((dirtyFlags & 9L) != 0L) {
-            BindingAdapters.bindIcon(this.checkIcon, itemIcon);
-            TextViewBindingAdapter.setText(this.titleText, itemTitle);
+            BindingAdapters.bindIcon(this.iconView, itemIcon);
+            TextViewBindingAdapter.setText(this.dateText, itemTitle);
         }
         if ((dirtyFlags & 8L) != 0L) {
             this.cardView.setOnClickListener(this.clickListener);

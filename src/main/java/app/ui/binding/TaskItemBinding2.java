@@ -18,8 +18,8 @@ import app.ui.ads2.RotateSelectionViewModel;
 public abstract class TaskItemBinding2 extends ViewDataBinding {
     public static final int ZERO;
     public RotateSelectionViewModel mViewModel;
-    public Boolean mCompleted;
-    public TaskDetail mTask;
+    public Boolean completed;
+    public TaskDetail task;
     public final MaruTextView amountText;
     public final MaruTextView dateText;
     public final MaruTextView descText;

@@ -11,19 +11,19 @@ import dev.lordeza.maru.data.TaskDetail;
 import dev.lordeza.maru.view.custom.MaruTextView;
 
 /**
- * Base for a task item binding. mTask, mCompleted and mViewModel stay null until their setters
+ * Base for a task item binding. task, completed and viewModel stay null until their setters
  * assign them.
  */
 public abstract class TaskItemBinding3 extends ViewDataBinding {
 
     public static final int DEFAULT_ID;
 
-    public TaskDetail mTask;
+    public TaskDetail task;
     /**
      * Boxed, so null is possible until setCompleted runs.
      */
-    public Boolean mCompleted;
-    public RotateSelectionViewModel mViewModel;
+    public Boolean completed;
+    public RotateSelectionViewModel viewModel;
 
     public final View statusView;
 

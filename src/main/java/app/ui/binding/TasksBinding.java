@@ -61,10 +61,10 @@ public class TasksBinding extends RotateSelectionBase implements ClickListener.C
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.iconView.setTag(null);
-        this.addView.setTag(null);
+        this.hourRotateView.setTag(null);
         this.recyclerView.setTag(null);
-        this.removeView.setTag(null);
-        this.testView.setTag(null);
+        this.minuteRotateView.setTag(null);
+        this.secondRotateView.setTag(null);
         // The root parameter is tagged with this binding under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
 
@@ -211,17 +211,17 @@ public class TasksBinding extends RotateSelectionBase implements ClickListener.C
         if ((dirtyFlags & 0x8L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);
             this.iconView.setOnClickListener(mCallback5);
-            this.addView.setOnClickListener(mCallback2);
-            this.removeView.setOnClickListener(mCallback4);
-            this.testView.setOnClickListener(mCallback3);
+            this.hourRotateView.setOnClickListener(mCallback2);
+            this.minuteRotateView.setOnClickListener(mCallback4);
+            this.secondRotateView.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            // iconView pairs with COMPLETED_TASKS (callback 5), removeView with ACTIVE_TASKS
-            // (callback 4) and testView with ALL_TASKS (callback 3). Keep this pairing in step
+            // iconView pairs with COMPLETED_TASKS (callback 5), minuteRotateView with ACTIVE_TASKS
+            // (callback 4) and secondRotateView with ALL_TASKS (callback 3). Keep this pairing in step
             // with handleClick.
             BindingAdapters.bindSelection(this.iconView, completedTaskSelect);
-            BindingAdapters.bindSelection(this.removeView, activeTaskSelect);
-            BindingAdapters.bindSelection(this.testView, allTaskSelect);
+            BindingAdapters.bindSelection(this.minuteRotateView, activeTaskSelect);
+            BindingAdapters.bindSelection(this.secondRotateView, allTaskSelect);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             RecyclerView list = this.recyclerView;

@@ -44,8 +44,8 @@ public class TransactionTaskBinding extends TaskDetailBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.iconView.setTag(null);
-        this.titleView.setTag(null);
-        this.valueView.setTag(null);
+        this.titleText.setTag(null);
+        this.valueText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // This replaces the initial -1 with just the 0x2 bit, so the first pass pushes every
         // value.
@@ -122,8 +122,8 @@ public class TransactionTaskBinding extends TaskDetailBinding {
             if ((dirtyFlags & 0x3L) != 0) {
 
                 BindingAdapters.setIconId(this.iconView, taskIconJavaLangString1);
-                BindingAdapters.setTotal(this.titleView, taskDetailTotalLong0);
-                TextViewBindingAdapter.setText(this.valueView, taskName);
+                BindingAdapters.setTotal(this.titleText, taskDetailTotalLong0);
+                TextViewBindingAdapter.setText(this.valueText, taskName);
             }
         }
 }
