@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.ui.ConsumableEvent;
-import app.core.ui.callback.click.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.backup.BackupViewModel;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.backup.BackupFilterType;

@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 
 import app.ui.BindingAdapters;
 import app.ui.ConsumableEvent;
-import app.binding.callback.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.ui.base.BaseViewModel;
 import app.days.DaysAddViewModel;
 import app.days.DaysRegisterCoroutine;
@@ -32,7 +32,7 @@ import java.util.Date;
 
 /**
  * Binding for the days-add screen. It observes six view model fields, routes callbacks 1-5 to
- * handleClick and writes name edits back to the model.
+ * onClick and writes name edits back to the model.
  */
 public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.ClickHandler {
     /**
@@ -485,7 +485,7 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Clicks are ignored while no view model is set.
         DaysAddViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

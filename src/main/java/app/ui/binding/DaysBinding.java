@@ -17,7 +17,7 @@ import app.days.DaysAdapter;
 import app.days.DaysViewModel;
 import app.ui.ConsumableEvent;
 import app.ui.base.BaseViewModel;
-import app.ui.listener.ClickListener;
+import app.ui.generated.callback.ClickListener;
 
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.data.Day;

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 import app.ui.BindingAdapters;
-import app.callback.click.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.present.PageDescriptionViewModel;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.custom.MaruTextView;

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.ConsumableEvent;
-import app.ui.main.listener.click.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.more.MoreViewModel;
 
 import dev.lordeza.maru.R;

@@ -17,7 +17,7 @@ import dev.lordeza.maru.view.register.RegisterFilterType;
 
 import app.edit.EditViewModel;
 import app.ui.base.BaseViewModel;
-import app.ui.callback.listener.ClickListener;
+import app.ui.generated.callback.ClickListener;
 
 /**
  * Binds EditViewModel to the edit-plan layout. Four clicks are routed through ClickListener ids 1

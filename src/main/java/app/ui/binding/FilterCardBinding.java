@@ -14,7 +14,7 @@ import app.landmark.DirectionFetch;
 import app.landmark.FilterMode;
 import app.landmark.LandmarkViewModel;
 import app.ui.BindingAdapters;
-import app.ui.listener.ClickListener;
+import app.ui.generated.callback.ClickListener;
 
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.custom.MaruTextView;

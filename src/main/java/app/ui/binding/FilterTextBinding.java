@@ -15,7 +15,7 @@ import dev.lordeza.maru.view.present.PresentFilterType;
 import java.util.Objects;
 
 import app.ui.ConsumableEvent;
-import app.ui.main.generated.callback.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.more.MoreViewModel;
 import app.ui.contents.MoreItem;
 

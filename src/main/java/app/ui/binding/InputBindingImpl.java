@@ -142,7 +142,7 @@ public class InputBindingImpl extends ProfileBinding implements ClickListener.Cl
         // Lets this binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
 
-        // These numbers are the ids handleClick switches on, 1 to 12, and they must stay unique.
+        // These numbers are the ids onClick switches on, 1 to 12, and they must stay unique.
         // The listeners are built before invalidateAll so that the first pass has them to attach.
         this.husbandIncrementClick = new ClickListener(this, 2);
         this.husbandDecrementClick = new ClickListener(this, 3);
@@ -164,7 +164,7 @@ public class InputBindingImpl extends ProfileBinding implements ClickListener.Cl
      * so clicks do nothing while no view model is set.
      */
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         final InputViewModel model;
         final Party husband = Party.HUSBAND;
         final Party wife = Party.WIFE;
@@ -478,7 +478,7 @@ public class InputBindingImpl extends ProfileBinding implements ClickListener.Cl
             }
         }
         // Only a full rebind attaches listeners. A new view model needs no reattaching, because
-        // handleClick reads mViewModel at click time.
+        // onClick reads mViewModel at click time.
         if ((dirtyFlags & 1024L) != 0) {
             this.imageIcon.setOnClickListener(this.resetClick);
             this.arrowIcon.setOnClickListener(this.husbandIncrementClick);

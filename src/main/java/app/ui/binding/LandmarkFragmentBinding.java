@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.main.core.events.click.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.ui.base.BaseViewModel;
 import app.landmark.LandmarkViewModel;
 import dev.lordeza.maru.R;

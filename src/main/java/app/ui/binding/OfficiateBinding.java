@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.BindingAdapters;
-import app.main.core.generated.callback.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.ui.base.BaseViewModel;
 import app.main.core.ui.officiate.NumberItem;
 import app.main.core.ui.officiate.OfficiateListAdapter;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Binds the officiate picker layout. Three option texts are shown according to the view model's
  * officiate type, a number list is fed from its items, and there is a close image. Every click
- * goes through handleClick with the id given to its ClickListener.
+ * goes through onClick with the id given to its ClickListener.
  */
 public class OfficiateBinding extends UnderlineListBaseBinding implements ClickListener.ClickHandler {
 
@@ -83,7 +83,7 @@ public class OfficiateBinding extends UnderlineListBaseBinding implements ClickL
         this.recyclerList.setTag(null);
         this.bottomUnderlineText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // These ids, 1 to 4, must match the cases in handleClick.
+        // These ids, 1 to 4, must match the cases in onClick.
         this.cathedralClickListener = new ClickListener(this, 3);
         this.noOfficiateClickListener = new ClickListener(this, 4);
         this.bannerClickListener = new ClickListener(this, 1);
@@ -237,7 +237,7 @@ public class OfficiateBinding extends UnderlineListBaseBinding implements ClickL
     }
 
     @Override
-    public final void handleClick(int paramInt, View paramView) {
+    public final void onClick(int paramInt, View paramView) {
         // Click ids from the constructor: 1 close image, 2 basic, 3 cathedral, 4 no officiate.
         // With no listModel the click is ignored.
         switch (paramInt) {

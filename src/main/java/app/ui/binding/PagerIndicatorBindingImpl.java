@@ -19,7 +19,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import app.onboard.OnboardViewModel;
 import app.ui.BindingAdapters;
-import app.ui.listener.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.custom.MaruTextView;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.present.PageDescriptionViewModel;
 import app.present.adapter.PresentListAdapter;
 import app.ui.base.BaseViewModel;
-import app.ui.listener.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.data.Present;
 import dev.lordeza.maru.view.custom.MaruTextView;

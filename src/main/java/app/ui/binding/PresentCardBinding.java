@@ -14,7 +14,7 @@ import dev.lordeza.maru.R;
 import dev.lordeza.maru.data.Present;
 import dev.lordeza.maru.view.custom.MaruTextView;
 
-import app.callback.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.present.PageDescriptionViewModel;
 
 /**
@@ -55,7 +55,7 @@ public class PresentCardBinding extends PresentBinding implements ClickListener.
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         Present present = mPresent;
         PageDescriptionViewModel viewModel = mViewModel;
         if (viewModel != null) {

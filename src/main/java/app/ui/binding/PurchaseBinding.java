@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.purchase.PurchaseViewModel;
 import app.ui.ConsumableEvent;
 import app.ui.base.BaseViewModel;
-import app.ui.listener.ClickListener;
+import app.ui.generated.callback.ClickListener;
 
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.custom.MaruTextView;

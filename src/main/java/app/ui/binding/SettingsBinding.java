@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.zcw.togglebutton.ToggleButton;
 
 import app.ui.BindingAdapters;
-import app.core.ui.callback.click.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.core.ui.screen.notification.NotificationViewModel;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.custom.MaruTextView;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.ConsumableEvent;
-import app.ui.main.listener.click.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.view.setting.nav.SettingViewModel;
 
 import dev.lordeza.maru.R;

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.status.StatusViewModel;
 import app.ui.base.BaseViewModel;
-import app.ui.listener.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.custom.ArcProgressView;
 import dev.lordeza.maru.view.custom.MaruTextView;

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView
 import app.home.HomeViewModel
 import app.ui.ConsumableEvent
 import app.ui.dp
-import app.ui.generated.callback.Listener
+import app.ui.generated.callback.ClickListener
 import app.ui.util.themeColor
 import app.ui.view.day.DayCardView
 import dev.lordeza.maru.R
@@ -33,7 +33,7 @@ open class SummaryCardBinding internal constructor(
     root: View,
     os: Array<Any?>
 ) : SummaryBaseBinding(bindingComponent, root, 0, os[1] as LinearLayout, os[2] as MaruTextView),
-    Listener.ClickHandler {
+    ClickListener.ClickHandler {
 
     /**
      * Dirty bits: 0x1 summary, 0x2 presenter, 0x4 full invalidate. -1 makes the first pass bind
@@ -47,9 +47,9 @@ open class SummaryCardBinding internal constructor(
      * The second argument is the sourceId that onClick receives: 2 for the card container, 1 for
      * the root.
      */
-    val addDayClickListener: View.OnClickListener = Listener(this, 2)
+    val addDayClickListener: View.OnClickListener = ClickListener(this, 2)
 
-    val rootClickListener: View.OnClickListener = Listener(this, 1)
+    val rootClickListener: View.OnClickListener = ClickListener(this, 1)
 
     /**
      * The presenter is read when a click happens, so its bit 0x2 triggers no view update in

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.BindingAdapters;
-import app.main.core.generated.callback.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.ui.ads2.RotateSelectionViewModel;
 import com.github.mikephil.charting.charts.PieChart;
 import dev.lordeza.maru.R;
@@ -163,7 +163,7 @@ public class TaskDetailBinding2 extends TaskDetailBaseBinding implements ClickLi
     }
 
     @Override
-    public final void handleClick(int paramInt, View paramView) {
+    public final void onClick(int paramInt, View paramView) {
 
         // localize variables for thread safety
         Boolean taskSelected = this.taskSelected;

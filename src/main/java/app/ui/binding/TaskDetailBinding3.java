@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.BindingAdapters;
-import app.ui.listener.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.ui.ads2.RotateSelectionViewModel;
 
 import dev.lordeza.maru.R;

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import com.google.gson.Gson;
 
 import app.ui.BindingAdapters;
-import app.ui.callback.listener.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.sort.viewmodel.SortViewModel;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.data.Task;

@@ -20,7 +20,7 @@ import dev.lordeza.maru.data.TaskDetail;
 import dev.lordeza.maru.view.custom.MaruTextView;
 
 import app.ui.BindingAdapters;
-import app.ui.main.generated.callback.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.ui.ads2.RotateSelectionViewModel;
 
 /**

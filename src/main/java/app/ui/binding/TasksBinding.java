@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.BindingAdapters;
 import app.ui.ConsumableEvent;
-import app.binding.callback.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.ui.ads2.RotateSelectionViewModel;
 import app.ui.ads2.ScrollToBottomRunnable;
 import app.ui.ads2.TaskAdapter;
@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Binding for the tasks screen. Views sit in slots 0-7 of the bindings array. Click callbacks 1-5
- * all go to handleClick with their id as sourceId.
+ * all go to onClick with their id as sourceId.
  */
 public class TasksBinding extends RotateSelectionBase implements ClickListener.ClickHandler {
     /**
@@ -68,7 +68,7 @@ public class TasksBinding extends RotateSelectionBase implements ClickListener.C
         // The root parameter is tagged with this binding under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
 
-        // The ids 1-5 are the sourceId values that handleClick switches on. The listeners are
+        // The ids 1-5 are the sourceId values that onClick switches on. The listeners are
         // created before invalidateAll() so the full rebind it requests can attach them.
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback4 = new ClickListener(this, 4);
@@ -218,7 +218,7 @@ public class TasksBinding extends RotateSelectionBase implements ClickListener.C
         if ((dirtyFlags & 0xdL) != 0) {
             // iconView pairs with COMPLETED_TASKS (callback 5), minuteRotateView with ACTIVE_TASKS
             // (callback 4) and secondRotateView with ALL_TASKS (callback 3). Keep this pairing in step
-            // with handleClick.
+            // with onClick.
             BindingAdapters.bindSelection(this.iconView, completedTaskSelect);
             BindingAdapters.bindSelection(this.minuteRotateView, activeTaskSelect);
             BindingAdapters.bindSelection(this.secondRotateView, allTaskSelect);
@@ -249,7 +249,7 @@ public class TasksBinding extends RotateSelectionBase implements ClickListener.C
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         RotateSelectionViewModel viewModel = this.mViewModel;
 
 

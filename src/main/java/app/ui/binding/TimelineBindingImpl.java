@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.click.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.ui.base.BaseViewModel;
 import app.ui.timeline.TimelineAdapter;
 import app.ui.timeline.TimelineItem;
@@ -154,7 +154,7 @@ public class TimelineBindingImpl extends AbstractTimelineBinding implements Clic
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
 
-            item.onIconClick();
+            item.notifyClosed();
         }
     }
     // dirty flag

@@ -20,7 +20,7 @@ import dev.lordeza.maru.view.custom.MaruTextView;
 
 import app.ui.ConsumableEvent;
 import app.Extensions;
-import app.callback.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.ui.base.BaseViewModel;
 import app.home.HomeViewModel;
 
@@ -69,14 +69,14 @@ public class WelcomeCardBinding extends SummaryDetailBinding implements ClickLis
         this.unitText.setTag(null);
         this.iconImage.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The ids 2 and 1 are the sourceId values handled in _internalCallbackOnClick.
+        // The ids 2 and 1 are the sourceId values handled in onClick.
         cardClickListener = new ClickListener(this, 2);
         dismissClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 HomeViewModel viewModel = mViewModel;

@@ -16,7 +16,7 @@ import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.custom.MaruTextView;
 
 import app.ui.ConsumableEvent;
-import app.ui.main.generated.callback.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.ui.base.BaseViewModel;
 
 /**
