@@ -531,7 +531,7 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
                             break;
                         }
                         DateFormats formats = DateFormats.INSTANCE;
-                        Date date = DateFormats.DATE_FORMAT.parse(dateValue);
+                        Date date = DateFormats.dateFormat.parse(dateValue);
                         // Registration starts only if parsing yields a date. time is its epoch
                         // milliseconds.
                         if (date != null) {

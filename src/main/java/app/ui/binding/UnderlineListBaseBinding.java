@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import dev.lordeza.maru.view.custom.MaruTextView;
 import dev.lordeza.maru.view.custom.UnderlineTextView;
 
-import app.ui.main.view.officiate.OfficiateViewModel;
+import app.main.core.ui.officiate.OfficiateViewModel;
 
 /**
  * Base binding for a list screen with an icon, three underlined texts and a RecyclerView. It is

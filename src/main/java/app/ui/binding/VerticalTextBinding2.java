@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
-import app.main.core.ui.number.NumberItem;
+import app.main.core.ui.officiate.NumberItem;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.custom.VerticalTextView;
-import lib.image.load.api.ImageLoader;
+import com.bumptech.glide.Glide;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -130,8 +130,8 @@ public class VerticalTextBinding2 extends VerticalTextBinding {
     }
     if ((dirtyFlags & 0x5L) != 0) {
       ImageView iconView = this.icon;
-      // The icon is loaded by resource id through ImageLoader rather than set directly.
-      ImageLoader.from(iconView).load(ItemIconValue).into(iconView);
+      // The icon is loaded by resource id through Glide rather than set directly.
+      Glide.with(iconView).load(ItemIconValue).into(iconView);
       TextViewBindingAdapter.setText(this.bottomText, bottomTextResourcesGetStringRootContextStringValue);
     }
     if ((dirtyFlags & 0x6L) != 0) {
