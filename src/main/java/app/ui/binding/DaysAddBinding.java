@@ -536,8 +536,8 @@ public class DaysAddBinding extends DaysAddBaseBinding implements ClickListener.
                         // milliseconds.
                         if (date != null) {
                             long time = date.getTime();
-                            BindingAdapters.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                                    new DaysRegisterCoroutine(viewModel, name, time, null), 3, null);
+                            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                                    kotlinx.coroutines.CoroutineStart.DEFAULT, new DaysRegisterCoroutine(viewModel, name, time, null));
                         }
                         break;
                     }

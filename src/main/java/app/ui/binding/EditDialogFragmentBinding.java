@@ -91,7 +91,7 @@ public class EditDialogFragmentBinding extends EditTextBindingBase implements Cl
         if (viewModel != null) {
             String price = viewModel.mutablePriceInput.getValue();
             if (price != null) {
-                BindingAdapters.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SaveCoroutine(viewModel, price, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveCoroutine(viewModel, price, null));
             }
         }
     }

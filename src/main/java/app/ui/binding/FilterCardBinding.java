@@ -62,8 +62,8 @@ public class FilterCardBinding extends AmountRangeBinding implements ClickListen
             viewModel.dataLoading.setValue(Boolean.TRUE);
             // DirectionFetch takes max before min, so keep this argument order if the constructor
             // changes.
-            BindingAdapters.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                    new DirectionFetch(viewModel, max, min, filterType, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT, new DirectionFetch(viewModel, max, min, filterType, null));
         }
     }
 

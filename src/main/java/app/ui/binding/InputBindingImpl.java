@@ -16,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.CoroutineLauncher;
 import app.input.AmountUnit;
 import app.input.CompleteInputAction;
 import app.input.InputViewModel;
@@ -231,8 +230,8 @@ public class InputBindingImpl extends ProfileBinding implements ClickListener.Cl
                         return;
                     }
                     model.loadingSource.setValue(Boolean.TRUE);
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, null,
-                            new CompleteInputAction(model, pendingValue, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                            kotlinx.coroutines.CoroutineStart.DEFAULT, new CompleteInputAction(model, pendingValue, null));
                 }
                 break;
             }

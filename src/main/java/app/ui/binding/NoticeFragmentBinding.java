@@ -86,14 +86,14 @@ public class NoticeFragmentBinding extends RecyclerBindingBase2 implements Click
             // A null list and an empty list both take the placeholder branch. Each notice becomes
             // an item tagged 1, and the placeholder is tagged 0.
             if (list != null && !list.isEmpty()) {
-                ArrayList itemList = new ArrayList<>(BindingAdapters.collectionSizeOrDefault(list, 10));
+                ArrayList itemList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 items = itemList;
                 for (Notice notice : list) {
                     itemList.add(new NoticeAdapter.NoticeItem(1, notice));
                 }
             } else {
                 // an empty list is shown as a single placeholder item
-                items = BindingAdapters.listOf(new NoticeAdapter.NoticeItem(0, null));
+                items = kotlin.collections.CollectionsKt.listOf(new NoticeAdapter.NoticeItem(0, null));
             }
 
             // Items built while no NoticeAdapter is attached are discarded.

@@ -97,7 +97,7 @@ public class SortFragmentBinding extends ImageGridBindingBase implements ClickLi
         } else {
             SortViewModel gridState = this.gridState;
             if (gridState != null) {
-                BindingAdapters.launch(ViewModelKt.getViewModelScope(gridState), null, null, new SaveTasksCoroutine(gridState, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(gridState), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveTasksCoroutine(gridState, null));
             }
         }
     }
