@@ -28,8 +28,8 @@ public final class SortViewHolder extends LifecycleViewHolder {
     super(binding);
     this.binding = binding;
     this.dragListener = dragListener;
-    final ImageView imageView = binding.sortIcon;
-    // Touching the sort icon starts dragging this row
+    final ImageView imageView = binding.iconView;
+    // A long press on the sort icon (id sort_icon, the binding's iconView) starts dragging this row
     @DebugMetadata(c = "dev.lordeza.maru.view.sort.SortViewHolder$1", f = "SortViewHolder.kt", l = {}, m = "invokeSuspend")
     final class SortViewHolderDragStartJob extends SuspendLambda implements Function3 {
       // Only the holder is used. The scope, view and continuation are cast from the arguments but

@@ -43,7 +43,7 @@ public final class TimelineAdapter extends SelectableListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TimelineItemHolder timelineItemHolder = (TimelineItemHolder) viewHolder;
         Intrinsics.checkNotNullParameter(timelineItemHolder, "holder");
-        TimelineItem timelineItem = b_3.g.get(position);
+        TimelineItem timelineItem = (TimelineItem) getCurrentList().get(position);
         TimelineAdapter timelineAdapter = this;
         List<Function0<Unit>> list = timelineAdapter.pendingDismissals;
         TimelineViewModel timelineViewModel = timelineAdapter.viewModel;
@@ -52,11 +52,11 @@ public final class TimelineAdapter extends SelectableListAdapter {
         Intrinsics.checkNotNullParameter(timelineItem, "item");
         AbstractCardBinding abstractCardBinding = timelineItemHolder.binding;
         // setItem takes the view model, not the TimelineItem. The TimelineItem goes to setSection.
-        // All three are set before f() is called.
-        abstractCardBinding.setHolder(timelineItemHolder);
+        // All three are set before executePendingBindings() is called.
+        abstractCardBinding.setLifecycleOwner(timelineItemHolder);
         abstractCardBinding.setItem(timelineViewModel);
         abstractCardBinding.setSection(timelineItem);
-        abstractCardBinding.f();
+        abstractCardBinding.executePendingBindings();
         // One action is added per bind, including rebinds of the same holder. So the list grows by
         // one on every bind.
         list.add(new TimelineReleaseAction(timelineItemHolder));

@@ -3,7 +3,7 @@ package app.ui.timeline;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.core.view.ViewGroupKt;
 
 import app.ui.common.ReleasableView;
 
@@ -25,13 +25,13 @@ public final class TimelineReleaseAction extends Lambda implements Function0 {
         super(0);
         this.holder = timelineItemHolder;
     }
-    @Override // k.r.a.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
 
         LinearLayout linearLayout = this.holder.binding.container;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "release$lambda$1");
         // Detach every releasable child before clearing the container
-        Iterator<View> it = AppOpsManagerCompat.t(linearLayout).iterator();
+        Iterator<View> it = ViewGroupKt.getChildren(linearLayout).iterator();
         while (it.hasNext()) {
             View next = it.next();
             // Children that are not ReleasableView map to null and are skipped.
@@ -41,7 +41,7 @@ public final class TimelineReleaseAction extends Lambda implements Function0 {
             }
         }
         linearLayout.removeAllViews();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

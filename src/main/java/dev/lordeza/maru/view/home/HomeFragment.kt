@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.view.drawToBitmap
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -19,19 +20,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import dev.lordeza.maru.MaruActivity
 import dev.lordeza.maru.R
 import dev.lordeza.maru.view.base.BaseFragment
+import dev.lordeza.maru.view.base.showMessage
 import app.ui.EventObserver
-import lib.app.core.databinding.HomeFragmentBinding
-import lib.app.core.dp
-import lib.app.core.getPrefBoolean
-import lib.app.core.setPrefBoolean
+import app.ui.binding.RecyclerListBinding
+import app.ui.BindingAdapters.dp
+import app.ui.BindingAdapters.getBoolean
+import app.ui.BindingAdapters.putBoolean
 import app.ui.base.RetryListener
 import app.home.HomeAdapter
-import lib.app.core.ui.home.HomeErrorHandler
+import app.home.HomeErrorHandler
 import app.home.HomeScrollListener
-import lib.app.core.ui.home.HomeSuccessHandler
+import app.home.HomeSuccessHandler
 import app.home.HomeViewModel
-import lib.app.core.util.SpacingDecoration
-import lib.app.core.util.view.captureBitmap
+import app.ui.main.decoration.SpaceItemDecoration
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.FileOutputStream
@@ -48,7 +49,7 @@ class HomeFragment : BaseFragment(), RetryListener {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var binding: HomeFragmentBinding
+    lateinit var binding: RecyclerListBinding
 
     private val viewModel: HomeViewModel by viewModels {
         viewModelFactory
@@ -57,12 +58,12 @@ class HomeFragment : BaseFragment(), RetryListener {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View? {
-        binding = HomeFragmentBinding.inflate(
+        binding = RecyclerListBinding.inflate(
             inflater,
             container,
             false
         ).apply {
-            viewModel = this@HomeFragment.getViewModel()
+            setViewModel(this@HomeFragment.getViewModel())
         }
         return binding.root
     }
@@ -72,7 +73,7 @@ class HomeFragment : BaseFragment(), RetryListener {
         if (this::binding.isInitialized) {
             // The list's adapter and scroll listener hold the activity, view model and fragment,
             // so they are released when the view is destroyed.
-            with (binding.contentsList) {
+            with (binding.recyclerView) {
                 clearOnScrollListeners()
                 adapter = null
             }
@@ -89,17 +90,17 @@ class HomeFragment : BaseFragment(), RetryListener {
 
         // The flag is false inside this branch, so true is stored and onboarding opens only on the
         // first start.
-        if (getPrefBoolean("shownOnboard", false).not()) {
+        if (getBoolean("shownOnboard", false).not()) {
             findNavController().navigate(R.id.action_homeFragment_to_onboardFragment, Bundle())
-            setPrefBoolean("shownOnboard", getPrefBoolean("shownOnboard", false).not())
+            putBoolean("shownOnboard", getBoolean("shownOnboard", false).not())
         }
 
         binding.viewModel?.let { viewModel ->
-            binding.contentsList.apply {
+            binding.recyclerView.apply {
                 layoutManager = LinearLayoutManager(context)
                 addOnScrollListener(HomeScrollListener(this@HomeFragment))
                 // Inserted at index 0, ahead of any other decoration, with a 50 dp spacing.
-                addItemDecoration(SpacingDecoration(dp(50)), ZERO_INDEX)
+                addItemDecoration(SpaceItemDecoration(dp(50)), ZERO_INDEX)
                 activity?.let {
                     adapter = HomeAdapter(it, viewModel)
                 }
@@ -137,7 +138,7 @@ class HomeFragment : BaseFragment(), RetryListener {
 
         // Capture, encoding and file I/O run off the main thread.
         lifecycleScope.launch(Dispatchers.Default) {
-            captureBitmap(binding.contentsList)?.let { bitmap ->
+            binding.recyclerView.drawToBitmap()?.let { bitmap ->
                 try {
                     // A millisecond timestamp keeps names distinct between captures.
                     val imageName = "${System.currentTimeMillis()}_share.png"
@@ -227,7 +228,7 @@ class HomeFragment : BaseFragment(), RetryListener {
     }
 
     override fun onRetry() {
-        binding.contentsList.o0(ZERO_INDEX)
+        binding.recyclerView.smoothScrollToPosition(ZERO_INDEX)
     }
 
     override fun getScreenClass(): Class<*> = HomeFragment::class.java

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import app.more.MoreFilterAction
+import app.more.MoreViewModel
 import app.ui.EventObserver
 import dev.lordeza.maru.MaruActivity
 import dev.lordeza.maru.PreferenceUtils
@@ -29,7 +31,7 @@ class MoreFragment : SignInFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = AbstractMoreBinding.inflate(inflater, container, false).apply {
-            this.viewModel = this@MoreFragment.viewModel
+            setViewModel(this@MoreFragment.viewModel)
         }
         return binding.root
     }

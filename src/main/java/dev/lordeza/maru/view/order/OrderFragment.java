@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
@@ -36,7 +36,7 @@ public final class OrderFragment extends BaseFragment {
     public Map<Integer, View> viewCache10 = new LinkedHashMap<>();
 
     /** 值的類別為 {@link OfficiateViewModel}。 */
-    public final Lazy viewModel = AppOpsManagerCompat.p(this,
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(OfficiateViewModel.class), new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
 
     public UnderlineListBaseBinding binding;
@@ -105,7 +105,7 @@ public final class OrderFragment extends BaseFragment {
      * Clears the same map that onDestroyView clears.
      */
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         viewCache10.clear();
     }
 
@@ -113,7 +113,7 @@ public final class OrderFragment extends BaseFragment {
      * Returns this class directly, so the value does not change in subclasses or proxies.
      */
     @Override
-    public Class<?> getFragmentClass() {
+    public Class<?> getScreenClass() {
         return OrderFragment.class;
     }
 

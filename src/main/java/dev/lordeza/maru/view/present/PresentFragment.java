@@ -6,7 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
@@ -23,7 +24,6 @@ import dev.lordeza.maru.view.base.BaseFragment;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import lib.activity.backpress.ktx.BackPressedCallbacks;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -38,7 +38,7 @@ public final class PresentFragment extends BaseFragment {
     public Map<Integer, View> viewCache11 = new LinkedHashMap<>();
 
     /** 值的類別為 {@link PageDescriptionViewModel}。 */
-    public final Lazy viewModel = AppOpsManagerCompat.p(this,
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(PageDescriptionViewModel.class), new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
 
     /**
@@ -100,17 +100,17 @@ public final class PresentFragment extends BaseFragment {
         // Registered against the view lifecycle owner, so the callback's registration follows the
         // view, and each new view registers its own. PresentBackPressedCallback receives this
         // fragment.
-        BackPressedCallbacks.addCallback(localOnBackPressedDispatcher, getViewLifecycleOwner(), false, new PresentBackPressedCallback(this), 2);
+        OnBackPressedDispatcherKt.addCallback(localOnBackPressedDispatcher, getViewLifecycleOwner(), true, new PresentBackPressedCallback(this));
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         // Clears the same map that onDestroyView clears.
         viewCache11.clear();
     }
 
     @Override
-    public Class<?> getFragmentClass() {
+    public Class<?> getScreenClass() {
         // Returns this class directly, so the value does not change in subclasses or proxies.
         return PresentFragment.class;
     }
