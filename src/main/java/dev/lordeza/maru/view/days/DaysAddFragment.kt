@@ -26,6 +26,8 @@ class DaysAddFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    // Named apart from getViewModel(), which the base declares and this class overrides.
+    @get:JvmName("getDaysAddScreenViewModel")
     private val viewModel: DaysAddViewModel by viewModels { viewModelFactory }
 
     lateinit var binding: DaysAddBaseBinding

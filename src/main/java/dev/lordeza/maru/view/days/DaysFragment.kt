@@ -25,6 +25,8 @@ class DaysFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    // Named apart from getViewModel(), which the base declares and this class overrides.
+    @get:JvmName("getDaysScreenViewModel")
     private val viewModel: DaysViewModel by viewModels { viewModelFactory }
 
     lateinit var binding: DaysBaseBinding

@@ -27,6 +27,8 @@ class EditDialogFragment : BaseDialogFragment() {
     @Inject
     lateinit var adHelper: AdHelper
 
+    // Named apart from getViewModel(), which the base declares and this class overrides.
+    @get:JvmName("getEditDialogScreenViewModel")
     private val viewModel: EditDialogViewModel by viewModels {
         viewModelFactory.create(this, arguments)
     }

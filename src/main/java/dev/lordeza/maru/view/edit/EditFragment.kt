@@ -23,6 +23,8 @@ class EditFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    // Named apart from getViewModel(), which the base declares and this class overrides.
+    @get:JvmName("getEditScreenViewModel")
     private val viewModel: EditViewModel by viewModels { viewModelFactory }
 
     lateinit var binding: EditPlanBinding

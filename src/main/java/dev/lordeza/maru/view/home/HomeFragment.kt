@@ -51,6 +51,7 @@ class HomeFragment : BaseFragment(), RetryListener {
 
     lateinit var binding: RecyclerListBinding
 
+    @get:JvmName("getHomeScreenViewModel")
     private val viewModel: HomeViewModel by viewModels {
         viewModelFactory
     }

@@ -28,6 +28,8 @@ class InputFragment : BaseFragment() {
     @Inject
     lateinit var adHelper: AdHelper
 
+    // Named apart from getViewModel(), which the base declares and this class overrides.
+    @get:JvmName("getInputScreenViewModel")
     private val viewModel: InputViewModel by viewModels {
         viewModelFactory.create(this, arguments)
     }

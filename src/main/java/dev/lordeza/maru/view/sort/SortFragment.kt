@@ -33,6 +33,8 @@ class SortFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: InputViewModelFactory
 
+    // Named apart from getViewModel(), which the base declares and this class overrides.
+    @get:JvmName("getSortScreenViewModel")
     private val viewModel: SortViewModel by viewModels {
         viewModelFactory.create(this, arguments)
     }

@@ -21,6 +21,8 @@ class StatusFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    // Named apart from getViewModel(), which the base declares and this class overrides.
+    @get:JvmName("getStatusScreenViewModel")
     private val viewModel: StatusViewModel by viewModels { viewModelFactory }
 
     lateinit var binding: HomeBaseBinding

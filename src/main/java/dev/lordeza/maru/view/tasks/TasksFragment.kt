@@ -28,6 +28,8 @@ class TasksFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    // Named apart from getViewModel(), which the base declares and this class overrides.
+    @get:JvmName("getTasksScreenViewModel")
     private val viewModel: RotateSelectionViewModel by viewModels { viewModelFactory }
 
     lateinit var binding: RotateSelectionBase

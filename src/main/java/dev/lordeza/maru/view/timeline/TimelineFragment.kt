@@ -18,6 +18,8 @@ import dev.lordeza.maru.view.base.BaseFragment
  */
 class TimelineFragment : BaseFragment() {
 
+    // Named apart from getViewModel(), which the base declares and this class overrides.
+    @get:JvmName("getTimelineScreenViewModel")
     private val viewModel: TimelineViewModel by viewModels()
 
     lateinit var binding: AbstractTimelineBinding
