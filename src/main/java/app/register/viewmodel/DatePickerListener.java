@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import app.ui.BindingAdapters;
-import app.wedding.planner.util.DateFormats;
+import app.ui.core.util.DateFormats;
 
 import dev.lordeza.maru.view.register.RegisterFragment;
 
@@ -37,8 +37,8 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         registerFragment.selectedDateMillis = instance.getTimeInMillis();
         RegisterViewModel viewModel = registerFragment.getViewModel();
         DateFormats dateFormats = DateFormats.INSTANCE;
-        // The date text goes into the shared input, which also drives formattedBudget and
-        // isInputEmpty.
-        viewModel.input.l(BindingAdapters.formatDate(registerFragment.selectedDateMillis, DateFormats.DATE_FORMAT));
+        // The date text goes into the shared input, which also drives formattedInput and
+        // inputEmpty.
+        viewModel.mutableInput.setValue(BindingAdapters.formatDate(registerFragment.selectedDateMillis, DateFormats.dateFormat));
     }
 }

@@ -1,14 +1,12 @@
 package app.register.viewmodel;
 
 import androidx.arch.core.util.Function;
-import androidx.core.app.AppOpsManagerCompat;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import app.ui.BindingAdapters;
 import app.data.repository.DataRepository;
-
-import d.s.e0;
 
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.register.RegisterFilterType;
@@ -19,6 +17,7 @@ import java.util.Locale;
 import kotlin.text.StringsKt;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,45 +30,45 @@ public final class RegisterViewModel extends ViewModel {
 
     public final NumberFormat numberFormat;
 
-    public final e0<Unit> mutableNavigateUp;
+    public final MutableLiveData<Unit> mutableNavigate;
 
     public final LiveData<Unit> navigateUp;
 
-    public final e0<Integer> mutableTitle;
+    public final MutableLiveData<Integer> mutableTitle;
 
     public final LiveData<Integer> title;
 
-    public final e0<Integer> mutableHint;
+    public final MutableLiveData<Integer> mutableHint;
 
     public final LiveData<Integer> hint;
 
-    public final e0<Integer> mutableButtonText;
+    public final MutableLiveData<Integer> mutableButtonText;
 
     public final LiveData<Integer> buttonText;
 
-    public final e0<Integer> mutableDisabledBackground;
+    public final MutableLiveData<Integer> mutableNextDisabledIcon;
 
-    public final LiveData<Integer> disabledBackground;
+    public final LiveData<Integer> nextDisabledIcon;
 
-    public final e0<Integer> mutableEnabledBackground;
+    public final MutableLiveData<Integer> mutableNextEnabledIcon;
 
-    public final LiveData<Integer> enabledBackground;
+    public final LiveData<Integer> nextEnabledIcon;
 
-    public final e0<Unit> mutableNavigateHome;
+    public final MutableLiveData<Unit> mutableNavigateHome;
 
     public final LiveData<Unit> navigateHome;
 
-    public final e0<Unit> mutableNext;
+    public final MutableLiveData<Unit> mutableDone;
 
     public final LiveData<Unit> next;
 
-    public e0<String> input;
+    public MutableLiveData<String> mutableInput;
 
-    public final LiveData<String> formattedBudget;
+    public final LiveData<String> formattedInput;
 
-    public final LiveData<Boolean> isInputEmpty;
+    public final LiveData<Boolean> inputEmpty;
 
-    public final e0<RegisterFilterType> filterType;
+    public final MutableLiveData<RegisterFilterType> filterType;
 
     public final LiveData<Boolean> isWedding;
 
@@ -83,24 +82,24 @@ public final class RegisterViewModel extends ViewModel {
         // Korean locale grouping puts a comma every three digits. For example, 1000000000 becomes
         // "1,000,000,000", which is the text written back when the cap applies.
         this.numberFormat = NumberFormat.getInstance(Locale.KOREA);
-        this.mutableNavigateUp = new e0<>();
-        this.navigateUp = this.mutableNavigateUp;
-        this.mutableTitle = new e0<>();
+        this.mutableNavigate = new MutableLiveData<>();
+        this.navigateUp = this.mutableNavigate;
+        this.mutableTitle = new MutableLiveData<>();
         this.title = this.mutableTitle;
-        this.mutableHint = new e0<>();
+        this.mutableHint = new MutableLiveData<>();
         this.hint = this.mutableHint;
-        this.mutableButtonText = new e0<>();
+        this.mutableButtonText = new MutableLiveData<>();
         this.buttonText = this.mutableButtonText;
-        this.mutableDisabledBackground = new e0<>();
-        this.disabledBackground = this.mutableDisabledBackground;
-        this.mutableEnabledBackground = new e0<>();
-        this.enabledBackground = this.mutableEnabledBackground;
-        this.mutableNavigateHome = new e0<>();
+        this.mutableNextDisabledIcon = new MutableLiveData<>();
+        this.nextDisabledIcon = this.mutableNextDisabledIcon;
+        this.mutableNextEnabledIcon = new MutableLiveData<>();
+        this.nextEnabledIcon = this.mutableNextEnabledIcon;
+        this.mutableNavigateHome = new MutableLiveData<>();
         this.navigateHome = this.mutableNavigateHome;
-        this.mutableNext = new e0<>();
-        this.next = this.mutableNext;
+        this.mutableDone = new MutableLiveData<>();
+        this.next = this.mutableDone;
         // Formats the entered amount in won with 억 (10^8) and 만 (10^4) units, capped at 1,000,000,000
-        LiveData J = AppOpsManagerCompat.J(this.input = new e0<>(), new Function() {
+        LiveData J = Transformations.map(this.mutableInput = new MutableLiveData<>(), new Function() {
             @Override
             public final Object apply(Object o) {
                 String text = (String) o;
@@ -109,7 +108,7 @@ public final class RegisterViewModel extends ViewModel {
                     // Null, empty or unparseable text ends up as 0 through the catch and produces
                     // the zero output.
                     if (text != null) {
-                        amount = Long.parseLong(StringsKt.replace$default(text, ",", "", false, 4, null));
+                        amount = Long.parseLong(StringsKt.replace(text, ",", "", false));
                     } else {
                         amount = 0L;
                     }
@@ -117,7 +116,7 @@ public final class RegisterViewModel extends ViewModel {
                     // label agree. For example, 2000000000 is shown as 10억 with the won suffix.
                     if (amount > 1000000000L) {
                         RegisterViewModel viewModel = RegisterViewModel.this;
-                        viewModel.input.l(viewModel.numberFormat.format(1000000000L));
+                        viewModel.mutableInput.setValue(viewModel.numberFormat.format(1000000000L));
                         amount = 1000000000L;
                     }
                 } catch (Exception e) {
@@ -152,33 +151,33 @@ public final class RegisterViewModel extends ViewModel {
             }
         });
         Intrinsics.checkNotNullExpressionValue(J, "crossinline transform: (\u2026p(this) { transform(it) }");
-        this.formattedBudget = J;
+        this.formattedInput = J;
         // Null and "" both count as empty. The date picker also writes into input, so this flag
         // follows the date step too.
-        LiveData J2 = AppOpsManagerCompat.J(this.input, new IsInputEmptyMapper<>());
+        LiveData J2 = Transformations.map(this.mutableInput, new IsInputEmptyMapper<>());
         Intrinsics.checkNotNullExpressionValue(J2, "crossinline transform: (\u2026p(this) { transform(it) }");
-        this.isInputEmpty = J2;
-        this.filterType = new e0<>();
-        LiveData J3 = AppOpsManagerCompat.J(this.filterType, new IsWeddingMapper<>());
+        this.inputEmpty = J2;
+        this.filterType = new MutableLiveData<>();
+        LiveData J3 = Transformations.map(this.filterType, new IsWeddingMapper<>());
         Intrinsics.checkNotNullExpressionValue(J3, "crossinline transform: (\u2026p(this) { transform(it) }");
         this.isWedding = J3;
-        LiveData J4 = AppOpsManagerCompat.J(this.filterType, new IsBudgetMapper<>());
+        LiveData J4 = Transformations.map(this.filterType, new IsBudgetMapper<>());
         Intrinsics.checkNotNullExpressionValue(J4, "crossinline transform: (\u2026p(this) { transform(it) }");
         this.isBudget = J4;
-        this.today = BindingAdapters.lazy(TodayDateProvider.instance);
+        this.today = LazyKt.lazy(TodayDateProvider.instance);
         // Seeds input with null so the derived flags start from the empty, zero state.
-        this.input.l(null);
-        ((e0) this.disabledBackground).l(R.drawable.register_next_button_disable);
-        ((e0) this.enabledBackground).l(R.drawable.register_next_button_enable);
+        this.mutableInput.setValue(null);
+        ((MutableLiveData) this.nextDisabledIcon).setValue(R.drawable.register_next_button_disable);
+        ((MutableLiveData) this.nextEnabledIcon).setValue(R.drawable.register_next_button_enable);
     }
 
     /**
      * Arguments are the title, hint and button-text string resource ids, in that order.
      */
     public final void updateTexts(int i, int i2, int i3) {
-        this.mutableTitle.l(i);
-        this.mutableHint.l(i2);
-        this.mutableButtonText.l(i3);
+        this.mutableTitle.setValue(i);
+        this.mutableHint.setValue(i2);
+        this.mutableButtonText.setValue(i3);
     }
 
     /**
@@ -187,7 +186,7 @@ public final class RegisterViewModel extends ViewModel {
      */
     public final void setFilterType(RegisterFilterType registerFilterType) {
         Intrinsics.checkNotNullParameter(registerFilterType, "requestType");
-        this.filterType.l(registerFilterType);
+        this.filterType.setValue(registerFilterType);
         int ordinal = registerFilterType.ordinal();
         if (ordinal == 0) {
             updateTexts(R.string.register_name, R.string.register_name_hint, R.string.register_next);

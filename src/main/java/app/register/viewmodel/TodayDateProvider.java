@@ -1,7 +1,7 @@
 package app.register.viewmodel;
 
 import app.ui.BindingAdapters;
-import app.wedding.planner.util.DateFormats;
+import app.ui.core.util.DateFormats;
 
 import java.util.Calendar;
 
@@ -30,6 +30,6 @@ public final class TodayDateProvider extends Lambda implements Function0 {
     public Object invoke() {
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
         DateFormats dateFormats = DateFormats.INSTANCE;
-        return BindingAdapters.formatDate(timeInMillis, DateFormats.DATE_FORMAT);
+        return BindingAdapters.formatDate(timeInMillis, DateFormats.dateFormat);
     }
 }

@@ -18,7 +18,7 @@ internal class SortToEditNavigation(private val fragment: SortFragment) : (Unit)
 
         // Opens the edit dialog with REGISTER_TASK under the "register_type" argument key.
         NavHostFragment.findNavController(fragment).navigate(actionId,
-            bundleOf("register_type" to RegisterFilterType.REGISTER_TASK))
+            bundleOf("register_type" to RegisterFilterType.REGISTER_TASKS))
     }
 
 }
