@@ -10,7 +10,7 @@ import androidx.lifecycle.switchMap
 import app.data.repository.DataRepository
 import app.ui.ConsumableEvent
 import app.ui.base.BaseViewModel
-import app.ui.getBoolean
+import app.ui.BindingAdapters.getBoolean
 import com.google.gson.Gson
 import dev.lordeza.maru.R
 import dev.lordeza.maru.data.Task
@@ -26,8 +26,10 @@ class SortViewModel(
 ) : BaseViewModel() {
 
     private val refreshTrigger = MutableLiveData<Unit>()
-    private val messageMutable = MutableLiveData<ConsumableEvent<Int>>()
-    private val navigateMutable = MutableLiveData<ConsumableEvent<Unit>>()
+    @JvmField
+    val messageMutable = MutableLiveData<ConsumableEvent<Int>>()
+    @JvmField
+    val navigateMutable = MutableLiveData<ConsumableEvent<Unit>>()
     internal val message: LiveData<ConsumableEvent<Int>> = messageMutable
     internal val navigate: LiveData<ConsumableEvent<Unit>> = navigateMutable
 
@@ -40,7 +42,8 @@ class SortViewModel(
      * Flattens every summary's task details into one list ordered by priority. Null tasks or
      * priorities sort first.
      */
-    internal val tasks = summaries.map { summaries ->
+    @JvmField
+    val tasks = summaries.map { summaries ->
         summaries.map { it.tasks }.fold(listOf<TaskDetail>()) { acc, taskDetails ->
             acc.plus(taskDetails)
         }.map { taskDetail ->
@@ -64,6 +67,7 @@ class SortViewModel(
         if (getBoolean("useDarkMode", false)) R.color.editDeletableBackgroundNight else R.color.editDeletableBackground
     )
 
+    @JvmField
     val deletableBackground: LiveData<Int> = deletableBackgroundMutable
 
     private val deleteIconTintMutable = MutableLiveData(
@@ -76,14 +80,16 @@ class SortViewModel(
         R.color.editDeleteIconInActiveTint
     )
 
-    internal val deleteIconInactiveTint: LiveData<Int> = deleteIconInactiveTintMutable
+    @JvmField
+    val deleteIconInactiveTint: LiveData<Int> = deleteIconInactiveTintMutable
 
     private val selectedTasksJson = savedStateHandle.getLiveData<String>(EDIT_DELETABLE_SET_SAVED_STATE_KEY)
 
     /**
      * Duplicate tasks in the JSON collapse into one entry, by Task equality.
      */
-    internal val selectedTasks = selectedTasksJson.map {
+    @JvmField
+    val selectedTasks = selectedTasksJson.map {
         Gson().fromJson(it, Array<Task>::class.java).let { tasks ->
             when (tasks.size) {
                 0 -> setOf()
@@ -96,7 +102,8 @@ class SortViewModel(
     /**
      * Checks the JSON array itself, without building a set.
      */
-    internal val isSelectionEmpty = selectedTasksJson.map {
+    @JvmField
+    val isSelectionEmpty = selectedTasksJson.map {
         Gson().fromJson(it, Array<Task>::class.java).isEmpty()
     }
 
@@ -112,7 +119,7 @@ class SortViewModel(
      * distinctUntilChanged drops repeated equal summary lists, so tasks are not recomputed for
      * them.
      */
-    private fun getSummaries() = repository.getSummaries().distinctUntilChanged().switchMap {
+    private fun getSummaries() = repository.observeSummaries().distinctUntilChanged().switchMap {
         liveData { emit(it) }
     }
 
