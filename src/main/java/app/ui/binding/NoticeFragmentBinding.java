@@ -45,10 +45,10 @@ public class NoticeFragmentBinding extends RecyclerBindingBase2 implements Click
     private NoticeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed LiveData field: publicNotices in slot 0.
         super(bindingComponent, root, 1, (ImageView) bindings[1], (RecyclerView) bindings[2], (MaruTextView) bindings[3]);
-        this.mboundView1.setTag(null);
+        this.imageView.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.mboundView2.setTag(null);
+        this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.mCallback4 = new ClickListener(this, 1);
         this.invalidateAll();
@@ -63,7 +63,7 @@ public class NoticeFragmentBinding extends RecyclerBindingBase2 implements Click
         }
 
         NoticeViewModel listStateValue = this.listState;
-        d.x.b.y noticeAdapter = null;
+        androidx.recyclerview.widget.ListAdapter noticeAdapter = null;
         long noticesFlags = dirtyFlags & 7L;
         List<Notice> list;
         if (noticesFlags != 0L) {
@@ -76,24 +76,24 @@ public class NoticeFragmentBinding extends RecyclerBindingBase2 implements Click
 
         // The close listener depends on nothing observable, so it is set only on a full rebind.
         if ((dirtyFlags & 4L) != 0L) {
-            this.mboundView1.setOnClickListener(this.mCallback4);
+            this.imageView.setOnClickListener(this.mCallback4);
         }
 
         if (noticesFlags != 0L) {
-            RecyclerView view = this.mboundView2;
-            k.r.b.j_2.f(view, "view");
+            RecyclerView view = this.recyclerView;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             List items;
             // A null list and an empty list both take the placeholder branch. Each notice becomes
             // an item tagged 1, and the placeholder is tagged 0.
             if (list != null && !list.isEmpty()) {
-                ArrayList itemList = new ArrayList<>(BindingAdapters.collectionSizeOrDefault(list, 10));
+                ArrayList itemList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 items = itemList;
                 for (Notice notice : list) {
                     itemList.add(new NoticeAdapter.NoticeItem(1, notice));
                 }
             } else {
                 // an empty list is shown as a single placeholder item
-                items = BindingAdapters.listOf(new NoticeAdapter.NoticeItem(0, null));
+                items = kotlin.collections.CollectionsKt.listOf(new NoticeAdapter.NoticeItem(0, null));
             }
 
             // Items built while no NoticeAdapter is attached are discarded.
@@ -103,7 +103,7 @@ public class NoticeFragmentBinding extends RecyclerBindingBase2 implements Click
             }
 
             if (noticeAdapter != null) {
-                noticeAdapter.q(items);
+                noticeAdapter.submitList(items);
             }
         }
 

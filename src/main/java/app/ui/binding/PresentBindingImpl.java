@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.present.PageDescriptionViewModel;
 import app.present.adapter.PresentListAdapter;
 import app.ui.base.BaseViewModel;
-import app.ui.listener.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.data.Present;
 import dev.lordeza.maru.view.custom.MaruTextView;
@@ -156,7 +156,7 @@ public class PresentBindingImpl extends ItemListBinding implements ClickListener
 					presentListAdapter.submitList(adapterListViewModelPresentType);
 				}
 			}
-			AppOpsManagerCompat.W(this.titleText, viewModelPresentTypeRcGetStringKotlinPresentCls);
+			TextViewBindingAdapter.setText(this.titleText, viewModelPresentTypeRcGetStringKotlinPresentCls);
 		}
 	}
 
