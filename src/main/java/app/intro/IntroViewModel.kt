@@ -13,10 +13,12 @@ internal class IntroViewModel(
     internal val repository: DataRepository
 ) : BaseViewModel() {
 
-    private val mutableToast: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    @JvmField
+    val mutableToast: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
     internal val toast: LiveData<ConsumableEvent<Unit>> = mutableToast
 
-    private val mutableNavigation: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    @JvmField
+    val mutableNavigation: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
     internal val navigation: LiveData<ConsumableEvent<Unit>> = mutableNavigation
 
     /**
@@ -39,6 +41,6 @@ internal class IntroViewModel(
 
     init {
         // Runs once, at construction, with Unit.
-        refreshSignal.l(Unit)
+        refreshSignal.value = Unit
     }
 }

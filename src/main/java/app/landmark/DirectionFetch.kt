@@ -16,19 +16,19 @@ internal suspend fun LandmarkViewModel.direction(
         // Only code 0 counts as a route; null data or any other code goes to showMessage with
         // data's message.
         result.data?.takeIf { it.code == 0 }?.let {
-            // Throws if optimals is empty.
-            val summary = it.route.optimals[0].summary
-            mutableMessage.l(filterMode.title)
+            // Throws if traoptimal is empty.
+            val summary = it.route.traoptimal[0].summary
+            mutableMessage.setValue(filterMode.title)
             // With an integer distance this truncates: 12345 becomes 12.
-            mutableProgress.l(summary.distance / 1000)
+            mutableProgress.setValue(summary.distance / 1000)
             // Duration is read as milliseconds; toMinutes truncates, so 90000 becomes 1.
-            mutableDuration.l(TimeUnit.MILLISECONDS.toMinutes(summary.duration))
-            mutableFare.l(summary.taxiFare)
-            mutableToll.l(summary.tollFare)
-            mutableFuel.l(summary.fuelPrice)
-            mutableRouteResult.l(ConsumableEvent(result.data))
+            mutableDuration.setValue(TimeUnit.MILLISECONDS.toMinutes(summary.duration))
+            mutableFare.setValue(summary.taxiFare)
+            mutableToll.setValue(summary.tollFare)
+            mutableFuel.setValue(summary.fuelPrice)
+            mutableRouteResult.setValue(ConsumableEvent(result.data))
         } ?: showMessage(msg = result.data?.message)
     }
     // Reached with or without a route; a non-Success result shows no message.
-    mutableLoading.l(false)
+    mutableLoading.setValue(false)
 }

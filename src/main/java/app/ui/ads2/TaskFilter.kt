@@ -1,0 +1,10 @@
+package app.ui.ads2
+
+/**
+ * Which tasks the tasks screen lists: all, those still open, or the completed ones.
+ */
+enum class TaskFilter {
+    ALL_TASKS,
+    ACTIVE_TASKS,
+    COMPLETED_TASKS
+}
