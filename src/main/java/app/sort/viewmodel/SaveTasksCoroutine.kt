@@ -30,8 +30,8 @@ internal class SaveTasksCoroutine(
         // Names are read before the update so the old order can be compared. If the read fails,
         // nothing is saved.
         val beforeNames = (viewModel.repository.getTasks() as? Result.Success)
-            ?.let { (data) ->
-                data.sortedBy { task -> task.priority }.map { task -> task.name }
+            ?.let { success ->
+                success.data.sortedBy { task -> task.priority }.map { task -> task.name }
             } ?: return
 
         viewModel.run {
