@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -14,7 +14,7 @@ import app.ui.BindingAdapters;
 import app.landmark.LandmarkViewModel;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.custom.MaruTextView;
-import support.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds six LiveData fields of a LandmarkViewModel onto the bottom-sheet views. Each field owns
@@ -212,7 +212,7 @@ public class LandmarkBottomSheetBinding extends ItemDetailBinding {
   public void setViewModel(LandmarkViewModel ViewModel) {
     // Bit 0x40 is part of every mask, so a new view model re-reads all six fields and moves each
     // observer to its LiveData.
-    mViewModel = ViewModel;
+    viewModel = ViewModel;
     synchronized (this) {
       mDirtyFlags |= 0x40L;
     }
@@ -235,7 +235,7 @@ public class LandmarkBottomSheetBinding extends ItemDetailBinding {
     java.lang.String valueStringBinding = null;
     java.lang.String labelStringBinding = null;
     int ViewModelMarkerCountGetValue = 0;
-    LandmarkViewModel viewModel = mViewModel;
+    LandmarkViewModel viewModel = this.viewModel;
 
     if ((dirtyFlags & 0xffL) != 0) {
 
@@ -388,7 +388,7 @@ public class LandmarkBottomSheetBinding extends ItemDetailBinding {
       BindingAdapters.setText(this.valueText, valueStringBinding);
     }
     if ((dirtyFlags & 0xc2L) != 0) {
-      AppOpsManagerCompat.W(this.labelText, labelStringBinding);
+      TextViewBindingAdapter.setText(this.labelText, labelStringBinding);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
       BindingAdapters.setNumber(this.firstValueView, ViewModelSelectedIndexGetValue);

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.BindingAdapters;
-import app.main.core.generated.callback.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.ui.ads2.RotateSelectionViewModel;
 import com.github.mikephil.charting.charts.PieChart;
 import dev.lordeza.maru.R;
@@ -71,15 +71,15 @@ public class TaskDetailBinding2 extends TaskDetailBaseBinding implements ClickLi
                 (MaruTextView) bindings[12],
                 (ImageView) bindings[11], (MaruTextView) bindings[6]);
         this.mDirtyFlags = -1L;
-        this.budgetText.setTag(null);
+        this.moneyText.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.amountText = (MaruTextView) bindings[3];
         this.amountText.setTag(null);
         this.progressChart.setTag(null);
-        this.dateText.setTag(null);
-        this.nameText.setTag(null);
-        this.savingText.setTag(null);
+        this.accountsText.setTag(null);
+        this.titleText.setTag(null);
+        this.remainText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.cardClickListener = new ClickListener(this, 1);
         this.invalidateAll();
@@ -138,12 +138,12 @@ public class TaskDetailBinding2 extends TaskDetailBaseBinding implements ClickLi
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            BindingAdapters.setAmount(this.budgetText, taskDetailAccountGetBudget);
+            BindingAdapters.setAmount(this.moneyText, taskDetailAccountGetBudget);
             BindingAdapters.setTotal(this.amountText, taskDetailGetTotal);
             BindingAdapters.setProgress(this.progressChart, taskDetail);
-            AppOpsManagerCompat.W(this.dateText, taskDetailAccountGetFormattedDateJavaLangObjectNull);
-            AppOpsManagerCompat.W(this.nameText, taskModelGetName);
-            BindingAdapters.setAmount(this.savingText, taskDetailAccountGetSaving);
+            TextViewBindingAdapter.setText(this.accountsText, taskDetailAccountGetFormattedDateJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.titleText, taskModelGetName);
+            BindingAdapters.setAmount(this.remainText, taskDetailAccountGetSaving);
         }
         // The listener never changes, so it is attached only on full invalidation.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -163,7 +163,7 @@ public class TaskDetailBinding2 extends TaskDetailBaseBinding implements ClickLi
     }
 
     @Override
-    public final void handleClick(int paramInt, View paramView) {
+    public final void onClick(int paramInt, View paramView) {
 
         // localize variables for thread safety
         Boolean taskSelected = this.taskSelected;
