@@ -2,6 +2,19 @@ package app.injection;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import com.google.common.collect.ImmutableMap;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import dev.lordeza.maru.MaruApplication;
 import dev.lordeza.maru.data.source.local.MaruDatabase;
 import dev.lordeza.maru.view.backup.BackupFragment;
@@ -29,7 +42,7 @@ import dev.lordeza.maru.view.tasks.TasksFragment;
 import dev.lordeza.maru.view.timeline.TimelineFragment;
 import app.data.repository.DataRepository;
 import app.data.repository.DataSource;
-import app.data.repository.RepositoryImpl;
+import app.data.repository.DataRepository2;
 import app.data.repository.RepositoryImplProvider;
 import app.input.InputViewModelCreator;
 import app.sort.viewmodel.SortViewModelFactory;
@@ -40,45 +53,45 @@ import app.backup.BackupViewModelFactory;
  * Root of the injection graph. It holds one provider per fragment type, plus the data-layer
  * providers that the subcomponents in this package read from.
  */
-public final class AppComponent implements g.a.a {
+public final class AppComponent implements AndroidInjector {
     /**
      * self is this same object. The factory providers pass appComponent.self to each subcomponent
      * factory they create.
      */
     public final AppComponent self = this;
     public final MaruApplication application;
-    public j.a.a<?> homeFactoryProvider;
-    public j.a.a<?> presentFactoryProvider;
-    public j.a.a<?> splashFactoryProvider;
-    public j.a.a<?> registerFactoryProvider;
-    public j.a.a<?> onboardPagerFactoryProvider;
-    public j.a.a<?> tasksFactoryProvider;
-    public j.a.a<?> inputFactoryProvider;
-    public j.a.a<?> statusFactoryProvider;
-    public j.a.a<?> sortFactoryProvider;
-    public j.a.a<?> landmarkFactoryProvider;
-    public j.a.a<?> daysFactoryProvider;
-    public j.a.a<?> daysAddFactoryProvider;
-    public j.a.a<?> noticeFactoryProvider;
-    public j.a.a<?> editFactoryProvider;
-    public j.a.a<?> editDialogFactoryProvider;
-    public j.a.a<?> moreFactoryProvider;
-    public j.a.a<?> purchaseFactoryProvider;
-    public j.a.a<?> backupFactoryProvider;
-    public j.a.a<?> timelineFactoryProvider;
-    public j.a.a<?> notificationFactoryProvider;
-    public j.a.a<?> orderFactoryProvider;
-    public j.a.a<?> settingFactoryProvider;
-    public j.a.a<?> introFactoryProvider;
-    public j.a.a<MaruApplication> applicationProvider;
-    public j.a.a<FirebaseAnalytics> analyticsProvider;
-    public j.a.a<MaruDatabase> databaseProvider;
-    public j.a.a<l.a.z> dispatcherProvider;
-    public j.a.a<DataSource> localDataSourceProvider;
-    public j.a.a<DataSource> remoteDataSourceProvider;
-    public j.a.a<DataSource> simpleDataSourceProvider;
-    public j.a.a<RepositoryImpl> repositoryImplProvider;
-    public j.a.a<DataRepository> repositoryProvider;
+    public Provider<?> homeFactoryProvider;
+    public Provider<?> presentFactoryProvider;
+    public Provider<?> splashFactoryProvider;
+    public Provider<?> registerFactoryProvider;
+    public Provider<?> onboardPagerFactoryProvider;
+    public Provider<?> tasksFactoryProvider;
+    public Provider<?> inputFactoryProvider;
+    public Provider<?> statusFactoryProvider;
+    public Provider<?> sortFactoryProvider;
+    public Provider<?> landmarkFactoryProvider;
+    public Provider<?> daysFactoryProvider;
+    public Provider<?> daysAddFactoryProvider;
+    public Provider<?> noticeFactoryProvider;
+    public Provider<?> editFactoryProvider;
+    public Provider<?> editDialogFactoryProvider;
+    public Provider<?> moreFactoryProvider;
+    public Provider<?> purchaseFactoryProvider;
+    public Provider<?> backupFactoryProvider;
+    public Provider<?> timelineFactoryProvider;
+    public Provider<?> notificationFactoryProvider;
+    public Provider<?> orderFactoryProvider;
+    public Provider<?> settingFactoryProvider;
+    public Provider<?> introFactoryProvider;
+    public Provider<MaruApplication> applicationProvider;
+    public Provider<FirebaseAnalytics> analyticsProvider;
+    public Provider<MaruDatabase> databaseProvider;
+    public Provider<CoroutineDispatcher> dispatcherProvider;
+    public Provider<DataSource> localDataSourceProvider;
+    public Provider<DataSource> remoteDataSourceProvider;
+    public Provider<DataSource> simpleDataSourceProvider;
+    public Provider<DataRepository2> repositoryImplProvider;
+    public Provider<DataRepository> repositoryProvider;
 
     /**
      * Assignment order follows dependency order: each data-layer provider is built from a field
@@ -89,70 +102,69 @@ public final class AppComponent implements g.a.a {
         // These receive this while the data-layer fields below are still null.
         // SortFactoryProvider, DaysFactoryProvider and DaysAddFactoryProvider only store the
         // reference.
-        homeFactoryProvider = new HomeFactoryProvider(this);
-        presentFactoryProvider = new PresentFactoryProvider(this);
+        homeFactoryProvider = new HomeFragmentFactoryProvider(this);
+        presentFactoryProvider = new StatusViewModelProvider(this);
         splashFactoryProvider = new SplashFactoryProvider(this);
         registerFactoryProvider = new RegisterFactoryProvider(this);
         onboardPagerFactoryProvider = new OnboardPagerFactoryProvider(this);
-        tasksFactoryProvider = new TasksFactoryProvider(this);
+        tasksFactoryProvider = new TasksSubcomponentFactoryProvider(this);
         inputFactoryProvider = new InputFactoryProvider(this);
         statusFactoryProvider = new StatusFactoryProvider(this);
         sortFactoryProvider = new SortFragmentFactoryProvider(this);
         landmarkFactoryProvider = new SortFactoryProvider(this);
         daysFactoryProvider = new DaysFactoryProvider(this);
         daysAddFactoryProvider = new DaysAddFactoryProvider(this);
-        noticeFactoryProvider = new NoticeFactoryProvider(this);
-        editFactoryProvider = new EditFactoryProvider(this);
-        editDialogFactoryProvider = new EditDialogFactoryProvider(this);
+        noticeFactoryProvider = new NoticeSubcomponentFactoryProvider(this);
+        editFactoryProvider = new EditFragmentFactoryProvider(this);
+        editDialogFactoryProvider = new EditDialogFragmentFactoryProvider(this);
         moreFactoryProvider = new MoreFactoryProvider(this);
-        purchaseFactoryProvider = new PurchaseFactoryProvider(this);
-        backupFactoryProvider = new BackupFactoryProvider(this);
+        purchaseFactoryProvider = new PurchaseSubcomponentFactoryProvider(this);
+        backupFactoryProvider = new BackupSubcomponentFactoryProvider(this);
         timelineFactoryProvider = new TimelineFactoryProvider(this);
-        notificationFactoryProvider = new NotificationFactoryProvider(this);
-        orderFactoryProvider = new OrderFactoryProvider(this);
-        settingFactoryProvider = new SettingFactoryProvider(this);
-        introFactoryProvider = new IntroFactoryProvider(this);
+        notificationFactoryProvider = new NotificationSubcomponentFactoryProvider(this);
+        orderFactoryProvider = new SplashViewModelProvider(this);
+        settingFactoryProvider = new IntroViewModelProvider(this);
+        introFactoryProvider = new IntroFragmentProvider(this);
         // The application instance is wrapped first because both the analytics and the database
         // providers are built from it.
-        g.b.b applicationInstance = (g.b.b) (applicationProvider = new g.b.b<>(application));
-        j.a.a analyticsFactory = new FirebaseAnalyticsProvider(applicationInstance);
-        Object uninitialized = g.b.a.a;
+        InstanceFactory applicationInstance = (InstanceFactory) (applicationProvider = InstanceFactory.create(application));
+        Provider analyticsFactory = new FirebaseAnalyticsProvider(applicationInstance);
         // scoped providers are wrapped in a double check unless they already are one
-        analyticsProvider = !(analyticsFactory instanceof g.b.a) ? new g.b.a<>(analyticsFactory) : analyticsFactory;
-        j.a.a<MaruApplication> applicationSource = applicationProvider;
-        j.a.a databaseFactory = new DatabaseProvider(applicationSource);
-        databaseProvider = !(databaseFactory instanceof g.b.a) ? new g.b.a<>(databaseFactory) : databaseFactory;
+        analyticsProvider = !(analyticsFactory instanceof DoubleCheck) ? DoubleCheck.provider(analyticsFactory) : analyticsFactory;
+        Provider<MaruApplication> applicationSource = applicationProvider;
+        Provider databaseFactory = new DatabaseProvider(applicationSource);
+        databaseProvider = !(databaseFactory instanceof DoubleCheck) ? DoubleCheck.provider(databaseFactory) : databaseFactory;
         // The dispatcher takes no inputs and starts from a shared holder instance. It is wrapped
         // before the local and remote sources read it.
-        j.a.a dispatcherFactory = DispatcherProvider.InstanceHolder.INSTANCE;
-        if (!(dispatcherFactory instanceof g.b.a)) {
-            dispatcherFactory = new g.b.a<>(dispatcherFactory);
+        Provider dispatcherFactory = DispatcherProvider.InstanceHolder.INSTANCE;
+        if (!(dispatcherFactory instanceof DoubleCheck)) {
+            dispatcherFactory = DoubleCheck.provider(dispatcherFactory);
         }
         dispatcherProvider = dispatcherFactory;
-        j.a.a<MaruDatabase> databaseSource = databaseProvider;
+        Provider<MaruDatabase> databaseSource = databaseProvider;
         // dispatcherFactory here is the same object that was just stored in dispatcherProvider.
-        j.a.a localSourceFactory = new LocalDataSourceProvider(databaseSource, dispatcherFactory);
-        localDataSourceProvider = !(localSourceFactory instanceof g.b.a) ? new g.b.a<>(localSourceFactory) : localSourceFactory;
-        j.a.a<l.a.z> dispatcherSource = dispatcherProvider;
+        Provider localSourceFactory = new LocalDataSourceProvider(databaseSource, dispatcherFactory);
+        localDataSourceProvider = !(localSourceFactory instanceof DoubleCheck) ? DoubleCheck.provider(localSourceFactory) : localSourceFactory;
+        Provider<CoroutineDispatcher> dispatcherSource = dispatcherProvider;
         // This reads dispatcherProvider, so it must stay after the assignment that sets that
         // field.
-        j.a.a remoteSourceFactory = new RemoteDataSourceProvider(dispatcherSource);
-        remoteDataSourceProvider = !(remoteSourceFactory instanceof g.b.a) ? new g.b.a<>(remoteSourceFactory) : remoteSourceFactory;
-        j.a.a simpleSourceFactory = SimpleDataSourceProvider.InstanceHolder.INSTANCE;
-        if (!(simpleSourceFactory instanceof g.b.a)) {
-            simpleSourceFactory = new g.b.a<>(simpleSourceFactory);
+        Provider remoteSourceFactory = new RemoteDataSourceProvider(applicationSource, dispatcherSource);
+        remoteDataSourceProvider = !(remoteSourceFactory instanceof DoubleCheck) ? DoubleCheck.provider(remoteSourceFactory) : remoteSourceFactory;
+        Provider simpleSourceFactory = SimpleDataSourceProvider.InstanceHolder.INSTANCE;
+        if (!(simpleSourceFactory instanceof DoubleCheck)) {
+            simpleSourceFactory = DoubleCheck.provider(simpleSourceFactory);
         }
         simpleDataSourceProvider = simpleSourceFactory;
-        j.a.a<DataSource> localSource = localDataSourceProvider;
-        j.a.a<DataSource> remoteSource = remoteDataSourceProvider;
-        j.a.a<l.a.z> repositoryDispatcher = dispatcherProvider;
+        Provider<DataSource> localSource = localDataSourceProvider;
+        Provider<DataSource> remoteSource = remoteDataSourceProvider;
+        Provider<CoroutineDispatcher> repositoryDispatcher = dispatcherProvider;
         // The repository needs the local, remote and simple sources and the dispatcher, so it is
         // built last. repositoryImplProvider keeps the unwrapped factory and repositoryProvider
         // the wrapped one.
-        j.a.a repositoryFactory = new RepositoryImplProvider(localSource, remoteSource, simpleSourceFactory, repositoryDispatcher);
+        Provider repositoryFactory = new RepositoryImplProvider(localSource, remoteSource, simpleSourceFactory, repositoryDispatcher);
         repositoryImplProvider = repositoryFactory;
         // Every view-model provider and creator in the subcomponents is built from this field.
-        repositoryProvider = !(repositoryFactory instanceof g.b.a) ? new g.b.a<>(repositoryFactory) : repositoryFactory;
+        repositoryProvider = !(repositoryFactory instanceof DoubleCheck) ? DoubleCheck.provider(repositoryFactory) : repositoryFactory;
     }
 
     /**
@@ -179,8 +191,8 @@ public final class AppComponent implements g.a.a {
      * Any argument other than a MaruApplication fails the cast with ClassCastException.
      */
     @Override
-    public void a(Object instance) {
-        ((MaruApplication) instance).injector = createInjectorMap();
+    public void inject(Object instance) {
+        DaggerApplication_MembersInjector.injectAndroidInjector((MaruApplication) instance, createInjectorMap());
     }
 
     /**
@@ -188,34 +200,34 @@ public final class AppComponent implements g.a.a {
      * still this component's shared provider fields. Keys are fragment classes, and a fragment
      * type not listed here has no entry.
      */
-    public final g.a.c_2<Object> createInjectorMap() {
+    public final DispatchingAndroidInjector<Object> createInjectorMap() {
         // The 23 passed here equals the number of bindings added below.
-        f.h.c.b.d_2.a builder = f.h.c.b.d_2.a(23);
-        builder.b(HomeFragment.class, homeFactoryProvider);
-        builder.b(PresentFragment.class, presentFactoryProvider);
-        builder.b(SplashFragment.class, splashFactoryProvider);
-        builder.b(RegisterFragment.class, registerFactoryProvider);
-        builder.b(OnboardPagerFragment.class, onboardPagerFactoryProvider);
-        builder.b(TasksFragment.class, tasksFactoryProvider);
-        builder.b(InputFragment.class, inputFactoryProvider);
-        builder.b(StatusFragment.class, statusFactoryProvider);
-        builder.b(SortFragment.class, sortFactoryProvider);
-        builder.b(LandmarkFragment.class, landmarkFactoryProvider);
-        builder.b(DaysFragment.class, daysFactoryProvider);
-        builder.b(DaysAddFragment.class, daysAddFactoryProvider);
-        builder.b(NoticeFragment.class, noticeFactoryProvider);
-        builder.b(EditFragment.class, editFactoryProvider);
-        builder.b(EditDialogFragment.class, editDialogFactoryProvider);
-        builder.b(MoreFragment.class, moreFactoryProvider);
-        builder.b(PurchaseFragment.class, purchaseFactoryProvider);
-        builder.b(BackupFragment.class, backupFactoryProvider);
-        builder.b(TimelineFragment.class, timelineFactoryProvider);
-        builder.b(NotificationFragment.class, notificationFactoryProvider);
-        builder.b(OrderFragment.class, orderFactoryProvider);
-        builder.b(SettingFragment.class, settingFactoryProvider);
-        builder.b(IntroFragment.class, introFactoryProvider);
-        f.h.c.b.d_2 injectorFactories = builder.a();
-        f.h.c.b.d_2 emptyMap = f.h.c.b.h_2.r;
-        return new g.a.c_2<>(injectorFactories, emptyMap);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(23);
+        builder.put(HomeFragment.class, homeFactoryProvider);
+        builder.put(PresentFragment.class, presentFactoryProvider);
+        builder.put(SplashFragment.class, splashFactoryProvider);
+        builder.put(RegisterFragment.class, registerFactoryProvider);
+        builder.put(OnboardPagerFragment.class, onboardPagerFactoryProvider);
+        builder.put(TasksFragment.class, tasksFactoryProvider);
+        builder.put(InputFragment.class, inputFactoryProvider);
+        builder.put(StatusFragment.class, statusFactoryProvider);
+        builder.put(SortFragment.class, sortFactoryProvider);
+        builder.put(LandmarkFragment.class, landmarkFactoryProvider);
+        builder.put(DaysFragment.class, daysFactoryProvider);
+        builder.put(DaysAddFragment.class, daysAddFactoryProvider);
+        builder.put(NoticeFragment.class, noticeFactoryProvider);
+        builder.put(EditFragment.class, editFactoryProvider);
+        builder.put(EditDialogFragment.class, editDialogFactoryProvider);
+        builder.put(MoreFragment.class, moreFactoryProvider);
+        builder.put(PurchaseFragment.class, purchaseFactoryProvider);
+        builder.put(BackupFragment.class, backupFactoryProvider);
+        builder.put(TimelineFragment.class, timelineFactoryProvider);
+        builder.put(NotificationFragment.class, notificationFactoryProvider);
+        builder.put(OrderFragment.class, orderFactoryProvider);
+        builder.put(SettingFragment.class, settingFactoryProvider);
+        builder.put(IntroFragment.class, introFactoryProvider);
+        ImmutableMap injectorFactories = builder.build();
+        ImmutableMap emptyMap = ImmutableMap.of();
+        return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, emptyMap);
     }
 }

@@ -1,5 +1,9 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import com.google.common.collect.ImmutableMap;
+
 import dev.lordeza.maru.view.backup.BackupFragment;
 
 import app.input.InputViewModel;
@@ -11,22 +15,22 @@ import app.backup.BackupViewModel;
  * Injects a BackupFragment with the injector map, the shared analytics instance and a four-entry
  * view-model factory.
  */
-public final class BackupSubcomponent implements g.a.a {
+public final class BackupSubcomponent implements AndroidInjector {
     public final AppComponent component;
 
     public BackupSubcomponent(AppComponent component, BackupFragment arg) {
             this.component = component;
         }
 
-    @Override public void a(Object c) {
+    @Override public void inject(Object c) {
         BackupFragment instance = (BackupFragment) c;
-        instance.injector = component.createInjectorMap();
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.createInjectorMap());
         instance.firebaseAnalytics = component.analyticsProvider.get();
         // Each call builds four new creators around the shared repositoryProvider and pairs each
         // with its view-model class. The EditDialog and Backup creators also take
         // FirebaseAuthProvider.
         instance.viewModelFactory = new InputViewModelFactory(
-                f.h.c.b.d_2.c(InputViewModel.class,                AppComponent.newBackupViewModelSource(component),
+                ImmutableMap.of(InputViewModel.class,                AppComponent.newBackupViewModelSource(component),
     SortViewModel.class,                AppComponent.newBackupUseCaseSource(component),
     EditDialogViewModel.class,                AppComponent.newLandmarkUseCaseSource(component),
     BackupViewModel.class,                AppComponent.newOrderViewModelSource(component)));

@@ -1,10 +1,12 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import dev.lordeza.maru.view.backup.BackupFragment;
 
 import java.util.Objects;
 
-public final class BackupSubcomponentFactory implements g.a.a.a_2 {
+public final class BackupSubcomponentFactory implements AndroidInjector.Factory {
 
     public final AppComponent component;
 
@@ -13,7 +15,7 @@ public final class BackupSubcomponentFactory implements g.a.a.a_2 {
     }
 
     @Override
-    public g.a.a a(Object seed) {
+    public AndroidInjector create(Object seed) {
         // A null seed passes the cast, so requireNonNull is what rejects it. A seed of the wrong
         // type fails the cast.
         BackupFragment backupFragment = (BackupFragment) seed;

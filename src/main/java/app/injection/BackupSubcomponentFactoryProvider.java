@@ -1,6 +1,8 @@
 package app.injection;
 
-public class BackupSubcomponentFactoryProvider implements j.a.a {
+import javax.inject.Provider;
+
+public class BackupSubcomponentFactoryProvider implements Provider {
     public final AppComponent appComponent;
 
     public BackupSubcomponentFactoryProvider(AppComponent appComponent) {

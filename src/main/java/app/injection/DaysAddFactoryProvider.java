@@ -1,9 +1,11 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new DaysAddSubcomponentFactory for this component, with a null module.
  */
-public class DaysAddFactoryProvider implements j.a.a{
+public class DaysAddFactoryProvider implements Provider{
 
     public final AppComponent appComponent;
 

@@ -1,5 +1,10 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import com.google.common.collect.ImmutableMap;
+
 import dev.lordeza.maru.view.days.DaysAddFragment;
 
 import app.home.HomeViewModel;
@@ -35,7 +40,7 @@ import app.status.TasksViewModelProvider;
  * Injects a DaysAddFragment with the shared injector map, the analytics instance and a
  * ViewModelFactory over the same 14 bindings DaysSubcomponent uses.
  */
-public final class DaysAddSubcomponent implements g.a.a {
+public final class DaysAddSubcomponent implements AndroidInjector {
     public final AppComponent appComponent;
 
     /**
@@ -43,20 +48,20 @@ public final class DaysAddSubcomponent implements g.a.a {
      * example, noticeViewModelProvider serves RegisterViewModel and purchaseViewModelProvider
      * serves IntroViewModel.
      */
-    public j.a.a<HomeViewModel> onboardViewModelProvider;
-    public j.a.a<TimelineViewModel> timelineViewModelProvider;
-    public j.a.a<RegisterViewModel> noticeViewModelProvider;
-    public j.a.a<OnboardPagerViewModel> editViewModelProvider;
-    public j.a.a<RotateSelectionViewModel> statusViewModelProvider;
-    public j.a.a<StatusViewModel> tasksViewModelProvider;
-    public j.a.a<LandmarkViewModel> inputViewModelProvider;
-    public j.a.a<DaysViewModel> daysViewModelProvider;
-    public j.a.a<DaysAddViewModel> daysAddViewModelProvider;
-    public j.a.a<NoticeViewModel> sortViewModelProvider;
-    public j.a.a<EditViewModel> landmarkViewModelProvider;
-    public j.a.a<MoreViewModel> moreViewModelProvider;
-    public j.a.a<PurchaseViewModel> settingViewModelProvider;
-    public j.a.a<IntroViewModel> purchaseViewModelProvider;
+    public Provider<HomeViewModel> onboardViewModelProvider;
+    public Provider<TimelineViewModel> timelineViewModelProvider;
+    public Provider<RegisterViewModel> noticeViewModelProvider;
+    public Provider<OnboardPagerViewModel> editViewModelProvider;
+    public Provider<RotateSelectionViewModel> statusViewModelProvider;
+    public Provider<StatusViewModel> tasksViewModelProvider;
+    public Provider<LandmarkViewModel> inputViewModelProvider;
+    public Provider<DaysViewModel> daysViewModelProvider;
+    public Provider<DaysAddViewModel> daysAddViewModelProvider;
+    public Provider<NoticeViewModel> sortViewModelProvider;
+    public Provider<EditViewModel> landmarkViewModelProvider;
+    public Provider<MoreViewModel> moreViewModelProvider;
+    public Provider<PurchaseViewModel> settingViewModelProvider;
+    public Provider<IntroViewModel> purchaseViewModelProvider;
 
     /**
      * initialize() runs before the constructor returns, so a() never sees a null provider field.
@@ -143,32 +148,32 @@ public final class DaysAddSubcomponent implements g.a.a {
     }
 
     @Override
-    public void a(Object c) {
+    public void inject(Object c) {
         // Any argument other than a DaysAddFragment fails the cast with ClassCastException.
         DaysAddFragment instance = (DaysAddFragment) c;
         // A fresh injector map is built per call. Analytics comes from the app component's shared
         // analyticsProvider.
-        instance.injector = appComponent.createInjectorMap();
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.createInjectorMap());
         instance.firebaseAnalytics = appComponent.analyticsProvider.get();
         // Each call builds a new map and factory around the providers created once in
-        // initialize(). The 14 equals the number of .b(...) entries below.
+        // initialize(). The 14 equals the number of .put(...) entries below.
         instance.viewModelFactory = new ViewModelFactory(
-                f.h.c.b.d_2.a(14)
-                        .b(HomeViewModel.class, onboardViewModelProvider)
-                        .b(TimelineViewModel.class, timelineViewModelProvider)
-                        .b(RegisterViewModel.class, noticeViewModelProvider)
-                        .b(OnboardPagerViewModel.class, editViewModelProvider)
-                        .b(RotateSelectionViewModel.class, statusViewModelProvider)
-                        .b(StatusViewModel.class, tasksViewModelProvider)
-                        .b(LandmarkViewModel.class, inputViewModelProvider)
-                        .b(DaysViewModel.class, daysViewModelProvider)
-                        .b(DaysAddViewModel.class, daysAddViewModelProvider)
-                        .b(NoticeViewModel.class, sortViewModelProvider)
-                        .b(EditViewModel.class, landmarkViewModelProvider)
-                        .b(MoreViewModel.class, moreViewModelProvider)
-                        .b(PurchaseViewModel.class, settingViewModelProvider)
-                        .b(IntroViewModel.class, purchaseViewModelProvider)
-                        .a()
+                ImmutableMap.builderWithExpectedSize(14)
+                        .put(HomeViewModel.class, onboardViewModelProvider)
+                        .put(TimelineViewModel.class, timelineViewModelProvider)
+                        .put(RegisterViewModel.class, noticeViewModelProvider)
+                        .put(OnboardPagerViewModel.class, editViewModelProvider)
+                        .put(RotateSelectionViewModel.class, statusViewModelProvider)
+                        .put(StatusViewModel.class, tasksViewModelProvider)
+                        .put(LandmarkViewModel.class, inputViewModelProvider)
+                        .put(DaysViewModel.class, daysViewModelProvider)
+                        .put(DaysAddViewModel.class, daysAddViewModelProvider)
+                        .put(NoticeViewModel.class, sortViewModelProvider)
+                        .put(EditViewModel.class, landmarkViewModelProvider)
+                        .put(MoreViewModel.class, moreViewModelProvider)
+                        .put(PurchaseViewModel.class, settingViewModelProvider)
+                        .put(IntroViewModel.class, purchaseViewModelProvider)
+                        .build()
         );
     }
 }

@@ -1,10 +1,12 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import dev.lordeza.maru.view.days.DaysAddFragment;
 
 import java.util.Objects;
 
-final public class DaysAddSubcomponentFactory implements g.a.a.a_2 {
+final public class DaysAddSubcomponentFactory implements AndroidInjector.Factory {
 
     public final AppComponent component;
 
@@ -13,7 +15,7 @@ final public class DaysAddSubcomponentFactory implements g.a.a.a_2 {
     }
 
     @Override
-    public g.a.a a(Object seed) {
+    public AndroidInjector create(Object seed) {
         // A null seed passes the cast and is stopped by requireNonNull. The subcomponent is given
         // a null module.
         DaysAddFragment daysAddFragment = (DaysAddFragment) seed;

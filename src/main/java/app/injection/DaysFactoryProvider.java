@@ -1,9 +1,11 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new DaysSubcomponentFactory for this component, with a null module.
  */
-public class DaysFactoryProvider implements j.a.a{
+public class DaysFactoryProvider implements Provider{
 
     public final AppComponent appComponent;
 

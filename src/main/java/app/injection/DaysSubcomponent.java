@@ -1,5 +1,10 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import com.google.common.collect.ImmutableMap;
+
 import dev.lordeza.maru.view.days.DaysFragment;
 
 import app.home.HomeViewModel;
@@ -35,7 +40,7 @@ import app.status.TasksViewModelProvider;
  * Injects a DaysFragment with the injector map, the analytics instance and the same 14 view-model
  * bindings as DaysAddSubcomponent.
  */
-public final class DaysSubcomponent implements g.a.a {
+public final class DaysSubcomponent implements AndroidInjector {
     public final AppComponent appComponent;
 
     /**
@@ -43,20 +48,20 @@ public final class DaysSubcomponent implements g.a.a {
      * statusViewModelProvider serves RotateSelectionViewModel and settingViewModelProvider serves
      * PurchaseViewModel.
      */
-    public j.a.a<HomeViewModel> onboardViewModelProvider;
-    public j.a.a<TimelineViewModel> timelineViewModelProvider;
-    public j.a.a<RegisterViewModel> noticeViewModelProvider;
-    public j.a.a<OnboardPagerViewModel> editViewModelProvider;
-    public j.a.a<RotateSelectionViewModel> statusViewModelProvider;
-    public j.a.a<StatusViewModel> tasksViewModelProvider;
-    public j.a.a<LandmarkViewModel> inputViewModelProvider;
-    public j.a.a<DaysViewModel> daysViewModelProvider;
-    public j.a.a<DaysAddViewModel> daysAddViewModelProvider;
-    public j.a.a<NoticeViewModel> sortViewModelProvider;
-    public j.a.a<EditViewModel> landmarkViewModelProvider;
-    public j.a.a<MoreViewModel> moreViewModelProvider;
-    public j.a.a<PurchaseViewModel> settingViewModelProvider;
-    public j.a.a<IntroViewModel> purchaseViewModelProvider;
+    public Provider<HomeViewModel> onboardViewModelProvider;
+    public Provider<TimelineViewModel> timelineViewModelProvider;
+    public Provider<RegisterViewModel> noticeViewModelProvider;
+    public Provider<OnboardPagerViewModel> editViewModelProvider;
+    public Provider<RotateSelectionViewModel> statusViewModelProvider;
+    public Provider<StatusViewModel> tasksViewModelProvider;
+    public Provider<LandmarkViewModel> inputViewModelProvider;
+    public Provider<DaysViewModel> daysViewModelProvider;
+    public Provider<DaysAddViewModel> daysAddViewModelProvider;
+    public Provider<NoticeViewModel> sortViewModelProvider;
+    public Provider<EditViewModel> landmarkViewModelProvider;
+    public Provider<MoreViewModel> moreViewModelProvider;
+    public Provider<PurchaseViewModel> settingViewModelProvider;
+    public Provider<IntroViewModel> purchaseViewModelProvider;
 
     /**
      * initialize() fills every provider field before construction ends, so a() can rely on them
@@ -144,32 +149,32 @@ public final class DaysSubcomponent implements g.a.a {
     }
 
     @Override
-    public void a(Object c) {
+    public void inject(Object c) {
         // A non-DaysFragment argument throws ClassCastException at this cast.
         DaysFragment instance = (DaysFragment) c;
         // The injector map is rebuilt on each call. The analytics value is read from the app
         // component's shared provider.
-        instance.injector = appComponent.createInjectorMap();
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponent.createInjectorMap());
         instance.firebaseAnalytics = appComponent.analyticsProvider.get();
         // Each injection builds a new map and factory, reusing the providers created in
-        // initialize(). The 14 matches the count of .b(...) bindings that follow.
+        // initialize(). The 14 matches the count of .put(...) bindings that follow.
         instance.viewModelFactory = new ViewModelFactory(
-                f.h.c.b.d_2.a(14)
-                        .b(HomeViewModel.class, onboardViewModelProvider)
-                        .b(TimelineViewModel.class, timelineViewModelProvider)
-                        .b(RegisterViewModel.class, noticeViewModelProvider)
-                        .b(OnboardPagerViewModel.class, editViewModelProvider)
-                        .b(RotateSelectionViewModel.class, statusViewModelProvider)
-                        .b(StatusViewModel.class, tasksViewModelProvider)
-                        .b(LandmarkViewModel.class, inputViewModelProvider)
-                        .b(DaysViewModel.class, daysViewModelProvider)
-                        .b(DaysAddViewModel.class, daysAddViewModelProvider)
-                        .b(NoticeViewModel.class, sortViewModelProvider)
-                        .b(EditViewModel.class, landmarkViewModelProvider)
-                        .b(MoreViewModel.class, moreViewModelProvider)
-                        .b(PurchaseViewModel.class, settingViewModelProvider)
-                        .b(IntroViewModel.class, purchaseViewModelProvider)
-                        .a()
+                ImmutableMap.builderWithExpectedSize(14)
+                        .put(HomeViewModel.class, onboardViewModelProvider)
+                        .put(TimelineViewModel.class, timelineViewModelProvider)
+                        .put(RegisterViewModel.class, noticeViewModelProvider)
+                        .put(OnboardPagerViewModel.class, editViewModelProvider)
+                        .put(RotateSelectionViewModel.class, statusViewModelProvider)
+                        .put(StatusViewModel.class, tasksViewModelProvider)
+                        .put(LandmarkViewModel.class, inputViewModelProvider)
+                        .put(DaysViewModel.class, daysViewModelProvider)
+                        .put(DaysAddViewModel.class, daysAddViewModelProvider)
+                        .put(NoticeViewModel.class, sortViewModelProvider)
+                        .put(EditViewModel.class, landmarkViewModelProvider)
+                        .put(MoreViewModel.class, moreViewModelProvider)
+                        .put(PurchaseViewModel.class, settingViewModelProvider)
+                        .put(IntroViewModel.class, purchaseViewModelProvider)
+                        .build()
         );
     }
 }

@@ -1,10 +1,12 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import dev.lordeza.maru.view.days.DaysFragment;
 
 import java.util.Objects;
 
-final public class DaysSubcomponentFactory implements g.a.a.a_2 {
+final public class DaysSubcomponentFactory implements AndroidInjector.Factory {
 
     public final AppComponent appComponent;
 
@@ -13,7 +15,7 @@ final public class DaysSubcomponentFactory implements g.a.a.a_2 {
     }
 
     @Override
-    public g.a.a a(Object seed) {
+    public AndroidInjector create(Object seed) {
         // A null seed passes the cast and is rejected by requireNonNull. The subcomponent is given
         // a null module.
         DaysFragment daysFragment = (DaysFragment) seed;

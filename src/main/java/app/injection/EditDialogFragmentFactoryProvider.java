@@ -1,6 +1,8 @@
 package app.injection;
 
-public class EditDialogFragmentFactoryProvider implements j.a.a {
+import javax.inject.Provider;
+
+public class EditDialogFragmentFactoryProvider implements Provider {
     public final AppComponent appComponent;
 
     public EditDialogFragmentFactoryProvider(AppComponent appComponent) {

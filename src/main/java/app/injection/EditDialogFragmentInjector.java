@@ -1,5 +1,8 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -9,13 +12,13 @@ import app.input.InputViewModel;
 import app.sort.viewmodel.SortViewModel;
 import dev.lordeza.maru.util.AdHelper;
 import dev.lordeza.maru.view.edit.EditDialogFragment;
-import f.h.c.b.d_2;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Injects an EditDialogFragment. It sets the injector map and analytics, creates a new AdHelper,
  * and installs a factory over four view models.
  */
-public final class EditDialogFragmentInjector implements g.a.a {
+public final class EditDialogFragmentInjector implements AndroidInjector {
     public final AppComponent appComponent;
 
     public EditDialogFragmentInjector(AppComponent appComponent, dev.lordeza.maru.view.edit.EditDialogFragment fragment) {
@@ -23,17 +26,17 @@ public final class EditDialogFragmentInjector implements g.a.a {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         dev.lordeza.maru.view.edit.EditDialogFragment fragment = (dev.lordeza.maru.view.edit.EditDialogFragment) instance;
 
-        fragment.injectorMap = appComponent.createInjectorMap();
+        DaggerDialogFragment_MembersInjector.injectAndroidInjector(fragment, appComponent.createInjectorMap());
         fragment.firebaseAnalytics = appComponent.analyticsProvider.get();
         Application application = appComponent.application;
         Context applicationContext = application.getApplicationContext();
         fragment.adHelper = new AdHelper(applicationContext);
         // Keys and sources pair crosswise by name; for example, InputViewModel comes from
         // newBackupViewModelSource. The Sort and Input injectors use the same four pairs.
-        d_2 map = d_2.c(InputViewModel.class, AppComponent.newBackupViewModelSource(appComponent), SortViewModel.class, AppComponent.newBackupUseCaseSource(appComponent), EditDialogViewModel.class, AppComponent.newLandmarkUseCaseSource(appComponent), BackupViewModel.class, AppComponent.newOrderViewModelSource(appComponent));
+        ImmutableMap map = ImmutableMap.of(InputViewModel.class, AppComponent.newBackupViewModelSource(appComponent), SortViewModel.class, AppComponent.newBackupUseCaseSource(appComponent), EditDialogViewModel.class, AppComponent.newLandmarkUseCaseSource(appComponent), BackupViewModel.class, AppComponent.newOrderViewModelSource(appComponent));
 
         // The map and this factory are rebuilt on each call.
         fragment.viewModelFactory = new InputViewModelFactory(map);

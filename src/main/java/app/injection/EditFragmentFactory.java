@@ -1,18 +1,20 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import dev.lordeza.maru.view.edit.EditFragment;
 
 import java.util.Objects;
 
-public final class EditFragmentFactory implements g.a.a.a_2 {
+public final class EditFragmentFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
-    public EditFragmentFactory(AppComponent appComponent, AccessMarker marker) {
+    public EditFragmentFactory(AppComponent appComponent, ComponentModule marker) {
         this.appComponent = appComponent;
     }
 
     @Override
-    public g.a.a a(Object fragment) {
+    public AndroidInjector create(Object fragment) {
         // A null fragment fails at requireNonNull, and an instance of another type fails at the
         // cast.
         return new EditFragmentInjector(appComponent, Objects.requireNonNull((dev.lordeza.maru.view.edit.EditFragment) fragment), null);

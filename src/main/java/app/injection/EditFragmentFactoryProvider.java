@@ -1,6 +1,8 @@
 package app.injection;
 
-public class EditFragmentFactoryProvider implements j.a.a {
+import javax.inject.Provider;
+
+public class EditFragmentFactoryProvider implements Provider {
     public final AppComponent appComponent;
 
     public EditFragmentFactoryProvider(AppComponent appComponent) {

@@ -1,15 +1,18 @@
 package app.injection;
 
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.firebase.auth.FirebaseAuth;
 
 /**
  * get() calls FirebaseAuth.getInstance() on every request, so consumers share the default app's
  * instance.
  */
-public final class FirebaseAuthProvider implements j.a.a {
+public final class FirebaseAuthProvider implements Provider {
     public static FirebaseAuth provideFirebaseAuth() {
         FirebaseAuth instance = FirebaseAuth.getInstance();
-        k.r.b.j_2.e(instance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         return instance;
     }
 

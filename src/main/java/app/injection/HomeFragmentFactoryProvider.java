@@ -1,6 +1,8 @@
 package app.injection;
 
-public class HomeFragmentFactoryProvider implements j.a.a {
+import javax.inject.Provider;
+
+public class HomeFragmentFactoryProvider implements Provider {
     public final AppComponent appComponent;
 
     public HomeFragmentFactoryProvider(AppComponent appComponent) {

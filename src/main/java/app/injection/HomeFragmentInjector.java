@@ -1,5 +1,9 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+
 import app.days.DaysAddViewModelProvider;
 import app.days.DaysViewModel;
 import app.days.DaysViewModelProvider;
@@ -29,34 +33,34 @@ import app.timeline.TimelineViewModelProvider;
 import app.ui.ads2.AdViewModelFactory;
 import app.ui.ads2.RotateSelectionViewModel;
 import dev.lordeza.maru.view.home.HomeFragment;
-import f.h.c.b.d_2;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Injects a HomeFragment with the injector map, analytics and a factory over fourteen view model
  * providers. The Edit, Register and Purchase injectors build the same set.
  */
-public final class HomeFragmentInjector implements g.a.a {
+public final class HomeFragmentInjector implements AndroidInjector {
     public final AppComponent appComponent;
-    public j.a.a<HomeViewModel> homeViewModelProvider;
-    public j.a.a<TimelineViewModel> timelineViewModelProvider;
-    public j.a.a<RegisterViewModel> registerViewModelProvider;
-    public j.a.a<OnboardPagerViewModel> onboardPagerViewModelProvider;
-    public j.a.a<RotateSelectionViewModel> rotateSelectionViewModelProvider;
-    public j.a.a<StatusViewModel> statusViewModelProvider;
-    public j.a.a<LandmarkViewModel> landmarkViewModelProvider;
-    public j.a.a<DaysViewModel> daysViewModelProvider;
-    public j.a.a<DaysAddViewModel> daysAddViewModelProvider;
-    public j.a.a<NoticeViewModel> noticeViewModelProvider;
-    public j.a.a<EditViewModel> editViewModelProvider;
-    public j.a.a<MoreViewModel> moreViewModelProvider;
-    public j.a.a<PurchaseViewModel> purchaseViewModelProvider;
-    public j.a.a<IntroViewModel> introViewModelProvider;
+    public Provider<HomeViewModel> homeViewModelProvider;
+    public Provider<TimelineViewModel> timelineViewModelProvider;
+    public Provider<RegisterViewModel> registerViewModelProvider;
+    public Provider<OnboardPagerViewModel> onboardPagerViewModelProvider;
+    public Provider<RotateSelectionViewModel> rotateSelectionViewModelProvider;
+    public Provider<StatusViewModel> statusViewModelProvider;
+    public Provider<LandmarkViewModel> landmarkViewModelProvider;
+    public Provider<DaysViewModel> daysViewModelProvider;
+    public Provider<DaysAddViewModel> daysAddViewModelProvider;
+    public Provider<NoticeViewModel> noticeViewModelProvider;
+    public Provider<EditViewModel> editViewModelProvider;
+    public Provider<MoreViewModel> moreViewModelProvider;
+    public Provider<PurchaseViewModel> purchaseViewModelProvider;
+    public Provider<IntroViewModel> introViewModelProvider;
 
     /**
      * Builds each provider once. They are kept for the injector's lifetime and shared by every
      * injection it performs.
      */
-    public HomeFragmentInjector(AppComponent appComponent, HomeFragment fragment, AccessMarker marker) {
+    public HomeFragmentInjector(AppComponent appComponent, HomeFragment fragment, ComponentModule marker) {
         this.appComponent = appComponent;
 
         // Slots follow the field, not the provider's class name: OnboardViewModelProvider creates
@@ -79,33 +83,33 @@ public final class HomeFragmentInjector implements g.a.a {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         // The cast rejects any instance that is not a HomeFragment.
         HomeFragment fragment = (HomeFragment) instance;
 
-        fragment.injectorMap = appComponent.createInjectorMap();
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponent.createInjectorMap());
         fragment.firebaseAnalytics = appComponent.analyticsProvider.get();
         // Each view model class mapped to the provider that creates it
-        d_2 map = d_2.a(14)
-                .b(HomeViewModel.class, homeViewModelProvider)
-                .b(TimelineViewModel.class, timelineViewModelProvider)
-                .b(RegisterViewModel.class, registerViewModelProvider)
-                .b(OnboardPagerViewModel.class, onboardPagerViewModelProvider)
-                .b(RotateSelectionViewModel.class, rotateSelectionViewModelProvider)
-                .b(StatusViewModel.class, statusViewModelProvider)
-                .b(LandmarkViewModel.class, landmarkViewModelProvider)
-                .b(DaysViewModel.class, daysViewModelProvider)
-                .b(DaysAddViewModel.class, daysAddViewModelProvider)
-                .b(NoticeViewModel.class, noticeViewModelProvider)
-                .b(EditViewModel.class, editViewModelProvider)
-                .b(MoreViewModel.class, moreViewModelProvider)
-                .b(PurchaseViewModel.class, purchaseViewModelProvider)
-                .b(IntroViewModel.class, introViewModelProvider)
-                .a();
+        ImmutableMap map = ImmutableMap.builderWithExpectedSize(14)
+                .put(HomeViewModel.class, homeViewModelProvider)
+                .put(TimelineViewModel.class, timelineViewModelProvider)
+                .put(RegisterViewModel.class, registerViewModelProvider)
+                .put(OnboardPagerViewModel.class, onboardPagerViewModelProvider)
+                .put(RotateSelectionViewModel.class, rotateSelectionViewModelProvider)
+                .put(StatusViewModel.class, statusViewModelProvider)
+                .put(LandmarkViewModel.class, landmarkViewModelProvider)
+                .put(DaysViewModel.class, daysViewModelProvider)
+                .put(DaysAddViewModel.class, daysAddViewModelProvider)
+                .put(NoticeViewModel.class, noticeViewModelProvider)
+                .put(EditViewModel.class, editViewModelProvider)
+                .put(MoreViewModel.class, moreViewModelProvider)
+                .put(PurchaseViewModel.class, purchaseViewModelProvider)
+                .put(IntroViewModel.class, introViewModelProvider)
+                .build();
 
-        // Rebuilt on each call from the same providers. The 14 handed to d_2.a equals the number
+        // Rebuilt on each call from the same providers. The 14 handed to builderWithExpectedSize equals the number
         // of .b entries, so adding a view model means a new field, a constructor line and an
         // entry.
-        fragment.viewModelFactory = new MapViewModelFactory(map);
+        fragment.viewModelFactory = new ViewModelFactory(map);
     }
 }

@@ -1,5 +1,8 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -9,13 +12,13 @@ import app.input.InputViewModel;
 import app.sort.viewmodel.SortViewModel;
 import dev.lordeza.maru.util.AdHelper;
 import dev.lordeza.maru.view.input.InputFragment;
-import f.h.c.b.d_2;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Injects an InputFragment. It sets the injector map and analytics, creates a new AdHelper, and
  * installs a factory over four view models.
  */
-public final class InputFragmentInjector implements g.a.a {
+public final class InputFragmentInjector implements AndroidInjector {
     public final AppComponent appComponent;
 
     public InputFragmentInjector(AppComponent appComponent, dev.lordeza.maru.view.input.InputFragment fragment) {
@@ -23,10 +26,10 @@ public final class InputFragmentInjector implements g.a.a {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         dev.lordeza.maru.view.input.InputFragment fragment = (dev.lordeza.maru.view.input.InputFragment) instance;
 
-        fragment.injectorMap = appComponent.createInjectorMap();
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponent.createInjectorMap());
         fragment.firebaseAnalytics = appComponent.analyticsProvider.get();
         Application application = appComponent.application;
         Context applicationContext = application.getApplicationContext();
@@ -35,7 +38,7 @@ public final class InputFragmentInjector implements g.a.a {
         fragment.adHelper = new AdHelper(applicationContext);
         // Names pair crosswise; for example, SortViewModel comes from newBackupUseCaseSource. The
         // pairs match those in the Sort and EditDialog injectors.
-        d_2 map = d_2.c(InputViewModel.class, AppComponent.newBackupViewModelSource(appComponent), SortViewModel.class, AppComponent.newBackupUseCaseSource(appComponent), EditDialogViewModel.class, AppComponent.newLandmarkUseCaseSource(appComponent), BackupViewModel.class, AppComponent.newOrderViewModelSource(appComponent));
+        ImmutableMap map = ImmutableMap.of(InputViewModel.class, AppComponent.newBackupViewModelSource(appComponent), SortViewModel.class, AppComponent.newBackupUseCaseSource(appComponent), EditDialogViewModel.class, AppComponent.newLandmarkUseCaseSource(appComponent), BackupViewModel.class, AppComponent.newOrderViewModelSource(appComponent));
 
         fragment.viewModelFactory = new InputViewModelFactory(map);
     }

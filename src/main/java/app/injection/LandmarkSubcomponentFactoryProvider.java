@@ -1,6 +1,8 @@
 package app.injection;
 
-public class LandmarkSubcomponentFactoryProvider implements j.a.a {
+import javax.inject.Provider;
+
+public class LandmarkSubcomponentFactoryProvider implements Provider {
     public final AppComponent appComponent;
 
     public LandmarkSubcomponentFactoryProvider(AppComponent appComponent) {
@@ -11,6 +13,6 @@ public class LandmarkSubcomponentFactoryProvider implements j.a.a {
     @Override
     public Object get() {
         // Returns a new factory on every call, bound to appComponent.self with a null marker.
-        return new LandmarkSubcomponentFactory(this.appComponent.self, null);
+        return new LandmarkInjectorFactory(this.appComponent.self, null);
     }
 }

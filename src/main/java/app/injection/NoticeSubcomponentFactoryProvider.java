@@ -1,6 +1,8 @@
 package app.injection;
 
-public class NoticeSubcomponentFactoryProvider implements j.a.a {
+import javax.inject.Provider;
+
+public class NoticeSubcomponentFactoryProvider implements Provider {
     public final AppComponent appComponent;
 
     public NoticeSubcomponentFactoryProvider(AppComponent appComponent) {

@@ -1,6 +1,8 @@
 package app.injection;
 
-public class NotificationSubcomponentFactoryProvider implements j.a.a {
+import javax.inject.Provider;
+
+public class NotificationSubcomponentFactoryProvider implements Provider {
     public final AppComponent appComponent;
 
     public NotificationSubcomponentFactoryProvider(AppComponent appComponent) {

@@ -1,5 +1,10 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import com.google.common.collect.ImmutableMap;
+
 import dev.lordeza.maru.view.onboard.page.OnboardPagerFragment;
 import app.data.repository.DataRepository;
 import app.home.HomeViewModel;
@@ -35,22 +40,22 @@ import app.status.TasksViewModelProvider;
  * Injects an OnboardPagerFragment with the app-wide injector map and a ViewModelFactory over 14
  * view-model providers.
  */
-public final class OnboardPagerComponent implements g.a.a {
+public final class OnboardPagerComponent implements AndroidInjector {
     public final AppComponent appComponent;
-    public j.a.a<HomeViewModel> homeViewModelProvider;
-    public j.a.a<TimelineViewModel> timelineViewModelProvider;
-    public j.a.a<RegisterViewModel> registerViewModelProvider;
-    public j.a.a<OnboardPagerViewModel> onboardPagerViewModelProvider;
-    public j.a.a<RotateSelectionViewModel> rotateSelectionViewModelProvider;
-    public j.a.a<StatusViewModel> statusViewModelProvider;
-    public j.a.a<LandmarkViewModel> landmarkViewModelProvider;
-    public j.a.a<DaysViewModel> daysViewModelProvider;
-    public j.a.a<DaysAddViewModel> daysAddViewModelProvider;
-    public j.a.a<NoticeViewModel> noticeViewModelProvider;
-    public j.a.a<EditViewModel> editViewModelProvider;
-    public j.a.a<MoreViewModel> moreViewModelProvider;
-    public j.a.a<PurchaseViewModel> purchaseViewModelProvider;
-    public j.a.a<IntroViewModel> introViewModelProvider;
+    public Provider<HomeViewModel> homeViewModelProvider;
+    public Provider<TimelineViewModel> timelineViewModelProvider;
+    public Provider<RegisterViewModel> registerViewModelProvider;
+    public Provider<OnboardPagerViewModel> onboardPagerViewModelProvider;
+    public Provider<RotateSelectionViewModel> rotateSelectionViewModelProvider;
+    public Provider<StatusViewModel> statusViewModelProvider;
+    public Provider<LandmarkViewModel> landmarkViewModelProvider;
+    public Provider<DaysViewModel> daysViewModelProvider;
+    public Provider<DaysAddViewModel> daysAddViewModelProvider;
+    public Provider<NoticeViewModel> noticeViewModelProvider;
+    public Provider<EditViewModel> editViewModelProvider;
+    public Provider<MoreViewModel> moreViewModelProvider;
+    public Provider<PurchaseViewModel> purchaseViewModelProvider;
+    public Provider<IntroViewModel> introViewModelProvider;
 
     /**
      * Providers are created once here and reused by every a() call on this component. All 14 wrap
@@ -59,7 +64,7 @@ public final class OnboardPagerComponent implements g.a.a {
      */
     public OnboardPagerComponent(AppComponent appComponent, OnboardPagerFragment fragment, ComponentModule module) {
         this.appComponent = appComponent;
-        j.a.a<DataRepository> repositoryProvider = appComponent.repositoryProvider;
+        Provider<DataRepository> repositoryProvider = appComponent.repositoryProvider;
         FirebaseAuthProvider authProvider = FirebaseAuthProvider.InstanceHolder.INSTANCE;
         homeViewModelProvider = new OnboardViewModelProvider(repositoryProvider, authProvider);
         timelineViewModelProvider = new TimelineViewModelProvider(repositoryProvider);
@@ -78,29 +83,29 @@ public final class OnboardPagerComponent implements g.a.a {
     }
 
     @Override
-    public void a(Object o) {
+    public void inject(Object o) {
         // Any argument other than an OnboardPagerFragment fails the cast with ClassCastException.
         OnboardPagerFragment fragment = (OnboardPagerFragment) o;
         // The injector map is rebuilt on each call rather than kept.
-        fragment.injector = appComponent.createInjectorMap();
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponent.createInjectorMap());
         // The 14 equals the number of bindings added below. Keys are view-model classes, each
         // bound to the matching field.
-        f.h.c.b.d_2.a builder = f.h.c.b.d_2.a(14);
-        builder.b(HomeViewModel.class, homeViewModelProvider);
-        builder.b(TimelineViewModel.class, timelineViewModelProvider);
-        builder.b(RegisterViewModel.class, registerViewModelProvider);
-        builder.b(OnboardPagerViewModel.class, onboardPagerViewModelProvider);
-        builder.b(RotateSelectionViewModel.class, rotateSelectionViewModelProvider);
-        builder.b(StatusViewModel.class, statusViewModelProvider);
-        builder.b(LandmarkViewModel.class, landmarkViewModelProvider);
-        builder.b(DaysViewModel.class, daysViewModelProvider);
-        builder.b(DaysAddViewModel.class, daysAddViewModelProvider);
-        builder.b(NoticeViewModel.class, noticeViewModelProvider);
-        builder.b(EditViewModel.class, editViewModelProvider);
-        builder.b(MoreViewModel.class, moreViewModelProvider);
-        builder.b(PurchaseViewModel.class, purchaseViewModelProvider);
-        builder.b(IntroViewModel.class, introViewModelProvider);
-        f.h.c.b.d_2 viewModelProviders = builder.a();
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(14);
+        builder.put(HomeViewModel.class, homeViewModelProvider);
+        builder.put(TimelineViewModel.class, timelineViewModelProvider);
+        builder.put(RegisterViewModel.class, registerViewModelProvider);
+        builder.put(OnboardPagerViewModel.class, onboardPagerViewModelProvider);
+        builder.put(RotateSelectionViewModel.class, rotateSelectionViewModelProvider);
+        builder.put(StatusViewModel.class, statusViewModelProvider);
+        builder.put(LandmarkViewModel.class, landmarkViewModelProvider);
+        builder.put(DaysViewModel.class, daysViewModelProvider);
+        builder.put(DaysAddViewModel.class, daysAddViewModelProvider);
+        builder.put(NoticeViewModel.class, noticeViewModelProvider);
+        builder.put(EditViewModel.class, editViewModelProvider);
+        builder.put(MoreViewModel.class, moreViewModelProvider);
+        builder.put(PurchaseViewModel.class, purchaseViewModelProvider);
+        builder.put(IntroViewModel.class, introViewModelProvider);
+        ImmutableMap viewModelProviders = builder.build();
         // Only injector and viewModelFactory are assigned for this fragment; no firebaseAnalytics.
         fragment.viewModelFactory = new ViewModelFactory(viewModelProviders);
     }

@@ -1,10 +1,12 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import dev.lordeza.maru.view.order.OrderFragment;
 
 import java.util.Objects;
 
-final public class OrderSubcomponentFactory implements g.a.a.a_2 {
+final public class OrderSubcomponentFactory implements AndroidInjector.Factory {
 
     public final AppComponent component;
 
@@ -13,7 +15,7 @@ final public class OrderSubcomponentFactory implements g.a.a.a_2 {
     }
 
     @Override
-    public g.a.a a(Object seed) {
+    public AndroidInjector create(Object seed) {
         // A null seed survives the cast and is rejected by requireNonNull. A seed of the wrong
         // type throws ClassCastException.
         OrderFragment orderFragment = (OrderFragment) seed;

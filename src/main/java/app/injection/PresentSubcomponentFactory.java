@@ -1,10 +1,12 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import dev.lordeza.maru.view.present.PresentFragment;
 
 import java.util.Objects;
 
-final public class PresentSubcomponentFactory implements g.a.a.a_2 {
+final public class PresentSubcomponentFactory implements AndroidInjector.Factory {
 
     public final AppComponent component;
 
@@ -13,7 +15,7 @@ final public class PresentSubcomponentFactory implements g.a.a.a_2 {
     }
 
     @Override
-    public g.a.a a(Object seed) {
+    public AndroidInjector create(Object seed) {
         // A null seed passes the cast, so requireNonNull rejects it. A seed of another type throws
         // ClassCastException.
         PresentFragment presentFragment = (PresentFragment) seed;

@@ -1,5 +1,9 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -34,34 +38,34 @@ import app.ui.CoroutineScopeHolder;
 import app.ui.ads2.AdViewModelFactory;
 import app.ui.ads2.RotateSelectionViewModel;
 import dev.lordeza.maru.view.purchase.PurchaseFragment;
-import f.h.c.b.d_2;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Injects a PurchaseFragment. It sets the injector map and analytics, creates a new
  * BillingManager, and installs a view model factory over fourteen view model providers.
  */
-public final class PurchaseFragmentInjector implements g.a.a {
+public final class PurchaseFragmentInjector implements AndroidInjector {
     public final AppComponent appComponent;
-    public j.a.a<HomeViewModel> homeViewModelProvider;
-    public j.a.a<TimelineViewModel> timelineViewModelProvider;
-    public j.a.a<RegisterViewModel> registerViewModelProvider;
-    public j.a.a<OnboardPagerViewModel> onboardPagerViewModelProvider;
-    public j.a.a<RotateSelectionViewModel> rotateSelectionViewModelProvider;
-    public j.a.a<StatusViewModel> statusViewModelProvider;
-    public j.a.a<LandmarkViewModel> landmarkViewModelProvider;
-    public j.a.a<DaysViewModel> daysViewModelProvider;
-    public j.a.a<DaysAddViewModel> daysAddViewModelProvider;
-    public j.a.a<NoticeViewModel> noticeViewModelProvider;
-    public j.a.a<EditViewModel> editViewModelProvider;
-    public j.a.a<MoreViewModel> moreViewModelProvider;
-    public j.a.a<PurchaseViewModel> purchaseViewModelProvider;
-    public j.a.a<IntroViewModel> introViewModelProvider;
+    public Provider<HomeViewModel> homeViewModelProvider;
+    public Provider<TimelineViewModel> timelineViewModelProvider;
+    public Provider<RegisterViewModel> registerViewModelProvider;
+    public Provider<OnboardPagerViewModel> onboardPagerViewModelProvider;
+    public Provider<RotateSelectionViewModel> rotateSelectionViewModelProvider;
+    public Provider<StatusViewModel> statusViewModelProvider;
+    public Provider<LandmarkViewModel> landmarkViewModelProvider;
+    public Provider<DaysViewModel> daysViewModelProvider;
+    public Provider<DaysAddViewModel> daysAddViewModelProvider;
+    public Provider<NoticeViewModel> noticeViewModelProvider;
+    public Provider<EditViewModel> editViewModelProvider;
+    public Provider<MoreViewModel> moreViewModelProvider;
+    public Provider<PurchaseViewModel> purchaseViewModelProvider;
+    public Provider<IntroViewModel> introViewModelProvider;
 
     /**
      * Builds one provider per view model. They live as long as this injector and are shared by
      * every injection it performs.
      */
-    public PurchaseFragmentInjector(AppComponent appComponent, PurchaseFragment fragment, AccessMarker marker) {
+    public PurchaseFragmentInjector(AppComponent appComponent, PurchaseFragment fragment, ComponentModule marker) {
         this.appComponent = appComponent;
 
         // Slots follow the field, not the provider's class name: OnboardViewModelProvider fills
@@ -84,12 +88,12 @@ public final class PurchaseFragmentInjector implements g.a.a {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         // An argument that is not a PurchaseFragment fails here with ClassCastException, before
         // any field is set.
         dev.lordeza.maru.view.purchase.PurchaseFragment fragment = (dev.lordeza.maru.view.purchase.PurchaseFragment) instance;
 
-        fragment.injectorMap = appComponent.createInjectorMap();
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponent.createInjectorMap());
         fragment.firebaseAnalytics = appComponent.analyticsProvider.get();
         Application application = appComponent.application;
         // A new scope and BillingManager are made on every injection, so no two injected fragments
@@ -98,25 +102,25 @@ public final class PurchaseFragmentInjector implements g.a.a {
         Context applicationContext = application.getApplicationContext();
         fragment.billingManager = new BillingManager(applicationContext, scope);
         // Each view model class mapped to the provider that creates it
-        d_2 map = d_2.a(14)
-                .b(HomeViewModel.class, homeViewModelProvider)
-                .b(TimelineViewModel.class, timelineViewModelProvider)
-                .b(RegisterViewModel.class, registerViewModelProvider)
-                .b(OnboardPagerViewModel.class, onboardPagerViewModelProvider)
-                .b(RotateSelectionViewModel.class, rotateSelectionViewModelProvider)
-                .b(StatusViewModel.class, statusViewModelProvider)
-                .b(LandmarkViewModel.class, landmarkViewModelProvider)
-                .b(DaysViewModel.class, daysViewModelProvider)
-                .b(DaysAddViewModel.class, daysAddViewModelProvider)
-                .b(NoticeViewModel.class, noticeViewModelProvider)
-                .b(EditViewModel.class, editViewModelProvider)
-                .b(MoreViewModel.class, moreViewModelProvider)
-                .b(PurchaseViewModel.class, purchaseViewModelProvider)
-                .b(IntroViewModel.class, introViewModelProvider)
-                .a();
+        ImmutableMap map = ImmutableMap.builderWithExpectedSize(14)
+                .put(HomeViewModel.class, homeViewModelProvider)
+                .put(TimelineViewModel.class, timelineViewModelProvider)
+                .put(RegisterViewModel.class, registerViewModelProvider)
+                .put(OnboardPagerViewModel.class, onboardPagerViewModelProvider)
+                .put(RotateSelectionViewModel.class, rotateSelectionViewModelProvider)
+                .put(StatusViewModel.class, statusViewModelProvider)
+                .put(LandmarkViewModel.class, landmarkViewModelProvider)
+                .put(DaysViewModel.class, daysViewModelProvider)
+                .put(DaysAddViewModel.class, daysAddViewModelProvider)
+                .put(NoticeViewModel.class, noticeViewModelProvider)
+                .put(EditViewModel.class, editViewModelProvider)
+                .put(MoreViewModel.class, moreViewModelProvider)
+                .put(PurchaseViewModel.class, purchaseViewModelProvider)
+                .put(IntroViewModel.class, introViewModelProvider)
+                .build();
 
-        // The 14 passed to d_2.a equals the number of .b entries. The map and this factory are
+        // The 14 passed to builderWithExpectedSize equals the number of .put entries. The map and this factory are
         // rebuilt on each call, but the providers inside them are the same instances each time.
-        fragment.viewModelFactory = new MapViewModelFactory(map);
+        fragment.viewModelFactory = new ViewModelFactory(map);
     }
 }

@@ -1,10 +1,12 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+
 import dev.lordeza.maru.view.purchase.PurchaseFragment;
 
 import java.util.Objects;
 
-final public class PurchaseSubcomponentFactory implements g.a.a.a_2 {
+final public class PurchaseSubcomponentFactory implements AndroidInjector.Factory {
 
     public final AppComponent component;
 
@@ -13,7 +15,7 @@ final public class PurchaseSubcomponentFactory implements g.a.a.a_2 {
     }
 
     @Override
-    public g.a.a a(Object seed) {
+    public AndroidInjector create(Object seed) {
         // The cast lets null through, so requireNonNull does the rejecting. The injector receives
         // a null third argument.
         PurchaseFragment purchaseFragment = (PurchaseFragment) seed;

@@ -1,6 +1,8 @@
 package app.injection;
 
-public class PurchaseSubcomponentFactoryProvider implements j.a.a {
+import javax.inject.Provider;
+
+public class PurchaseSubcomponentFactoryProvider implements Provider {
     public final AppComponent appComponent;
 
     public PurchaseSubcomponentFactoryProvider(AppComponent appComponent) {

@@ -1,5 +1,9 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+
 import app.days.DaysAddViewModelProvider;
 import app.days.DaysViewModel;
 import app.days.DaysViewModelProvider;
@@ -29,34 +33,34 @@ import app.timeline.TimelineViewModelProvider;
 import app.ui.ads2.AdViewModelFactory;
 import app.ui.ads2.RotateSelectionViewModel;
 import dev.lordeza.maru.view.register.RegisterFragment;
-import f.h.c.b.d_2;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Injects a RegisterFragment. Unlike the Home, Edit and Purchase injectors, it sets only the
  * injector map and the view model factory, though it holds the same fourteen view model providers.
  */
-public final class RegisterFragmentInjector implements g.a.a {
+public final class RegisterFragmentInjector implements AndroidInjector {
     public final AppComponent appComponent;
-    public j.a.a<HomeViewModel> homeViewModelProvider;
-    public j.a.a<TimelineViewModel> timelineViewModelProvider;
-    public j.a.a<RegisterViewModel> registerViewModelProvider;
-    public j.a.a<OnboardPagerViewModel> onboardPagerViewModelProvider;
-    public j.a.a<RotateSelectionViewModel> rotateSelectionViewModelProvider;
-    public j.a.a<StatusViewModel> statusViewModelProvider;
-    public j.a.a<LandmarkViewModel> landmarkViewModelProvider;
-    public j.a.a<DaysViewModel> daysViewModelProvider;
-    public j.a.a<DaysAddViewModel> daysAddViewModelProvider;
-    public j.a.a<NoticeViewModel> noticeViewModelProvider;
-    public j.a.a<EditViewModel> editViewModelProvider;
-    public j.a.a<MoreViewModel> moreViewModelProvider;
-    public j.a.a<PurchaseViewModel> purchaseViewModelProvider;
-    public j.a.a<IntroViewModel> introViewModelProvider;
+    public Provider<HomeViewModel> homeViewModelProvider;
+    public Provider<TimelineViewModel> timelineViewModelProvider;
+    public Provider<RegisterViewModel> registerViewModelProvider;
+    public Provider<OnboardPagerViewModel> onboardPagerViewModelProvider;
+    public Provider<RotateSelectionViewModel> rotateSelectionViewModelProvider;
+    public Provider<StatusViewModel> statusViewModelProvider;
+    public Provider<LandmarkViewModel> landmarkViewModelProvider;
+    public Provider<DaysViewModel> daysViewModelProvider;
+    public Provider<DaysAddViewModel> daysAddViewModelProvider;
+    public Provider<NoticeViewModel> noticeViewModelProvider;
+    public Provider<EditViewModel> editViewModelProvider;
+    public Provider<MoreViewModel> moreViewModelProvider;
+    public Provider<PurchaseViewModel> purchaseViewModelProvider;
+    public Provider<IntroViewModel> introViewModelProvider;
 
     /**
      * Providers are created once per injector instance and reused by every call to a. Two
      * fragments injected by one injector therefore share them.
      */
-    public RegisterFragmentInjector(AppComponent appComponent, dev.lordeza.maru.view.register.RegisterFragment fragment, AccessMarker marker) {
+    public RegisterFragmentInjector(AppComponent appComponent, dev.lordeza.maru.view.register.RegisterFragment fragment, ComponentModule marker) {
         this.appComponent = appComponent;
 
         // Each provider is stored under the view model its field names, whatever its own class
@@ -80,31 +84,31 @@ public final class RegisterFragmentInjector implements g.a.a {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         // An instance of any other type throws ClassCastException before injection starts.
         dev.lordeza.maru.view.register.RegisterFragment fragment = (dev.lordeza.maru.view.register.RegisterFragment) instance;
 
-        fragment.injectorMap = appComponent.createInjectorMap();
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponent.createInjectorMap());
         // Each view model class mapped to the provider that creates it
-        d_2 map = d_2.a(14)
-                .b(HomeViewModel.class, homeViewModelProvider)
-                .b(TimelineViewModel.class, timelineViewModelProvider)
-                .b(RegisterViewModel.class, registerViewModelProvider)
-                .b(OnboardPagerViewModel.class, onboardPagerViewModelProvider)
-                .b(RotateSelectionViewModel.class, rotateSelectionViewModelProvider)
-                .b(StatusViewModel.class, statusViewModelProvider)
-                .b(LandmarkViewModel.class, landmarkViewModelProvider)
-                .b(DaysViewModel.class, daysViewModelProvider)
-                .b(DaysAddViewModel.class, daysAddViewModelProvider)
-                .b(NoticeViewModel.class, noticeViewModelProvider)
-                .b(EditViewModel.class, editViewModelProvider)
-                .b(MoreViewModel.class, moreViewModelProvider)
-                .b(PurchaseViewModel.class, purchaseViewModelProvider)
-                .b(IntroViewModel.class, introViewModelProvider)
-                .a();
+        ImmutableMap map = ImmutableMap.builderWithExpectedSize(14)
+                .put(HomeViewModel.class, homeViewModelProvider)
+                .put(TimelineViewModel.class, timelineViewModelProvider)
+                .put(RegisterViewModel.class, registerViewModelProvider)
+                .put(OnboardPagerViewModel.class, onboardPagerViewModelProvider)
+                .put(RotateSelectionViewModel.class, rotateSelectionViewModelProvider)
+                .put(StatusViewModel.class, statusViewModelProvider)
+                .put(LandmarkViewModel.class, landmarkViewModelProvider)
+                .put(DaysViewModel.class, daysViewModelProvider)
+                .put(DaysAddViewModel.class, daysAddViewModelProvider)
+                .put(NoticeViewModel.class, noticeViewModelProvider)
+                .put(EditViewModel.class, editViewModelProvider)
+                .put(MoreViewModel.class, moreViewModelProvider)
+                .put(PurchaseViewModel.class, purchaseViewModelProvider)
+                .put(IntroViewModel.class, introViewModelProvider)
+                .build();
 
-        // Keys must match the provider field types, and the 14 given to d_2.a equals the count of
+        // Keys must match the provider field types, and the 14 given to builderWithExpectedSize equals the count of
         // .b entries. The map and factory are new on each call.
-        fragment.viewModelFactory = new MapViewModelFactory(map);
+        fragment.viewModelFactory = new ViewModelFactory(map);
     }
 }

@@ -1,12 +1,15 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+
 import dev.lordeza.maru.view.setting.SettingFragment;
 
 /**
  * Injects a SettingFragment with only the injector map and analytics; it installs no view model
  * factory.
  */
-public final class SettingFragmentInjector implements g.a.a {
+public final class SettingFragmentInjector implements AndroidInjector {
     public final AppComponent appComponent;
 
     public SettingFragmentInjector(AppComponent appComponent, dev.lordeza.maru.view.setting.SettingFragment fragment) {
@@ -14,10 +17,10 @@ public final class SettingFragmentInjector implements g.a.a {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         dev.lordeza.maru.view.setting.SettingFragment fragment = (dev.lordeza.maru.view.setting.SettingFragment) instance;
 
-        fragment.injectorMap = appComponent.createInjectorMap();
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponent.createInjectorMap());
         fragment.firebaseAnalytics = appComponent.analyticsProvider.get();
     }
 }

@@ -1,9 +1,11 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new LandmarkInjectorFactory for this component, with a null module.
  */
-public class SortFactoryProvider implements j.a.a{
+public class SortFactoryProvider implements Provider{
 
     public final AppComponent appComponent;
 

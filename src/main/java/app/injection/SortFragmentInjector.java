@@ -1,17 +1,20 @@
 package app.injection;
 
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+
 import app.backup.BackupViewModel;
 import app.edit.EditDialogViewModel;
 import app.input.InputViewModel;
 import app.sort.viewmodel.SortViewModel;
 import dev.lordeza.maru.view.sort.SortFragment;
-import f.h.c.b.d_2;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Injects a SortFragment with the injector map, analytics and a factory over four view models,
  * without an AdHelper.
  */
-public final class SortFragmentInjector implements g.a.a {
+public final class SortFragmentInjector implements AndroidInjector {
     public final AppComponent appComponent;
 
     public SortFragmentInjector(AppComponent appComponent, dev.lordeza.maru.view.sort.SortFragment fragment) {
@@ -19,14 +22,14 @@ public final class SortFragmentInjector implements g.a.a {
     }
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
         dev.lordeza.maru.view.sort.SortFragment fragment = (dev.lordeza.maru.view.sort.SortFragment) instance;
 
-        fragment.injectorMap = appComponent.createInjectorMap();
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponent.createInjectorMap());
         fragment.firebaseAnalytics = appComponent.analyticsProvider.get();
         // Uses the same four key and source pairs as the Input and EditDialog injectors. The map
         // is rebuilt on each call.
-        d_2 map = d_2.c(InputViewModel.class, AppComponent.newBackupViewModelSource(appComponent), SortViewModel.class, AppComponent.newBackupUseCaseSource(appComponent), EditDialogViewModel.class, AppComponent.newLandmarkUseCaseSource(appComponent), BackupViewModel.class, AppComponent.newOrderViewModelSource(appComponent));
+        ImmutableMap map = ImmutableMap.of(InputViewModel.class, AppComponent.newBackupViewModelSource(appComponent), SortViewModel.class, AppComponent.newBackupUseCaseSource(appComponent), EditDialogViewModel.class, AppComponent.newLandmarkUseCaseSource(appComponent), BackupViewModel.class, AppComponent.newOrderViewModelSource(appComponent));
 
         fragment.viewModelFactory = new InputViewModelFactory(map);
     }

@@ -1,7 +1,9 @@
 package app.injection;
 
+import dagger.android.support.DaggerFragment_MembersInjector;
+
 import app.edit.EditViewModel;
-import app.edit.LandmarkViewModelProvider_Factory;
+import app.edit.LandmarkViewModelProvider;
 import app.home.HomeViewModel;
 import app.home.OnboardViewModelProvider;
 import app.intro.IntroViewModel;
@@ -11,11 +13,11 @@ import app.days.DaysAddViewModelProvider;
 import app.days.DaysViewModel;
 import app.days.DaysViewModelProvider;
 import app.landmark.LandmarkViewModel;
-import app.landmark.LandmarkViewModelFactory_Factory;
+import app.landmark.LandmarkViewModelFactory;
 import app.more.MoreViewModel;
-import app.more.MoreViewModelFactory_Factory;
+import app.more.MoreViewModelFactory;
 import app.notice.animation.NoticeViewModel;
-import app.notice.animation.NoticeViewModelFactory_Factory;
+import app.notice.animation.NoticeViewModelFactory;
 import app.onboard.page.EditViewModelProvider;
 import app.onboard.page.OnboardPagerViewModel;
 import app.purchase.PurchaseViewModel;
@@ -26,7 +28,7 @@ import app.status.StatusViewModel;
 import app.status.TasksViewModelProvider;
 import app.timeline.TimelineViewModel;
 import app.timeline.TimelineViewModelProvider;
-import app.ui.ads2.AdViewModelFactory_Factory;
+import app.ui.ads2.AdViewModelFactory;
 import app.ui.ads2.RotateSelectionViewModel;
 import com.google.common.collect.ImmutableMap;
 import dagger.android.AndroidInjector;
@@ -77,14 +79,14 @@ public final class TasksMembersInjector implements AndroidInjector {
         this.timelineViewModelProvider = new TimelineViewModelProvider(appComponent.repositoryProvider);
         this.registerViewModelFactory = new RegisterViewModel_Factory(appComponent.repositoryProvider);
         this.editViewModelProvider = new EditViewModelProvider(appComponent.repositoryProvider);
-        this.adViewModelFactory = new AdViewModelFactory_Factory(appComponent.repositoryProvider);
+        this.adViewModelFactory = new AdViewModelFactory(appComponent.repositoryProvider);
         this.tasksViewModelProvider = new TasksViewModelProvider(appComponent.repositoryProvider);
-        this.landmarkViewModelFactory = new LandmarkViewModelFactory_Factory(appComponent.repositoryProvider);
+        this.landmarkViewModelFactory = new LandmarkViewModelFactory(appComponent.repositoryProvider);
         this.daysViewModelProvider = new DaysViewModelProvider(appComponent.repositoryProvider);
         this.daysAddViewModelProvider = new DaysAddViewModelProvider(appComponent.repositoryProvider);
-        this.noticeViewModelFactory = new NoticeViewModelFactory_Factory(appComponent.repositoryProvider);
-        this.landmarkViewModelProvider = new LandmarkViewModelProvider_Factory(appComponent.repositoryProvider);
-        this.moreViewModelFactoryProvider = new MoreViewModelFactory_Factory(appComponent.repositoryProvider);
+        this.noticeViewModelFactory = new NoticeViewModelFactory(appComponent.repositoryProvider);
+        this.landmarkViewModelProvider = new LandmarkViewModelProvider(appComponent.repositoryProvider);
+        this.moreViewModelFactoryProvider = new MoreViewModelFactory(appComponent.repositoryProvider);
         this.purchaseViewModelFactory = new PurchaseViewModel_Factory(appComponent.repositoryProvider, FirebaseAuthProvider.InstanceHolder.INSTANCE);
         this.introViewModelProvider = new LandmarkViewModelFactoryProvider(appComponent.repositoryProvider);
     }
@@ -95,7 +97,7 @@ public final class TasksMembersInjector implements AndroidInjector {
         TasksFragment instance2 = (TasksFragment) instance;
         // The fragment's injector map is fetched from the component on each inject call; this
         // injector does not hold it.
-        instance2.androidInjector = appComponent.createInjectorMap();
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance2, appComponent.createInjectorMap());
         // Analytics is pulled from the component's provider on every injection.
         instance2.firebaseAnalytics = appComponent.analyticsProvider.get();
         // view model providers keyed by view model class

@@ -1,6 +1,8 @@
 package app.injection;
 
-public class TasksSubcomponentFactoryProvider implements j.a.a {
+import javax.inject.Provider;
+
+public class TasksSubcomponentFactoryProvider implements Provider {
     public final AppComponent appComponent;
 
     public TasksSubcomponentFactoryProvider(AppComponent appComponent) {
@@ -11,6 +13,6 @@ public class TasksSubcomponentFactoryProvider implements j.a.a {
     @Override
     public Object get() {
         // Each call yields a separate factory over appComponent.self; the marker is null.
-        return new TasksSubcomponentFactory(this.appComponent.self, null);
+        return new TasksInjectorFactory(this.appComponent.self, null);
     }
 }

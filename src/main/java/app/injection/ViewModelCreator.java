@@ -1,10 +1,13 @@
 package app.injection;
 
-/**
- * Produces a T from the given handle. T is bounded by d.s.s0.
- */
-public interface ViewModelCreator<T extends d.s.s0> {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
-    T create(d.s.k0 handle);
+/**
+ * Produces a T from the given handle. T is bounded by ViewModel.
+ */
+public interface ViewModelCreator<T extends ViewModel> {
+
+    T create(SavedStateHandle handle);
 
 }

@@ -10,9 +10,15 @@ import android.os.RemoteException
 import app.ui.BindingAdapters
 import app.ui.core.util.NotificationImportance
 import app.core.main.rx.prefs.PrefsHolder
+import app.injection.AppComponent
+import com.bumptech.glide.Glide
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
-import f.d.a.t.g_2
-import f.d.a.t.j_2
+import com.orhanobut.logger.LogcatLogStrategy
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
+import dagger.android.AndroidInjector
+import dagger.android.DaggerApplication
 import f.h.b.b.a.a0.a.v2
 import f.h.b.b.a.a0.a.w2
 import f.h.b.b.a.a0.a.x
@@ -23,13 +29,10 @@ import ads.signals.f00
 import ads.signals.na0
 import ads.signals.pq
 import ads.signals.ya0
-import f.h.d.h_2
-import f.j.a.c_2
-import f.j.a.d_2
-import f.j.a.f_2
-import g.a.b
 
-open class MaruApplication : b() {
+open class MaruApplication : DaggerApplication() {
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> = AppComponent(this, null)
+
     override fun onCreate() {
         // Preferences are assigned before the channel step, which reads the notice vibrate and
         // sound flags; keep this order.
@@ -107,7 +110,7 @@ open class MaruApplication : b() {
     }
 
     private fun setUpFirebaseMessaging() {
-        h_2.g(this)
+        FirebaseApp.initializeApp(this)
         FirebaseMessaging.getInstance().let { messaging ->
             messaging.subscribeToTopic(getString(R.string.topic_notice))
         }
@@ -147,31 +150,21 @@ open class MaruApplication : b() {
     }
 
     private fun setUpMaruLog() {
-        val builder = f_2.b(null)
-        builder.b = "Debug"
-        if (builder.a == null) {
-            builder.a = c_2()
-        }
-        MaruLogTree(f_2(builder, null))
+        val strategy = PrettyFormatStrategy.newBuilder().tag("Debug").logStrategy(LogcatLogStrategy()).build()
+        MaruLogTree(strategy)
             .also {
                 // Each call appends another tree to the list.
-                @Suppress("UNCHECKED_CAST")
-                (d_2.a.a as MutableList<Any>).add(it)
+                Logger.addLogAdapter(it)
             }
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        f.d.a.c_2.b(this).apply {
-            j_2.a()
-            (r as g_2).e(0L)
-            q.b()
-            u.b()
-        }
+        Glide.get(this).clearMemory()
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        f.d.a.c_2.b(this).e(level)
+        Glide.get(this).trimMemory(level)
     }
 }

@@ -1,9 +1,9 @@
 package dev.lordeza.maru
 
-import f.j.a.a
-import f.j.a.f_2
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.FormatStrategy
 
 /**
  * Adds no behaviour of its own; everything comes from the builder.
  */
-class MaruLogTree(builder: f_2) : a(builder)
+class MaruLogTree(builder: FormatStrategy) : AndroidLogAdapter(builder)
