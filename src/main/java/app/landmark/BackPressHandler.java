@@ -24,6 +24,6 @@ public final class BackPressHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((OnBackPressedCallback) obj, "$this$addCallback");
         LandmarkFragment.navigateBack(this.fragment);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import app.ui.binding.LandmarkFragmentBase;
 
 import dev.lordeza.maru.view.landmark.LandmarkFragment;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Follows the sheet while it slides; state changes need no action.
@@ -24,7 +24,7 @@ public final class LandmarkSheetCallback extends BottomSheetBehavior.BottomSheet
     }
 
     public void onSlide(View view, float slideOffset) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int displayHeight = AlertDialogs.getDisplayHeight(this.fragment);
         // Binding and map must both be set during a slide. If either is null, the call ends with
         // an exception.
@@ -32,24 +32,24 @@ public final class LandmarkSheetCallback extends BottomSheetBehavior.BottomSheet
         NaverMap naverMap = null;
         if (landmarkFragmentBase != null) {
             // Keep the map's bottom padding in line with the visible part of the sheet
-            int top = displayHeight - landmarkFragmentBase.landmarkSheet.bottomSheet.getTop();
+            int top = displayHeight - landmarkFragmentBase.landmarkSheet.rootLayout.getTop();
             NaverMap naverMap2 = this.fragment.map;
             if (naverMap2 != null) {
                 naverMap = naverMap2;
             } else {
-                Intrinsics.k("map");
+                Intrinsics.throwUninitializedPropertyAccessException("map");
                 throw null;
             }
             // For example, a display height of 2000 px with the sheet top at 1400 px gives 600 px
             // of bottom padding. A sheet top at 2000 gives 0.
-            naverMap.p(0, 0, 0, top);
+            naverMap.setContentPadding(0, 0, 0, top);
             return;
         }
-        Intrinsics.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     public void onStateChanged(View view, int newState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

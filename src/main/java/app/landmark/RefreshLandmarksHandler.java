@@ -22,6 +22,6 @@ public final class RefreshLandmarksHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((Unit) obj, "it");
         LandmarkFragment.navigateBack(this.fragment);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

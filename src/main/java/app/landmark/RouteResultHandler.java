@@ -10,8 +10,11 @@ import com.naver.maps.map.NaverMap;
 import com.naver.maps.map.overlay.Marker;
 import com.naver.maps.map.overlay.PathOverlay;
 
-import app.core.main.Extensions;
-import app.core.main.data.repository.remote.model.DirectionResponse;
+import app.data.repository.naver.model.DirectionResponse;
+import app.map.AnimationType;
+import app.map.CameraUpdate;
+import app.ui.BindingAdapters;
+import androidx.core.content.ContextCompat;
 
 import app.ui.binding.LandmarkFragmentBase;
 
@@ -58,18 +61,18 @@ public final class RouteResultHandler extends Lambda implements Function1 {
         // This runs before any check on path, so earlier markers and overlays are dropped from
         // both lists even when the new response has no route.
         for (Marker marker : landmarkFragment.markers) {
-            marker.j((NaverMap) null);
+            marker.setMap((NaverMap) null);
         }
         for (PathOverlay overlay : landmarkFragment.overlays) {
-            overlay.j((NaverMap) null);
+            overlay.setMap((NaverMap) null);
         }
         landmarkFragment.markers.clear();
         landmarkFragment.overlays.clear();
         // Without a map, context or path nothing is drawn, but the sheet below is still updated.
         if (landmarkFragment.map != null) {
-            Context context = landmarkFragment.o();
+            Context context = landmarkFragment.getContext();
             if (context != null && path != null) {
-                List first = (List) CollectionsKt.c(path);
+                List first = (List) CollectionsKt.firstOrNull(path);
                 if (first != null) {
                     Intrinsics.checkNotNullParameter(path, "<this>");
                     // An empty path gives null here, so nothing is drawn.
@@ -83,23 +86,23 @@ public final class RouteResultHandler extends Lambda implements Function1 {
                         LatLng end = new LatLng(((Number) last.get(1)).doubleValue(),
                                 ((Number) last.get(0)).doubleValue());
                         PathOverlay pathOverlay = new PathOverlay();
-                        pathOverlay.setColor(d.j.c.a.b(context, R.color.colorSecondary));
+                        pathOverlay.setColor(ContextCompat.getColor(context, R.color.colorSecondary));
                         // The capacity is only a sizing hint; coords receives one LatLng per path
                         // point.
-                        ArrayList coords = new ArrayList<>(Extensions.collectionSizeOrDefault(path, 10));
+                        ArrayList coords = new ArrayList<>(BindingAdapters.collectionSizeOrDefault(path, 10));
                         // Each point needs at least two numeric entries, or get(1) throws.
                         for (List point : (List<List>) path) {
                             coords.add(new LatLng(((Number) point.get(1)).doubleValue(),
                                     ((Number) point.get(0)).doubleValue()));
                         }
-                        pathOverlay.setCoords(CollectionsKt.q(coords));
+                        pathOverlay.setCoords(CollectionsKt.toList(coords));
                         // The map is read again and checked before each attach.
                         NaverMap map = landmarkFragment.map;
                         if (map == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("map");
                             throw null;
                         }
-                        pathOverlay.j(map);
+                        pathOverlay.setMap(map);
                         landmarkFragment.overlays.add(pathOverlay);
                         // Markers go only on the first and last points.
                         Marker startMarker = new Marker();
@@ -109,7 +112,7 @@ public final class RouteResultHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("map");
                             throw null;
                         }
-                        startMarker.j(map);
+                        startMarker.setMap(map);
                         landmarkFragment.markers.add(startMarker);
                         Marker endMarker = new Marker();
                         endMarker.setPosition(end);
@@ -118,23 +121,23 @@ public final class RouteResultHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("map");
                             throw null;
                         }
-                        endMarker.j(map);
+                        endMarker.setMap(map);
                         landmarkFragment.markers.add(endMarker);
                         // The camera fits the two endpoints, not the whole path, so a route that
                         // bends outward can run past the edge of the view.
                         LatLngBounds bounds = new LatLngBounds(start, end);
                         // The same 50 dp padding is used on all four sides.
-                        int padding = Extensions.dpToPx(50);
-                        PointF point = f.i.a.a.c_2.a_4;
-                        f.i.a.a.c_2 cameraUpdate = new f.i.a.a.c_2.d_2(bounds, padding, padding, padding, padding, null);
-                        cameraUpdate.d = f.i.a.a.b.Fly;
-                        cameraUpdate.e = 3000L;
+                        int padding = BindingAdapters.dp(50);
+                        PointF point = CameraUpdate.DEFAULT_PIVOT;
+                        CameraUpdate cameraUpdate = new CameraUpdate.BoundsUpdate(bounds, padding, padding, padding, padding);
+                        cameraUpdate.animation = AnimationType.Fly;
+                        cameraUpdate.duration = 3000L;
                         map = landmarkFragment.map;
                         if (map == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("map");
                             throw null;
                         }
-                        map.m(cameraUpdate);
+                        map.moveCamera(cameraUpdate);
                     }
                 }
             }
@@ -144,11 +147,11 @@ public final class RouteResultHandler extends Lambda implements Function1 {
         LandmarkFragment landmarkFragment2 = this.fragment;
         LandmarkFragmentBase landmarkFragmentBase = landmarkFragment2.binding;
         if (landmarkFragmentBase != null) {
-            BottomSheetBehavior behavior = BottomSheetBehavior.D(landmarkFragmentBase.landmarkSheet.bottomSheet);
-            behavior.G(3);
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(landmarkFragmentBase.landmarkSheet.rootLayout);
+            behavior.setState(3);
             // A new LandmarkSheetCallback is made on every result.
-            behavior.t = new LandmarkSheetCallback(landmarkFragment2);
-            return Unit.a;
+            behavior.setBottomSheetCallback(new LandmarkSheetCallback(landmarkFragment2));
+            return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;

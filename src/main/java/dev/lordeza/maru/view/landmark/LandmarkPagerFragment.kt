@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.landmark.FilterMode
+import app.landmark.LandmarkViewModel
 import app.ui.binding.AmountRangeBinding
 
 class LandmarkPagerFragment : Fragment() {
@@ -28,7 +30,7 @@ class LandmarkPagerFragment : Fragment() {
             selectedItem = viewModel
             // Throws if the arguments or the filter type are absent, because null cannot be cast
             // to the non-null type.
-            filterMode = arguments?.get("landmark_filter_type") as LandmarkFilterType
+            filterMode = arguments?.get("landmark_filter_type") as FilterMode
             // getDouble gives 0.0 for a missing key; the result is null only when there is no
             // arguments bundle.
             maxAmount = arguments?.getDouble("landmark_longitude")
