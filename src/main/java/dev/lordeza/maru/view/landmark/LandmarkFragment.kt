@@ -56,7 +56,7 @@ class LandmarkFragment : BaseFragment() {
         binding = DataBindingUtil.inflate<LandmarkFragmentBase>(
             inflater, R.layout.landmark_fragment, container, false
         ).apply {
-            viewModel = this@LandmarkFragment.viewModel
+            setViewModel(this@LandmarkFragment.viewModel)
         }
         return binding.root
     }

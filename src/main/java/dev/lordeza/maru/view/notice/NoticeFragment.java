@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.shared.core.binding.NoticeBinding;
+import app.ui.binding.RecyclerBindingBase2;
 import app.notice.animation.NoticeAdapter;
 import app.notice.animation.NoticeViewModel;
 
@@ -33,12 +33,12 @@ public final class NoticeFragment extends BaseFragment {
     public final Lazy viewModel;
 
     /**
-     * Left null by the constructor and read only inside ViewModelFactoryLambda.b(), so it must be
+     * Left null by the constructor and read only inside ViewModelFactoryLambda.invoke(), so it must be
      * assigned before that lambda is invoked.
      */
     public ViewModelProvider.Factory viewModelFactory;
 
-    public NoticeBinding binding;
+    public RecyclerBindingBase2 binding;
 
     public Map<Integer, View> viewCache;
 
@@ -46,11 +46,11 @@ public final class NoticeFragment extends BaseFragment {
         this.viewCache = new LinkedHashMap<>();
         Function0 factoryProducer = new ViewModelFactoryLambda();
         NoticeFragmentOwner owner = new NoticeFragmentOwner(this);
-        // The view model is held as a Lazy and read through getValue() in both R and
+        // The view model is held as a Lazy and read through getValue() in both onCreateView and
         // getViewModel().
-        this.viewModel = AppOpsManagerCompat.p(
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                Reflection.a(NoticeViewModel.class),
+                Reflection.getOrCreateKotlinClass(NoticeViewModel.class),
                 new NoticeFragmentViewModelStore(owner),
                 factoryProducer
         );
@@ -58,54 +58,54 @@ public final class NoticeFragment extends BaseFragment {
 
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
-        int defaultValue = NoticeBinding.DEFAULT_VALUE;
-        DataBindingComponent defaultComponent = DataBindingUtil.a;
-        NoticeBinding inflated = (NoticeBinding) ViewDataBinding.h(inflater, dev.lordeza.maru.R.layout.notice_fragment,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        int defaultValue = RecyclerBindingBase2.DEFAULT_VALUE;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        RecyclerBindingBase2 inflated = (RecyclerBindingBase2) ViewDataBinding.inflateInternal(inflater, dev.lordeza.maru.R.layout.notice_fragment,
                 container,
                 false,
                 null);
-        Intrinsics.e(inflated, "inflate(\n            inf\u2026          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            inf\u2026          false\n        )");
         // The binding's list state is the same NoticeViewModel instance that getViewModel()
         // returns.
         inflated.setListState((NoticeViewModel) this.viewModel.getValue());
-        // Kept so that T and i0 can reach the RecyclerView. Both throw instead of going on if it
+        // Kept so that onDestroyView and onViewCreated can reach the RecyclerView. Both throw instead of going on if it
         // is still null.
         this.binding = inflated;
-        return inflated.k_3;
+        return inflated.getRoot();
     }
 
     @Override
-    public void T() {
-        NoticeBinding viewBinding = this.binding;
+    public void onDestroyView() {
+        RecyclerBindingBase2 viewBinding = this.binding;
         if (viewBinding == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         // Detaching the adapter before the base call lets it drop its link to this RecyclerView.
-        // i0 installs a new NoticeAdapter each time.
+        // onViewCreated installs a new NoticeAdapter each time.
         viewBinding.recyclerView.setAdapter(null);
-        super.T();
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
     @Override
-    public void i0(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
-        super.i0(view, savedInstanceState);
-        NoticeBinding viewBinding = this.binding;
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        RecyclerBindingBase2 viewBinding = this.binding;
         if (viewBinding == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         // binding is re-read from the field and re-checked before every use.
-        viewBinding.s(C());
+        viewBinding.setLifecycleOwner(getViewLifecycleOwner());
         viewBinding = this.binding;
         if (viewBinding == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -114,7 +114,7 @@ public final class NoticeFragment extends BaseFragment {
 
     @Override
     public ViewModel getViewModel() {
-        // Returns the same lazily created instance that R bound to the layout.
+        // Returns the same lazily created instance that onCreateView bound to the layout.
         return (NoticeViewModel) this.viewModel.getValue();
     }
 
@@ -137,10 +137,10 @@ public final class NoticeFragment extends BaseFragment {
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
             ViewModelProvider.Factory factory = NoticeFragment.this.viewModelFactory;
             if (factory == null) {
-                Intrinsics.k("viewModelFactory");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                 throw null;
             }
 

@@ -21,7 +21,7 @@ public final class NoticeFragmentOwner extends Lambda implements Function0 {
      * ViewModelStoreOwner.
      */
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.fragment;
     }
 }

@@ -23,9 +23,9 @@ public final class NoticeFragmentViewModelStore extends Lambda implements Functi
      * building this reads nothing from the fragment.
      */
     @Override
-    public Object b() {
-        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.b()).r();
-        Intrinsics.b(store, "ownerProducer().viewModelStore");
+    public Object invoke() {
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(store, "ownerProducer().viewModelStore");
         return store;
     }
 }

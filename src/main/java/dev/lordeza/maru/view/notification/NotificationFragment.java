@@ -5,13 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
+import app.core.ui.screen.notification.NotificationViewModel;
 import app.ui.binding.SettingsBaseBinding;
 import app.shared.core.ui.notification.NotificationDoneHandler;
 import app.shared.core.ui.notification.NotificationDoneObserver;
@@ -19,7 +20,6 @@ import app.shared.core.ui.notification.NotificationErrorHandler;
 import app.shared.core.ui.notification.NotificationErrorObserver;
 import app.shared.core.ui.notification.NotificationLoadingHandler;
 import app.shared.core.ui.notification.NotificationLoadingObserver;
-import app.shared.core.ui.notification.NotificationViewModel;
 
 import dev.lordeza.maru.view.base.BaseFragment;
 
@@ -44,64 +44,64 @@ public final class NotificationFragment extends BaseFragment {
         this.viewCache = new LinkedHashMap<>();
         NotificationFragmentOwner owner = new NotificationFragmentOwner(this);
         // Unlike NoticeFragment, no factory producer is passed here.
-        viewModel = AppOpsManagerCompat.p(this, Reflection.a(NotificationViewModel.class), new NotificationFragmentViewModelStore(owner), null);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NotificationViewModel.class), new NotificationFragmentViewModelStore(owner), null);
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
-        int layoutIndex = SettingsBaseBinding.layoutIndex;
-        DataBindingComponent defaultComponent = DataBindingUtil.a;
-        SettingsBaseBinding inflated = (SettingsBaseBinding) ViewDataBinding.h(inflater, dev.lordeza.maru.R.layout.notification_fragment,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        int layoutIndex = SettingsBaseBinding.NONE;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        SettingsBaseBinding inflated = (SettingsBaseBinding) ViewDataBinding.inflateInternal(inflater, dev.lordeza.maru.R.layout.notification_fragment,
                         container,
                         false, null);
-        Intrinsics.e(inflated, "inflate(\n            inf\u2026          false\n        )");
-        // Binds the same NotificationViewModel instance that i0 later reads loadingState,
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            inf\u2026          false\n        )");
+        // Binds the same NotificationViewModel instance that onViewCreated later reads loadingState,
         // errorState and doneState from.
         inflated.setSettingsViewModel(getViewModel());
         this.binding = inflated;
         if (this.binding == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        return inflated.k_3;
+        return inflated.getRoot();
     }
 
     @Override
-    public void T() {
+    public void onDestroyView() {
         // Unlike NoticeFragment, nothing in the binding is detached before the base call.
-        super.T();
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
     @Override
-    public void i0(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
-        super.i0(view, savedInstanceState);
-        // i0 relies on R having assigned binding first. A null binding ends in a throw rather than
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // onViewCreated relies on onCreateView having assigned binding first. A null binding ends in a throw rather than
         // a silent skip.
         SettingsBaseBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        viewBinding.s(C());
+        viewBinding.setLifecycleOwner(getViewLifecycleOwner());
         // Each of the three LiveData fields gets its own observer wrapping a shared handler
-        // INSTANCE, all tied to the LifecycleOwner from C().
+        // INSTANCE, all tied to the view's LifecycleOwner.
         LiveData loadingState = this.getViewModel().loadingState;
-        LifecycleOwner loadingOwner = C();
+        LifecycleOwner loadingOwner = getViewLifecycleOwner();
         NotificationLoadingHandler loadingHandler = NotificationLoadingHandler.INSTANCE;
-        loadingState.f(loadingOwner, new NotificationLoadingObserver(loadingHandler));
+        loadingState.observe(loadingOwner, new NotificationLoadingObserver(loadingHandler));
         LiveData errorState = this.getViewModel().errorState;
-        LifecycleOwner errorOwner = C();
+        LifecycleOwner errorOwner = getViewLifecycleOwner();
         NotificationErrorHandler errorHandler = NotificationErrorHandler.INSTANCE;
-        errorState.f(errorOwner, new NotificationErrorObserver(errorHandler));
+        errorState.observe(errorOwner, new NotificationErrorObserver(errorHandler));
         LiveData doneState = this.getViewModel().doneState;
-        LifecycleOwner doneOwner = C();
+        LifecycleOwner doneOwner = getViewLifecycleOwner();
         NotificationDoneHandler doneHandler = NotificationDoneHandler.INSTANCE;
-        doneState.f(doneOwner, new NotificationDoneObserver(doneHandler));
+        doneState.observe(doneOwner, new NotificationDoneObserver(doneHandler));
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class NotificationFragmentViewModelStore extends Lambda implements 
      * is a ViewModelStoreOwner.
      */
     @Override
-    public Object b() {
-        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.b()).r();
-        Intrinsics.b(store, "ownerProducer().viewModelStore");
+    public Object invoke() {
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(store, "ownerProducer().viewModelStore");
         return store;
     }
 }

@@ -6,7 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -16,13 +17,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
-import f.l.a.a;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
+import app.onboard.OnboardViewModel;
 import app.ui.binding.PagerBinding;
 import app.shared.core.ui.onboard.OnboardBackPressedCallback;
 import app.shared.core.ui.onboard.OnboardPageHandler;
 import app.shared.core.ui.onboard.OnboardPageObserver;
-import app.shared.core.ui.onboard.OnboardViewModel;
 import app.shared.core.ui.onboard.page.OnboardPagerAdapter;
 
 import java.util.LinkedHashMap;
@@ -45,13 +46,13 @@ public final class OnboardFragment extends Fragment {
     public static final int TYPE = 0;
 
     public OnboardFragment() {
-        // The layout id also goes to Fragment's constructor, yet R inflates onboard_fragment
+        // The layout id also goes to Fragment's constructor, yet onCreateView inflates onboard_fragment
         // itself through data binding and returns that root.
         super(dev.lordeza.maru.R.layout.onboard_fragment);
         this.viewCache = new LinkedHashMap<>();
-        this.viewModel = AppOpsManagerCompat.p(
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                Reflection.a(OnboardViewModel.class),
+                Reflection.getOrCreateKotlinClass(OnboardViewModel.class),
                 new OnboardFragmentViewModelStore(new OnboardFragmentOwner(this)),
                 null);
     }
@@ -61,79 +62,78 @@ public final class OnboardFragment extends Fragment {
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         int dataBindingVersion = PagerBinding.DATA_BINDING_VERSION;
-        DataBindingComponent defaultComponent = DataBindingUtil.a;
-        PagerBinding inflated = (PagerBinding) ViewDataBinding.h(inflater, dev.lordeza.maru.R.layout.onboard_fragment,
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+        PagerBinding inflated = (PagerBinding) ViewDataBinding.inflateInternal(inflater, dev.lordeza.maru.R.layout.onboard_fragment,
                 container,
                 false,
                 null);
-        Intrinsics.e(inflated, "inflate(\n            inf\u2026          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            inf\u2026          false\n        )");
         inflated.setViewModel(getViewModel());
 
         this.binding = inflated;
 
         if (this.binding == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        return inflated.k_3;
+        return inflated.getRoot();
     }
 
     @Override
-    public void i0(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // binding is re-read and null-checked before each of the three uses below.
         PagerBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        viewBinding.s(C());
+        viewBinding.setLifecycleOwner(getViewLifecycleOwner());
         viewBinding = this.binding;
         if (viewBinding == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        // The pager adapter is created with the FragmentManager from n() and set before the dots
+        // The pager adapter is created with the child FragmentManager and set before the dots
         // indicator is attached. That way the indicator is given a pager that already has its
         // adapter.
-        ViewPager pager = viewBinding.onboardPager;
-        FragmentManager fragmentManager = this.n();
-        Intrinsics.e(fragmentManager, "childFragmentManager");
+        ViewPager pager = viewBinding.viewPager;
+        FragmentManager fragmentManager = this.getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         pager.setAdapter(new OnboardPagerAdapter(fragmentManager));
         viewBinding = this.binding;
         if (viewBinding == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        a indicator = viewBinding.dotsIndicator;
-        ViewPager onboardPager = viewBinding.onboardPager;
-        Intrinsics.e(onboardPager, "binding.onboardPager");
+        DotsIndicator indicator = viewBinding.dotsIndicator;
+        ViewPager onboardPager = viewBinding.viewPager;
+        Intrinsics.checkNotNullExpressionValue(onboardPager, "binding.viewPager");
         indicator.setViewPager(onboardPager);
 
-        OnBackPressedDispatcher dispatcher = l0().v;
-        Intrinsics.e(dispatcher, "requireActivity().onBackPressedDispatcher");
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
+        Intrinsics.checkNotNullExpressionValue(dispatcher, "requireActivity().onBackPressedDispatcher");
         // The callback receives this fragment and is handed over together with the dispatcher and
-        // the LifecycleOwner from C().
-        c.a.b.a.a.a(dispatcher, C(), false, new OnboardBackPressedCallback(this), 2);
+        // the view's LifecycleOwner; the callback starts enabled.
+        OnBackPressedDispatcherKt.addCallback(dispatcher, getViewLifecycleOwner(), true, new OnboardBackPressedCallback(this));
         LiveData currentPage = this.getViewModel().currentPage;
-        LifecycleOwner owner = C();
-        // The page handler holds this fragment. A new handler and observer are made on every i0
+        LifecycleOwner owner = getViewLifecycleOwner();
+        // The page handler holds this fragment. A new handler and observer are made on every onViewCreated
         // call.
         OnboardPageHandler pageHandler = new OnboardPageHandler(this);
-        currentPage.f(owner, new OnboardPageObserver(pageHandler));
+        currentPage.observe(owner, new OnboardPageObserver(pageHandler));
 
     }
 
     @Override
-    public void T() {
-        // the base implementation only records that the callback was called
-        S = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 

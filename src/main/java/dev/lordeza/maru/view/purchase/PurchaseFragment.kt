@@ -37,7 +37,7 @@ class PurchaseFragment : BaseFragment() {
         binding = DataBindingUtil.inflate<EmptyStateBinding4>(
             inflater, R.layout.purchase_fragment, container, false
         ).apply {
-            viewModel = this@PurchaseFragment.viewModel
+            setViewModel(this@PurchaseFragment.viewModel)
         }
         return binding.root
     }

@@ -57,7 +57,7 @@ class RegisterFragment : DaggerFragment() {
         binding = DataBindingUtil.inflate<SearchBaseBinding>(
             inflater, R.layout.register_fragment, container, false
         ).apply {
-            viewModel = this@RegisterFragment.viewModel
+            setViewModel(this@RegisterFragment.viewModel)
         }
         return binding.root
     }

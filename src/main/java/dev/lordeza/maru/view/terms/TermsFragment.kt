@@ -28,7 +28,7 @@ class TermsFragment : Fragment() {
         binding = DataBindingUtil.inflate<ItemBaseBinding2>(
             inflater, R.layout.terms_fragment, container, false
         ).apply {
-            viewModel = this@TermsFragment.viewModel
+            setViewModel(this@TermsFragment.viewModel)
         }
         return binding.root
     }

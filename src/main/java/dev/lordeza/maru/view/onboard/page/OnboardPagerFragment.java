@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.app.AppOpsManagerCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
@@ -48,7 +48,7 @@ public final class OnboardPagerFragment extends DaggerFragment {
     public OnboardType filterType;
 
     /** 值的類別為 {@link OnboardPagerViewModel}。 */
-    public final Lazy viewModel = AppOpsManagerCompat.p(this,
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(OnboardPagerViewModel.class), new OwnerStoreProvider(new OwnerFragmentProvider(this)),
             new Function0<ViewModelProvider.Factory>() {
                 @Override
@@ -114,15 +114,15 @@ public final class OnboardPagerFragment extends DaggerFragment {
         switch (filterType.ordinal()) {
             case 0:
                 ((OnboardPagerViewModel) viewModel.getValue()).updateState("animation_onboard_tasks.json",
-                        R.string.onboard_tasks_subject, R.string.onboard_tasks_content);
+                        R.string.onboard_tasks_content, R.string.onboard_tasks_subject);
                 return;
             case 1:
                 ((OnboardPagerViewModel) viewModel.getValue()).updateState("animation_onboard_account.json",
-                        R.string.onboard_account_subject, R.string.onboard_account_content);
+                        R.string.onboard_account_content, R.string.onboard_account_subject);
                 return;
             case 2:
                 ((OnboardPagerViewModel) viewModel.getValue()).updateState("animation_onboard_welcome.json",
-                        R.string.onboard_welcome_subject, R.string.onboard_welcome_content);
+                        R.string.onboard_welcome_content, R.string.onboard_welcome_subject);
                 return;
             default:
                 return;
