@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.binding.EmptyStateBinding2;
 import app.onboard.page.OnboardPagerViewModel;
-import app.ui.main.view.onboard.page.OnboardType;
+import app.onboard.page.OnboardStage;
 
 import dagger.android.support.DaggerFragment;
 
@@ -31,7 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * 依 {@link OnboardType} 的類型，透過 {@link OnboardPagerViewModel} 顯示對應的介紹字串與動畫。
+ * 依 {@link OnboardStage} 的類型，透過 {@link OnboardPagerViewModel} 顯示對應的介紹字串與動畫。
  */
 public final class OnboardPagerFragment extends DaggerFragment {
 
@@ -45,7 +45,7 @@ public final class OnboardPagerFragment extends DaggerFragment {
     @Inject public ViewModelProvider.Factory viewModelFactory;
 
     /** 目前頁面的介紹類型。 */
-    public OnboardType filterType;
+    public OnboardStage filterType;
 
     /** 值的類別為 {@link OnboardPagerViewModel}。 */
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
@@ -101,14 +101,14 @@ public final class OnboardPagerFragment extends DaggerFragment {
         // Null arguments keep ONBOARD_WELCOME. Bundle.getInt returns 0 for a missing key, so
         // arguments without "onboard_type" give ONBOARD_TASKS. Any value other than 0 or 1 also
         // falls back to welcome.
-        filterType = OnboardType.ONBOARD_WELCOME;
+        filterType = OnboardStage.ONBOARD_WELCOME;
         Integer key = localBundle != null ? localBundle.getInt("onboard_type") : null;
         if (key != null && key == 0)
-            filterType = OnboardType.ONBOARD_TASKS;
+            filterType = OnboardStage.ONBOARD_TASKS;
         else if (key != null && key == 1)
-            filterType = OnboardType.ONBOARD_ACCOUNT;
+            filterType = OnboardStage.ONBOARD_ACCOUNT;
         ((OnboardPagerViewModel) viewModel.getValue()).requestType.setValue(filterType);
-        // These cases assume OnboardType declares ONBOARD_TASKS, ONBOARD_ACCOUNT and
+        // These cases assume OnboardStage declares ONBOARD_TASKS, ONBOARD_ACCOUNT and
         // ONBOARD_WELCOME as ordinals 0, 1 and 2. Reordering the enum swaps the animation and
         // strings. Any further constant hits default and leaves the state unset.
         switch (filterType.ordinal()) {
