@@ -124,13 +124,14 @@ class SortViewModel(
     }
 
     /**
-     * Reads the saved JSON directly and returns an empty set if nothing is stored.
+     * Reads the saved JSON directly and returns an empty set if nothing is stored. The set is
+     * mutable: a task row's click toggles its task in it and saves it back.
      */
-    fun getSavedTasks(): Set<Task> {
+    fun getSavedTasks(): MutableSet<Task> {
         val savedList = selectedTasksJson.value
             ?.let {
-                Gson().fromJson(it, Array<Task>::class.java).toSet()
-            } ?: setOf()
+                Gson().fromJson(it, Array<Task>::class.java).toMutableSet()
+            } ?: mutableSetOf()
 
         return savedList
     }
