@@ -1,0 +1,104 @@
+package app.ui.ads2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.ads.holder.ButtonItemHolder
+import app.ui.ads.holder.CheckItemHolder
+import app.ui.ads.holder.ClearAdsAction
+import app.ui.ads.holder.ContentItemHolder
+import app.ui.ads.holder.ListItemHolder
+import app.ui.ads.holder.NativeAdViewHolder
+import app.ui.base.SelectableListAdapter
+import com.bumptech.glide.Glide
+import dev.lordeza.maru.R
+import dev.lordeza.maru.data.TaskDetail
+
+/**
+ * The tasks list: a row per task in its state (prepared, active, completed), the empty row with
+ * its message, and the ad row. The list's binding submits the entries its view model builds.
+ */
+class TaskAdapter(private val viewModel: RotateSelectionViewModel) :
+    SelectableListAdapter<TaskAdapter.TaskItemEntry, RecyclerView.ViewHolder>(TaskEntryDiffCallback) {
+
+    /**
+     * One row: its [type], the task it shows, whether that task counts as completed, and for the
+     * empty row the string resource of its message.
+     */
+    data class TaskItemEntry(
+        val type: Int,
+        val task: TaskDetail? = null,
+        val completed: Boolean = false,
+        val messageRes: Int = 0
+    )
+
+    override fun getItemViewType(position: Int) = getItem(position).type
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            TYPE_PREPARE -> ContentItemHolder(inflate(inflater, R.layout.tasks_prepare_item, parent))
+            TYPE_ACTIVE -> ButtonItemHolder(inflate(inflater, R.layout.tasks_active_item, parent))
+            TYPE_COMPLETED -> CheckItemHolder(inflate(inflater, R.layout.tasks_completed_item, parent))
+            TYPE_AD -> NativeAdViewHolder(
+                inflater.inflate(R.layout.home_native_item, parent, false), Glide.with(parent)
+            )
+            else -> ListItemHolder(inflate(inflater, R.layout.tasks_empty_item, parent))
+        }
+    }
+
+    private fun <T : ViewDataBinding> inflate(inflater: LayoutInflater, layoutId: Int, parent: ViewGroup): T =
+        DataBindingUtil.inflate(inflater, layoutId, parent, false)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val entry = getItem(position)
+        when (holder) {
+            is ContentItemHolder -> holder.binding.apply {
+                lifecycleOwner = holder
+                setViewModel(viewModel)
+                setTask(entry.task)
+                setCompleted(entry.completed)
+                executePendingBindings()
+            }
+            is ButtonItemHolder -> holder.binding.apply {
+                lifecycleOwner = holder
+                setViewModel(viewModel)
+                setTask(entry.task)
+                setCompleted(entry.completed)
+                executePendingBindings()
+            }
+            is CheckItemHolder -> holder.binding.apply {
+                lifecycleOwner = holder
+                setTaskViewModel(viewModel)
+                setTaskDetail(entry.task)
+                setSelected(entry.completed)
+                executePendingBindings()
+            }
+            is ListItemHolder -> holder.binding.apply {
+                lifecycleOwner = holder
+                setCount(entry.messageRes)
+                executePendingBindings()
+            }
+            // Nothing loads an ad here; the container is emptied when the list lets go.
+            is NativeAdViewHolder -> pendingDismissals.add(ClearAdsAction(holder))
+        }
+    }
+
+    private object TaskEntryDiffCallback : DiffUtil.ItemCallback<TaskItemEntry>() {
+        override fun areItemsTheSame(oldItem: TaskItemEntry, newItem: TaskItemEntry) =
+            oldItem.type == newItem.type && oldItem.task?.task?.id == newItem.task?.task?.id
+
+        override fun areContentsTheSame(oldItem: TaskItemEntry, newItem: TaskItemEntry) = oldItem == newItem
+    }
+
+    companion object {
+        const val TYPE_PREPARE = 0
+        const val TYPE_ACTIVE = 1
+        const val TYPE_COMPLETED = 2
+        const val TYPE_EMPTY = 3
+        const val TYPE_AD = 4
+    }
+}
