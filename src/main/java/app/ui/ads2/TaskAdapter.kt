@@ -83,7 +83,7 @@ class TaskAdapter(private val viewModel: RotateSelectionViewModel) :
                 executePendingBindings()
             }
             // Nothing loads an ad here; the container is emptied when the list lets go.
-            is NativeAdViewHolder -> pendingDismissals.add(ClearAdsAction(holder))
+            is NativeAdViewHolder -> pendingDismissals.add { ClearAdsAction(holder).invoke() }
         }
     }
 
