@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.more.MoreAdapter;
+import dev.lordeza.maru.view.more.MoreAdapter;
 import app.more.MoreViewModel;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.custom.MaruTextView;

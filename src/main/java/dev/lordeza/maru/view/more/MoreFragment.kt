@@ -8,13 +8,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.more.MoreFilterAction
 import app.more.MoreViewModel
+import app.rx.observer.AlertDialogs
 import app.ui.EventObserver
 import dev.lordeza.maru.MaruActivity
 import dev.lordeza.maru.PreferenceUtils
 import dev.lordeza.maru.R
 import app.ui.binding.AbstractMoreBinding
 import dev.lordeza.maru.util.MarginItemDecoration
-import dev.lordeza.maru.util.dialog.newInstance
 import dev.lordeza.maru.view.base.showMessage
 import dev.lordeza.maru.view.signin.SignInFragment
 import javax.inject.Inject
@@ -106,8 +106,8 @@ class MoreFragment : SignInFragment() {
         )
         // Dismiss before replacing the reference so the earlier dialog is not left showing.
         alertDialog?.dismiss()
-        alertDialog = newInstance(
-            R.drawable.ic_moon, message,
+        alertDialog = AlertDialogs.createConfirmationDialog(
+            this, R.drawable.ic_moon, message,
             { dismissDialog() },
             {
                 dismissDialog()
@@ -132,7 +132,7 @@ class MoreFragment : SignInFragment() {
             alertDialog?.dismiss()
 
             val message = getString(R.string.need_sign_in_process)
-            alertDialog = newInstance(R.drawable.ic_sign_in, message,
+            alertDialog = AlertDialogs.createConfirmationDialog(this, R.drawable.ic_sign_in, message,
                 DataRefreshOnResumeAction(this),
                 LogoutAction(this)
             )

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.BindingAdapters;
 import app.ui.binding.UnderlineListBaseBinding;
 import app.ui.main.decoration.SpaceItemDecoration;
-import app.ui.main.view.order.OfficiateListAdapter;
-import app.ui.main.view.order.OfficiateViewModel;
+import app.main.core.ui.officiate.OfficiateListAdapter;
+import app.main.core.ui.officiate.OfficiateViewModel;
 
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.base.BaseFragment;
