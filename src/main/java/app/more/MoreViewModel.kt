@@ -6,12 +6,12 @@ import androidx.lifecycle.viewModelScope
 import app.ui.ConsumableEvent
 import app.data.repository.DataRepository
 import app.ui.base.BaseViewModel
-import app.ui.more.item.MoreItem
+import app.ui.contents.MoreItem
 import dev.lordeza.maru.R
 import dev.lordeza.maru.data.Result
 import dev.lordeza.maru.view.base.showMessage
+import dev.lordeza.maru.view.more.MoreAdapter
 import dev.lordeza.maru.view.present.PresentFilterType
-import home.HomeItem
 import kotlinx.coroutines.launch
 
 class MoreViewModel(
@@ -20,31 +20,31 @@ class MoreViewModel(
 
     @JvmField
     internal val items: List<MoreItem> = listOf(
-        MoreItem.Ad,
-        MoreItem.Backup,
-        MoreItem.NightMode,
-        MoreItem.Review,
-        MoreItem.Event,
-        MoreItem.Timeline,
-        MoreItem.Order,
-        MoreItem.Ring,
-        MoreItem.Dress,
-        MoreItem.Tuxedo,
-        MoreItem.Hanbok,
-        MoreItem.Landmark
+        MoreItem.Ad.INSTANCE,
+        MoreItem.Backup.INSTANCE,
+        MoreItem.NightMode.INSTANCE,
+        MoreItem.Review.INSTANCE,
+        MoreItem.Event.INSTANCE,
+        MoreItem.Timeline.INSTANCE,
+        MoreItem.Order.INSTANCE,
+        MoreItem.Ring.INSTANCE,
+        MoreItem.Dress.INSTANCE,
+        MoreItem.Tuxedo.INSTANCE,
+        MoreItem.Hanbok.INSTANCE,
+        MoreItem.Landmark.INSTANCE
     )
 
     /**
      * Values run 0, 1, 2, 4, 3, so from index 3 on a position in this list differs from its
-     * HomeItem value.
+     * MoreItem type.
      */
     @JvmField
-    internal val sortOptions: List<HomeItem> = listOf(
-        HomeItem(0),
-        HomeItem(1),
-        HomeItem(2),
-        HomeItem(4),
-        HomeItem(3)
+    internal val sortOptions: List<MoreAdapter.MoreItem> = listOf(
+        MoreAdapter.MoreItem(0),
+        MoreAdapter.MoreItem(1),
+        MoreAdapter.MoreItem(2),
+        MoreAdapter.MoreItem(4),
+        MoreAdapter.MoreItem(3)
     )
 
     /**
@@ -122,11 +122,11 @@ class MoreViewModel(
                         // For premium users only Ad and Backup have an effect; every other item
                         // does nothing.
                         when (filterType) {
-                            MoreItem.Ad -> {
+                            MoreItem.Ad.INSTANCE -> {
                                 showMessage(R.string.apply_ad_removal_function)
                             }
                             // Backup sends its event to openPresent.
-                            MoreItem.Backup -> mutableOpenPresent.setValue(ConsumableEvent(Unit))
+                            MoreItem.Backup.INSTANCE -> mutableOpenPresent.setValue(ConsumableEvent(Unit))
                             else -> Unit
                         }
                     } else {

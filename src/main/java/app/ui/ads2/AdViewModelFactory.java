@@ -2,18 +2,20 @@ package app.ui.ads2;
 
 import app.data.repository.DataRepository;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new RotateSelectionViewModel on every get(). Nothing is cached here.
  */
-public final class AdViewModelFactory implements j.a.a {
+public final class AdViewModelFactory implements Provider {
 
-    public final j.a.a<DataRepository> provider;
+    public final Provider<DataRepository> provider;
 
-    public AdViewModelFactory(j.a.a<DataRepository> repositoryProvider) {
+    public AdViewModelFactory(Provider<DataRepository> repositoryProvider) {
         this.provider = repositoryProvider;
     }
 
-    @Override // j.a.a
+    @Override
     public Object get() {
         return new RotateSelectionViewModel(provider.get());
     }
