@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.BindingAdapters;
-import app.util.DateFormats;
+import app.ui.core.util.DateFormats;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.data.Day;
 import dev.lordeza.maru.view.custom.MaruTextView;

@@ -23,7 +23,7 @@ import app.ui.generated.callback.ClickListener;
 import app.ui.base.BaseViewModel;
 import app.days.DaysAddViewModel;
 import app.days.DaysRegisterCoroutine;
-import app.util.DateFormats;
+import app.ui.core.util.DateFormats;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.custom.MaruTextView;
 import dev.lordeza.maru.view.days.DaysFilterType;

@@ -59,7 +59,7 @@ public class FilterCardBinding extends AmountRangeBinding implements ClickListen
             double max = maxAmountValue;
             double min = minAmountValue;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterType, "filterType");
-            viewModel.dataLoading.setValue(Boolean.TRUE);
+            viewModel.loadingSource.setValue(Boolean.TRUE);
             // DirectionFetch takes max before min, so keep this argument order if the constructor
             // changes.
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,

@@ -76,8 +76,8 @@ public class FilterTextBinding extends FilterTextBaseBinding
         final long filterDirty = 0x5L & dirtyFlags;
         int title;
         if (filterDirty != 0x0L && filterType != null) {
-            icon = filterType.icon;
-            title = filterType.title;
+            icon = filterType.iconRes;
+            title = filterType.titleRes;
         } else {
             title = 0;
         }
@@ -88,14 +88,14 @@ public class FilterTextBinding extends FilterTextBaseBinding
         if (filterDirty != 0x0L) {
             final DrawableTextView filterTextView = this.filterTextView;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterTextView, "view");
-            final DrawableTextLayoutBinding iconBinding = filterTextView.binding;
+            final AbstractIconTitleBinding iconBinding = filterTextView.binding;
             // The view's inner binding can be null, so icon and title are each set only when it
             // exists.
             if (iconBinding != null) {
                 final Context context = filterTextView.getContext();
                 iconBinding.setIcon(androidx.core.content.ContextCompat.getDrawable(context, icon));
             }
-            final DrawableTextLayoutBinding titleBinding = filterTextView.binding;
+            final AbstractIconTitleBinding titleBinding = filterTextView.binding;
             if (titleBinding != null) {
                 titleBinding.setTitle(filterTextView.getContext().getString(title));
             }

@@ -90,7 +90,7 @@ public class SettingsBinding2 extends AbstractMenuBinding implements ClickListen
                     notNull = false;
                 }
                 if (notNull) {
-                    settingViewModel.secondClickEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
+                    settingViewModel.sortEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
                     return;
                 }
                 return;
@@ -100,7 +100,7 @@ public class SettingsBinding2 extends AbstractMenuBinding implements ClickListen
                     notNull = false;
                 }
                 if (notNull) {
-                    settingViewModel.thirdClickEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
+                    settingViewModel.notificationEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
                     return;
                 }
                 return;
@@ -110,7 +110,7 @@ public class SettingsBinding2 extends AbstractMenuBinding implements ClickListen
                     notNull = false;
                 }
                 if (notNull) {
-                    settingViewModel.firstClickEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
+                    settingViewModel.editEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
                     return;
                 }
                 return;
@@ -120,7 +120,7 @@ public class SettingsBinding2 extends AbstractMenuBinding implements ClickListen
                     notNull = false;
                 }
                 if (notNull) {
-                    settingViewModel.fifthClickEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
+                    settingViewModel.licenseEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
                     return;
                 }
                 return;
@@ -130,7 +130,7 @@ public class SettingsBinding2 extends AbstractMenuBinding implements ClickListen
                     notNull = false;
                 }
                 if (notNull) {
-                    settingViewModel.fourthClickEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
+                    settingViewModel.termsEvent.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
                     return;
                 }
                 return;

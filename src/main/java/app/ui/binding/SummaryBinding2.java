@@ -130,9 +130,9 @@ public class SummaryBinding2 extends SummaryBinding {
                 hasAccounts = true;
                 // A null account leaves hasAccounts true. Only two present zero amounts hide the
                 // chart.
-                if (account != null && account.getHusbandAmount() == 0L) {
+                if (account != null && account.getPrimaryAmount() == 0L) {
                     Account account1 = summary.createTotalDetail().getAccount();
-                    if (account1 != null && account1.getWifeAmount() == 0L) {
+                    if (account1 != null && account1.getSecondaryAmount() == 0L) {
                         hasAccounts = false;
                     }
                 }

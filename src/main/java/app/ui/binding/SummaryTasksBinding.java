@@ -281,7 +281,7 @@ public class SummaryTasksBinding extends SummaryBinding3 {
                     Context context = container.getContext();
                     TaskSummaryItemView itemView = new TaskSummaryItemView(context, null, 0, 6);
                     itemView.binding.setLifecycleOwner(itemView);
-                    itemView.binding.setTaskDetail(detail);
+                    itemView.binding.setTask(detail);
                     itemView.binding.executePendingBindings();
                     container.addView(itemView);
                     index = nextIndex;

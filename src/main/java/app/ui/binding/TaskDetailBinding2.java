@@ -124,10 +124,10 @@ public class TaskDetailBinding2 extends TaskDetailBaseBinding implements ClickLi
 
 
             if (taskDetailAccount != null) {
-                // read dev.lordeza.maru.data.Account.Budget
-                taskDetailAccountGetBudget = taskDetailAccount.getBudget();
-                // read dev.lordeza.maru.data.Account.Saving
-                taskDetailAccountGetSaving = taskDetailAccount.getSaving();
+                // read dev.lordeza.maru.data.Account.Amount
+                taskDetailAccountGetBudget = taskDetailAccount.getAmount();
+                // read dev.lordeza.maru.data.Account.Balance
+                taskDetailAccountGetSaving = taskDetailAccount.getBalance();
             }
 
 

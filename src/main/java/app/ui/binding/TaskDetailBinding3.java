@@ -89,10 +89,10 @@ public class TaskDetailBinding3 extends TaskItemBinding3 implements ClickListene
             // A null task or a null inner task leaves icon and title as null, and those nulls are
             // still bound below.
             if (taskTask != null) {
-                // read task.task.title
-                itemTitle = taskTask.getTitle();
-                // read task.task.icon
-                itemIcon = taskTask.getIcon();
+                // read task.task.name
+                itemTitle = taskTask.getName();
+                // read task.task.iconId
+                itemIcon = taskTask.getIconId();
             }
         }
         if ((dirtyFlags & 9L) != 0L) {

@@ -120,8 +120,8 @@ public class TaskDetailBinding5 extends TaskDetailBinding4  {
 
 
                 if (taskAccount != null) {
-                    // read task.account.takesTime
-                    taskAccountTakesTime = taskAccount.getTakesTime();
+                    // read task.account.balance
+                    taskAccountTakesTime = taskAccount.getBalance();
                 }
 
 
@@ -132,7 +132,7 @@ public class TaskDetailBinding5 extends TaskDetailBinding4  {
 
                 // read TimeFormatter.format(task.total)
                 taskTotalString = TimeFormatter.format(taskTotal);
-                // read TimeFormatter.format(task.account.takesTime)
+                // read TimeFormatter.format(task.account.balance)
                 taskAccountTakesTimeString = TimeFormatter.format(taskAccountTakesTime);
         }
         if ((dirtyFlags & 0x3L) != 0) {

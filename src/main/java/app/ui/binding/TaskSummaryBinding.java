@@ -135,11 +135,11 @@ public class TaskSummaryBinding extends TaskItemBinding2
             Task task2;
             if (task != null) {
                 account = task.getAccount();
-                progress = task.getProgress();
-                extraProgress = task.getExtraProgress();
-                taskDesc = task.getSummary();
+                progress = task.getPrimaryRatio();
+                extraProgress = task.getSecondaryRatio();
+                taskDesc = task.getFormattedDate();
                 task2 = task.getTask();
-                remain = task.getRemain();
+                remain = account != null ? account.getBalance() : 0L;
             } else {
                 remain = 0L;
                 account = null;
@@ -148,9 +148,9 @@ public class TaskSummaryBinding extends TaskItemBinding2
                 extraProgress = 0.0f;
             }
             if (account != null) {
-                totalAmount = account.getTotalAmount();
-                wifeAmount = account.getWifeAmount();
-                husbandAmount = account.getHusbandAmount();
+                totalAmount = account.getAmount();
+                wifeAmount = account.getSecondaryAmount();
+                husbandAmount = account.getPrimaryAmount();
             } else {
                 totalAmount = 0L;
                 wifeAmount = 0L;

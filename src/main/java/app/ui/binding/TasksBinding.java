@@ -227,7 +227,7 @@ public class TasksBinding extends RotateSelectionBase implements ClickListener.C
             RecyclerView list = this.recyclerView;
             // A null item list leaves the adapter and scroll position untouched.
             if (viewModelItemsGetValue != null) {
-                RecyclerView.e_2 adapter = list.getAdapter();
+                RecyclerView.Adapter adapter = list.getAdapter();
                 androidx.recyclerview.widget.ListAdapter listAdapter;
                 // Only a TaskAdapter receives the items. Any other adapter, or no adapter, is
                 // skipped.

@@ -1,0 +1,13 @@
+package app.format
+
+import java.text.NumberFormat
+import java.util.Locale
+
+/**
+ * Text for the amounts of a transaction row (its total and what remains), with Korean digit
+ * grouping as the other amount texts.
+ */
+object TimeFormatter {
+    @JvmStatic
+    fun format(amount: Long): String = NumberFormat.getInstance(Locale.KOREA).format(amount)
+}
