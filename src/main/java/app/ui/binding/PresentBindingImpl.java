@@ -133,7 +133,7 @@ public class PresentBindingImpl extends ItemListBinding implements ClickListener
 				// With no filter type the list stays null, and the adapter keeps whatever it
 				// already shows.
 				if (listFilterType != null) {
-					adapterListViewModelPresentType = listFilterType.presents;
+					adapterListViewModelPresentType = listFilterType.presets;
 				}
 			}
 

@@ -21,6 +21,7 @@ import dev.lordeza.maru.R;
 import dev.lordeza.maru.data.Task;
 import dev.lordeza.maru.view.custom.MaruTextView;
 
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -156,7 +157,7 @@ public class TaskItemBindingImpl extends TaskItemBinding implements ClickListene
                 iconName = null;
                 title = null;
             }
-            LiveData<Set<Task>> selectedData = sortViewModel != null ? sortViewModel.selectedTaskSet : null;
+            LiveData<Set<Task>> selectedData = sortViewModel != null ? sortViewModel.selectedTasks : null;
             // The selection is registered on every evaluation, so later changes to the set mark
             // bit 1.
             updateLiveDataRegistration(0, selectedData);
@@ -217,7 +218,7 @@ public class TaskItemBindingImpl extends TaskItemBinding implements ClickListene
         // Without a view model a click does nothing. Otherwise the task is toggled in the set, and
         // the whole set is passed as Gson JSON under the saved-state key.
         if (sortViewModel != null) {
-            Set<Task> selectedTasks = sortViewModel.getSelectedTasks();
+            Set<Task> selectedTasks = new HashSet<>(sortViewModel.selectedTasks.getValue());
             if (selectedTasks.contains(task2)) {
                 selectedTasks.remove(task2);
             } else {
