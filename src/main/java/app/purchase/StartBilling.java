@@ -2,9 +2,8 @@ package app.purchase;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui.BindingAdapters;
-import app.wedding.planner.util.BillingManager;
-import app.wedding.planner.util.PurchaseFlow;
+import app.billing.BillingManager;
+import app.billing.PurchaseFlow;
 
 import dev.lordeza.maru.view.purchase.PurchaseFragment;
 
@@ -12,6 +11,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the billing flow, or reports failure when there is no activity or billing is not ready.
@@ -48,7 +50,7 @@ public final class StartBilling extends Lambda implements Function1 {
         // Launching needs both an attached activity and a ready manager. If either is missing, the
         // retry message is shown instead.
         if (activity != null && billingManager.isReady) {
-            BindingAdapters.launch(billingManager, null, null, new PurchaseFlow(billingManager, onSuccess, activity, null), 3, null);
+            BuildersKt.launch(billingManager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseFlow(billingManager, onSuccess, activity, null));
         } else {
             onFailure.invoke();
         }
