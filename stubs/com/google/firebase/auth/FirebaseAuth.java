@@ -44,8 +44,4 @@ public class FirebaseAuth {
         }
         return source.getTask();
     }
-
-    public void signOut() {
-        currentUser = null;
-    }
 }
