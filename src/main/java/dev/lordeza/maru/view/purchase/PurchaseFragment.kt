@@ -28,6 +28,7 @@ class PurchaseFragment : BaseFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject
     lateinit var billingManager: BillingManager
+    @get:JvmName("getPurchaseScreenViewModel")
     private val viewModel: PurchaseViewModel by viewModels { viewModelFactory }
     private lateinit var binding: EmptyStateBinding4
 
