@@ -40,6 +40,8 @@ class LandmarkFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
+    // Named apart from getViewModel(), which the base declares and this class overrides.
+    @get:JvmName("getLandmarkScreenViewModel")
     private val viewModel: LandmarkViewModel by viewModels { viewModelFactory }
     lateinit var binding: LandmarkFragmentBase
     lateinit var map: NaverMap

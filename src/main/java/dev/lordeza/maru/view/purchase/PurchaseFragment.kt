@@ -28,6 +28,8 @@ class PurchaseFragment : BaseFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject
     lateinit var billingManager: BillingManager
+    // Named apart from getViewModel(), which the base declares and this class overrides.
+    @get:JvmName("getPurchaseScreenViewModel")
     private val viewModel: PurchaseViewModel by viewModels { viewModelFactory }
     private lateinit var binding: EmptyStateBinding4
 

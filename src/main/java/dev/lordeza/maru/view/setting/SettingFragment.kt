@@ -23,6 +23,8 @@ import dev.lordeza.maru.view.base.BaseFragment
  */
 class SettingFragment : BaseFragment() {
 
+    // Named apart from getViewModel(), which the base declares and this class overrides.
+    @get:JvmName("getSettingScreenViewModel")
     private val viewModel: SettingViewModel by viewModels()
     private lateinit var binding: AbstractMenuBinding
 

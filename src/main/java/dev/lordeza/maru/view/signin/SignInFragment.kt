@@ -7,6 +7,8 @@ import app.view.signin.callback.SignInResultListener
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import dev.lordeza.maru.view.base.BaseFragment
@@ -44,8 +46,10 @@ abstract class SignInFragment : BaseFragment() {
             val account = GoogleSignIn.getSignedInAccountFromIntent(data)
                 .getResult(ApiException::class.java)
             val credential = GoogleAuthProvider.getCredential(account?.idToken, null)
-            auth.signInWithCredential(credential)
-                .addOnCompleteListener(requireActivity(), SignInResultListener(this))
+            @Suppress("UNCHECKED_CAST")
+            auth.signInWithCredential(credential).addOnCompleteListener(
+                requireActivity(), SignInResultListener(this) as OnCompleteListener<AuthResult>
+            )
         } catch (e: ApiException) {
             performSignIn()
         }
