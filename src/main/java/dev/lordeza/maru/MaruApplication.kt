@@ -31,7 +31,10 @@ import ads.signals.pq
 import ads.signals.ya0
 
 open class MaruApplication : DaggerApplication() {
-    override fun applicationInjector(): AndroidInjector<out DaggerApplication> = AppComponent(this, null)
+    // AppComponent injects any object as a MaruApplication, so the cast holds.
+    @Suppress("UNCHECKED_CAST")
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> =
+        AppComponent(this, null) as AndroidInjector<MaruApplication>
 
     override fun onCreate() {
         // Preferences are assigned before the channel step, which reads the notice vibrate and
