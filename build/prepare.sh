@@ -19,7 +19,7 @@ for a in $T/aar-files/*.aar $T/aar-test/*.aar; do
 done
 
 # 1. classes.jar (and libs/*.jar) of every unpacked AAR, merged into one jar
-if [ ! -f $T/aar-classes.jar ] || [ -n "$(find $T/aar -newer $T/aar-classes.jar -name '*.jar' | head -1)" ]; then
+if [ ! -f $T/aar-classes.jar ] || [ -n "$(find $T/aar -maxdepth 1 -newer $T/aar-classes.jar | head -1)" ]; then
   rm -f $T/aar-classes.jar
   rm -rf $T/aar-merge && mkdir -p $T/aar-merge
   for j in $T/aar/*/classes.jar $T/aar/*/libs/*.jar; do

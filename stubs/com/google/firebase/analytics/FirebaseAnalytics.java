@@ -1,14 +1,22 @@
-// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (firebase-analytics is not served):
-// plain, it keeps the last screen reported and sends nothing.
+// Stands in for com.google.firebase.analytics.FirebaseAnalytics (not served): plain, it keeps the
+// events it is given in memory and sends nothing.
 package com.google.firebase.analytics;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
-    private String currentScreen;
+    /** The events logged so far, oldest first. */
+    public final List<Bundle> events = new ArrayList<>();
+
+    private FirebaseAnalytics() {
+    }
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -17,7 +25,11 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
+    /** Logs a screen view under the screen name and class given, or the activity's class. */
     public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
-        currentScreen = screenName;
+        Bundle event = new Bundle();
+        event.putString("screen_name", screenName);
+        event.putString("screen_class", screenClassOverride != null ? screenClassOverride : activity.getClass().getSimpleName());
+        events.add(event);
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.BindingAdapters;
-import app.main.core.generated.callback.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.ui.base.BaseViewModel;
 import app.main.core.ui.officiate.NumberItem;
 import app.main.core.ui.officiate.OfficiateListAdapter;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Binds the officiate picker layout. Three option texts are shown according to the view model's
  * officiate type, a number list is fed from its items, and there is a close image. Every click
- * goes through handleClick with the id given to its ClickListener.
+ * goes through onClick with the id given to its ClickListener.
  */
 public class OfficiateBinding extends UnderlineListBaseBinding implements ClickListener.ClickHandler {
 
@@ -75,15 +75,15 @@ public class OfficiateBinding extends UnderlineListBaseBinding implements ClickL
                 (MaruTextView) bindings[6]);
         // invalidateAll below overwrites this, leaving only the 0x8 bit.
         this.mDirtyFlags = -1L;
-        this.closeImage.setTag(null);
+        this.iconView.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.basicText.setTag(null);
-        this.cathedralText.setTag(null);
-        this.numberList.setTag(null);
-        this.noOfficiateText.setTag(null);
+        this.leftUnderlineText.setTag(null);
+        this.rightUnderlineText.setTag(null);
+        this.recyclerList.setTag(null);
+        this.bottomUnderlineText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // These ids, 1 to 4, must match the cases in handleClick.
+        // These ids, 1 to 4, must match the cases in onClick.
         this.cathedralClickListener = new ClickListener(this, 3);
         this.noOfficiateClickListener = new ClickListener(this, 4);
         this.bannerClickListener = new ClickListener(this, 1);
@@ -159,22 +159,22 @@ public class OfficiateBinding extends UnderlineListBaseBinding implements ClickL
         // data change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.closeImage.setOnClickListener(this.bannerClickListener);
-            this.basicText.setOnClickListener(this.basicClickListener);
-            this.cathedralText.setOnClickListener(this.cathedralClickListener);
-            this.noOfficiateText.setOnClickListener(this.noOfficiateClickListener);
+            this.iconView.setOnClickListener(this.bannerClickListener);
+            this.leftUnderlineText.setOnClickListener(this.basicClickListener);
+            this.rightUnderlineText.setOnClickListener(this.cathedralClickListener);
+            this.bottomUnderlineText.setOnClickListener(this.noOfficiateClickListener);
         }
         // At most one option text matches a given type. With a null type, none match.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            BindingAdapters.setVisible(this.basicText, viewModelOfficiateTypeBasic);
-            BindingAdapters.setVisible(this.cathedralText, viewModelOfficiateTypeCathedral);
-            BindingAdapters.setVisible(this.noOfficiateText, viewModelOfficiateTypeNoOfficiate);
+            BindingAdapters.setVisible(this.leftUnderlineText, viewModelOfficiateTypeBasic);
+            BindingAdapters.setVisible(this.rightUnderlineText, viewModelOfficiateTypeCathedral);
+            BindingAdapters.setVisible(this.bottomUnderlineText, viewModelOfficiateTypeNoOfficiate);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // hand the new items to the list adapter and replay the layout animation
-            RecyclerView list = this.numberList;
+            RecyclerView list = this.recyclerList;
             // A null list leaves the adapter and the layout animation untouched.
             if (viewModelNumberItems != null) {
                 RecyclerView.Adapter adapter = list.getAdapter();
@@ -237,7 +237,7 @@ public class OfficiateBinding extends UnderlineListBaseBinding implements ClickL
     }
 
     @Override
-    public final void handleClick(int paramInt, View paramView) {
+    public final void onClick(int paramInt, View paramView) {
         // Click ids from the constructor: 1 close image, 2 basic, 3 cathedral, 4 no officiate.
         // With no listModel the click is ignored.
         switch (paramInt) {
