@@ -3,7 +3,6 @@ package dev.lordeza.maru;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -40,9 +39,6 @@ public class MaruActivityTest {
     }
 
     private MaruActivity start() {
-        // ConstraintLayout's solver is a plain jar the AAR names; the layout needs it on the class path.
-        assumeTrue("constraintlayout-solver is on the class path",
-                getClass().getClassLoader().getResource("androidx/constraintlayout/solver/widgets/analyzer/BasicMeasure.class") != null);
         ActivityController<MaruActivity> controller = Robolectric.buildActivity(MaruActivity.class);
         controller.get().getSupportFragmentManager().setFragmentFactory(new PendingScreens());
         MaruActivity activity = controller.setup().get();
