@@ -107,7 +107,7 @@ class MoreViewModel(
      * Each selection is wrapped in a new ConsumableEvent, so picking the same type twice still
      * gives two events.
      */
-    internal fun selectFilter(type: PresentFilterType) {
+    fun selectFilter(type: PresentFilterType) {
         mutableFilter.setValue(ConsumableEvent(type))
     }
 

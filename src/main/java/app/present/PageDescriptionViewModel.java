@@ -6,10 +6,13 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.Transformations;
 
+import app.ui.ConsumableEvent;
 import app.ui.base.BaseViewModel;
 
 import dev.lordeza.maru.data.Present;
 import dev.lordeza.maru.view.present.PresentFilterType;
+
+import kotlin.Unit;
 
 /**
  * The presents gallery: page 0 lists the presents of the "present_type" argument, page 1
@@ -29,6 +32,9 @@ public final class PageDescriptionViewModel extends BaseViewModel {
     public final LiveData<Integer> title;
 
     public final LiveData<Integer> description;
+
+    /** Set by ScrollToTopCoroutine to scroll the gallery back to its top. */
+    public final MutableLiveData<ConsumableEvent<Unit>> scrollToTop = new MutableLiveData<>();
 
     /** A picked present opens its description page. */
     private final Observer<Present> openDescription = present -> pageIndex.setValue(1);

@@ -16,16 +16,20 @@ class OnboardPagerViewModel(repository: DataRepository) : ViewModel() {
 
     private val nameData = MutableLiveData<String>()
 
+    @JvmField
     internal val name: LiveData<String> = nameData
 
     private val countData = MutableLiveData<Int>()
 
+    @JvmField
     internal val count: LiveData<Int> = countData
 
     private val ageData = MutableLiveData<Int>()
 
+    @JvmField
     internal val age: LiveData<Int> = ageData
 
+    @JvmField
     internal val remainingDays = liveData {
         val result = repository.getUsers()
         if (result is Result.Success) {
@@ -51,22 +55,24 @@ class OnboardPagerViewModel(repository: DataRepository) : ViewModel() {
         }
     }
 
-    private val stageData = MutableLiveData<OnboardStage>()
+    @JvmField
+    val requestType = MutableLiveData<OnboardStage>()
 
     /**
      * Recomputed when either source changes. An unknown day count is treated as 0, so welcome
      * shows at the welcome stage until the days load.
      */
+    @JvmField
     internal val welcomeVisible = MediatorLiveData<Boolean>().apply {
-        addSource(stageData) {
+        addSource(requestType) {
             value = it == OnboardStage.ONBOARD_WELCOME && (remainingDays.value ?: 0L) <= 0L
         }
         addSource(remainingDays) {
-            value = stageData.value == OnboardStage.ONBOARD_WELCOME && (it ?: 0L) <= 0L
+            value = requestType.value == OnboardStage.ONBOARD_WELCOME && (it ?: 0L) <= 0L
         }
     }
 
-    internal fun updateState(name: String, count: Int, age: Int) {
+    fun updateState(name: String, count: Int, age: Int) {
         nameData.value = name
         countData.value = count
         ageData.value = age

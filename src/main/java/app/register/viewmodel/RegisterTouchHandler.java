@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * On touch down in the wedding date step, shows or dismisses the date picker dialog.
  */
 @DebugMetadata(c = "dev.lordeza.maru.view.register.RegisterFragment$setupEditText$1$1", f = "RegisterFragment.kt", l = {}, m = "invokeSuspend")
-public final class RegisterTouchHandler extends SuspendLambda implements Function4 {
+public final class RegisterTouchHandler extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public final RegisterFragment $registerFragment;
 

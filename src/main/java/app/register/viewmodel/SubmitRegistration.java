@@ -58,7 +58,7 @@ public final class SubmitRegistration extends Lambda implements Function1 {
                 if (binding != null) {
                     // Empty or non-integer text throws NumberFormatException, and nothing here
                     // catches it.
-                    long budget = Long.parseLong(StringsKt.replace$default(binding.searchInput.getText().toString(), ",", "", false, 4, null));
+                    long budget = Long.parseLong(StringsKt.replace(binding.searchInput.getText().toString(), ",", "", false));
                     RegisterViewModel viewModel = $registerFragment.getViewModel();
                     // Name and date come from earlier steps. currentText and selectedDateMillis
                     // hold whatever those steps stored.
@@ -90,7 +90,7 @@ public final class SubmitRegistration extends Lambda implements Function1 {
                 registerFragment2.dateSelected = true;
                 SearchBaseBinding binding2 = registerFragment2.binding;
                 if (binding2 != null) {
-                    binding2.motionLayout.s(0.0f);
+                    binding2.motionLayout.transitionToStart();
                     RegisterFilterType filterType2 = $registerFragment.filterType;
                     if (filterType2 != null) {
                         // Only the name step captures text here. The wedding step's date was

@@ -16,7 +16,7 @@ internal class SortToEditNavigation(private val fragment: SortFragment) : (Unit)
             R.id.action_sort_fragment_to_edit_dialog_fragment
         }
 
-        // Opens the edit dialog with REGISTER_TASK under the "register_type" argument key.
+        // Opens the edit dialog with REGISTER_TASKS under the "register_type" argument key.
         NavHostFragment.findNavController(fragment).navigate(actionId,
             bundleOf("register_type" to RegisterFilterType.REGISTER_TASKS))
     }

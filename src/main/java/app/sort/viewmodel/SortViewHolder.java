@@ -31,7 +31,7 @@ public final class SortViewHolder extends LifecycleViewHolder {
     final ImageView imageView = binding.iconView;
     // A long press on the sort icon (id sort_icon, the binding's iconView) starts dragging this row
     @DebugMetadata(c = "dev.lordeza.maru.view.sort.SortViewHolder$1", f = "SortViewHolder.kt", l = {}, m = "invokeSuspend")
-    final class SortViewHolderDragStartJob extends SuspendLambda implements Function3 {
+    final class SortViewHolderDragStartJob extends SuspendLambda implements Function3<Object, Object, Object, Object> {
       // Only the holder is used. The scope, view and continuation are cast from the arguments but
       // ignored.
       @Override

@@ -22,7 +22,7 @@ import dev.lordeza.maru.data.TaskDetail
 internal const val EDIT_DELETABLE_SET_SAVED_STATE_KEY = "EDIT_DELETABLE_SET_SAVED_STATE_KEY"
 
 class SortViewModel(
-    internal val repository: DataRepository, internal val savedStateHandle: SavedStateHandle
+    internal val repository: DataRepository, @JvmField internal val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
     private val refreshTrigger = MutableLiveData<Unit>()
@@ -61,6 +61,7 @@ class SortViewModel(
         if (getBoolean("useDarkMode", false)) R.color.colorPrimaryDarkNight else R.color.editBasicBackground
     )
 
+    @JvmField
     val backgroundColor: LiveData<Int> = backgroundColorMutable
 
     private val deletableBackgroundMutable = MutableLiveData(

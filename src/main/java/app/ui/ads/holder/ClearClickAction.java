@@ -20,7 +20,7 @@ public final class ClearClickAction extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        this.holder.binding.cardView.setOnClickListener((View.OnClickListener) null);
+        this.holder.binding.getRoot().setOnClickListener((View.OnClickListener) null);
         return Unit.INSTANCE;
     }
 
