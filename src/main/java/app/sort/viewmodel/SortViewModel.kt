@@ -75,6 +75,7 @@ class SortViewModel(
         R.color.editDeleteIconActiveTint
     )
 
+    @JvmField
     internal val deleteIconTint: LiveData<Int> = deleteIconTintMutable
 
     private val deleteIconInactiveTintMutable = MutableLiveData(

@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Binds the sort grid to the SortViewModel held in gridState. Observed bits are 1 deletable
- * background, 2 selection-empty flag, 4 inactive tint and 8 tasks. Bit 16 marks a new view model
+ * Binds the sort grid to the SortViewModel held in gridState. Observed bits are 1 inactive
+ * delete tint, 2 selection-empty flag, 4 active delete tint and 8 tasks. Bit 16 marks a new view model
  * and bit 32 a full rebind, so 0x3f matches any of them.
  */
 public class SortFragmentBinding extends ImageGridBindingBase implements ClickListener.ClickHandler {
@@ -147,10 +147,10 @@ public class SortFragmentBinding extends ImageGridBindingBase implements ClickLi
         }
 
         int deletableColor;
-        // Reached only when the selection flag was read as true. Otherwise slot 0 is not
-        // re-registered in this pass.
+        // Reached only when the selection flag was read as true: nothing to delete, so the icon
+        // takes the inactive tint. Otherwise slot 0 is not re-registered in this pass.
         if ((dirtyFlags & 0x80L) != 0L) {
-            LiveData<Integer> deletableBackground = gridStateValue != null ? gridStateValue.deletableBackground : null;
+            LiveData<Integer> deletableBackground = gridStateValue != null ? gridStateValue.deleteIconInactiveTint : null;
             this.updateLiveDataRegistration(0, deletableBackground);
             int colorRes = safeUnbox(deletableBackground != null ? deletableBackground.getValue() : null);
             deletableColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), colorRes);
@@ -160,7 +160,8 @@ public class SortFragmentBinding extends ImageGridBindingBase implements ClickLi
 
         int inactiveTintColor;
         if ((dirtyFlags & 0x40L) != 0L) {
-            LiveData<Integer> deleteIconInactiveTint = gridStateValue != null ? gridStateValue.deleteIconInactiveTint : null;
+            // With tasks selected the delete icon takes the active tint.
+            LiveData<Integer> deleteIconInactiveTint = gridStateValue != null ? gridStateValue.deleteIconTint : null;
             this.updateLiveDataRegistration(2, deleteIconInactiveTint);
             int colorRes = safeUnbox(deleteIconInactiveTint != null ? deleteIconInactiveTint.getValue() : null);
             inactiveTintColor = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), colorRes);
