@@ -51,7 +51,7 @@ public final class RegisterTransitionListener implements MotionLayout.Transition
                     // Clearing the text before the next step also resets isInputEmpty and
                     // formattedBudget, since they derive from the shared input.
                     binding.searchInput.setText(null);
-                    $motionLayout.transitionToEnd();
+                    $motionLayout.setProgress(1.0f);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
