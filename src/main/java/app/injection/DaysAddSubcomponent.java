@@ -31,7 +31,7 @@ import app.intro.IntroViewModel;
 import app.intro.LandmarkViewModelFactoryProvider;
 import app.ui.ads2.RotateSelectionViewModel;
 import app.ui.ads2.AdViewModelFactory;
-import app.timeline.TimelineViewModel;
+import app.ui.timeline.TimelineViewModel;
 import app.timeline.TimelineViewModelProvider;
 import app.status.StatusViewModel;
 import app.status.TasksViewModelProvider;

@@ -26,7 +26,7 @@ import app.register.viewmodel.RegisterViewModel;
 import app.register.viewmodel.RegisterViewModel_Factory;
 import app.status.StatusViewModel;
 import app.status.TasksViewModelProvider;
-import app.timeline.TimelineViewModel;
+import app.ui.timeline.TimelineViewModel;
 import app.timeline.TimelineViewModelProvider;
 import app.ui.ads2.AdViewModelFactory;
 import app.ui.ads2.RotateSelectionViewModel;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import com.airbnb.lottie.LottieAnimationView
 import app.home.HomeViewModel
 import app.ui.ConsumableEvent
-import app.ui.dp
+import app.ui.BindingAdapters.dp
 import app.ui.generated.callback.ClickListener
 import app.ui.util.themeColor
 import app.ui.view.day.DayCardView
