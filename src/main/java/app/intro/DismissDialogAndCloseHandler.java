@@ -28,6 +28,6 @@ public final class DismissDialogAndCloseHandler extends Lambda implements Functi
             alertDialog.dismiss();
         }
         introFragment.startSignIn();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,6 +28,6 @@ public final class DismissDialogHandler extends Lambda implements Function0 {
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class LoginSuccessHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(result, "it");
         // Only a true result acts; false leaves the screen as it is.
         if (result.booleanValue()) {
-            FragmentActivity host = this.fragment.k();
+            FragmentActivity host = this.fragment.getActivity();
             MaruActivity maruActivity = null;
             // A host that is not a MaruActivity, null included, skips onSignedIn without error.
             if (host instanceof MaruActivity) {
@@ -33,6 +33,6 @@ public final class LoginSuccessHandler extends Lambda implements Function1 {
                 maruActivity.onSignedIn(0);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,8 +24,8 @@ public final class ResetAlphaHandler extends Lambda implements Function1 {
         IntroFragment introFragment = this.fragment;
         TopBannerBaseBinding topBannerBaseBinding = introFragment.binding;
         if (topBannerBaseBinding != null) {
-            topBannerBaseBinding.motionLayout.s(1.0f);
-            return Unit.a;
+            topBannerBaseBinding.motionLayout.setProgress(1.0f);
+            return Unit.INSTANCE;
         }
         // A null binding never returns normally: either this call or the throw below ends the
         // method.

@@ -25,7 +25,7 @@ public final class SignInCheckHandler extends Lambda implements Function1 {
         IntroFragment introFragment = this.fragment;
         int stateKey = IntroFragment.stateKey;
         // Signed in means auth has a current user.
-        boolean signedIn = introFragment.getAuth().currentUser != null;
+        boolean signedIn = introFragment.getAuth().getCurrentUser() != null;
         if (signedIn) {
             // Both branches close any open dialog first, so alertDialog only ever refers to the
             // newest one.
@@ -40,12 +40,12 @@ public final class SignInCheckHandler extends Lambda implements Function1 {
             if (alertDialog2 != null) {
                 alertDialog2.dismiss();
             }
-            String message = introFragment.A(R.string.need_sign_in_process);
+            String message = introFragment.getString(R.string.need_sign_in_process);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.need_sign_in_process)");
             // The dialog is stored so its two callbacks, and a later run of this handler, can
             // dismiss it. The second callback also calls startSignIn.
             introFragment.alertDialog = AlertDialogs.showDialog(introFragment, R.drawable.ic_sign_in, message, new DismissDialogHandler(introFragment), new DismissDialogAndCloseHandler(introFragment));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.Editable;
@@ -13,6 +14,9 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.InverseBindingListener;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -73,6 +77,17 @@ public final class BindingAdapters {
 
     public static void putBoolean(String key, boolean value) {
         PrefsHolder.preferences.edit().putBoolean(key, value).apply();
+    }
+
+    // ---- sign-in
+
+    /** The Google sign-in client the sign-in screens start: it asks for an id token and the email. */
+    public static GoogleSignInClient provideSignInClient(Application application) {
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(application.getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
+        return GoogleSignIn.getClient(application, options);
     }
 
     // ---- Kotlin library calls

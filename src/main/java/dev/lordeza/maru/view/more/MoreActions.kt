@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
-import app.ui.more.item.MoreItem
+import app.ui.contents.MoreItem
 import dev.lordeza.maru.R
 import dev.lordeza.maru.view.backup.BackupFilterType
 import dev.lordeza.maru.view.more.MoreFragment.Companion.dismissDialog
@@ -69,7 +69,7 @@ internal class RequireSignInAction(private val fragment: MoreFragment) : (Unit) 
         if (uid == null) {
             fragment.showSignInDialog()
         } else {
-            fragment.viewModel.checkFilterPremium(uid, MoreItem.Ad)
+            fragment.viewModel.checkFilterPremium(uid, MoreItem.Ad.INSTANCE)
         }
     }
 }
@@ -81,7 +81,7 @@ internal class RequireSignInSubscribeAction(private val fragment: MoreFragment) 
         if (uid == null) {
             fragment.showSignInDialog()
         } else {
-            fragment.viewModel.checkFilterPremium(uid, MoreItem.Backup)
+            fragment.viewModel.checkFilterPremium(uid, MoreItem.Backup.INSTANCE)
         }
     }
 }

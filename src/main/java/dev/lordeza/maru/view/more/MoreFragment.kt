@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.more.MoreFilterAction
 import app.more.MoreViewModel
 import app.rx.observer.AlertDialogs
+import app.ui.BindingAdapters
 import app.ui.EventObserver
 import dev.lordeza.maru.MaruActivity
-import dev.lordeza.maru.PreferenceUtils
 import dev.lordeza.maru.R
 import app.ui.binding.AbstractMoreBinding
 import dev.lordeza.maru.util.MarginItemDecoration
@@ -96,7 +96,7 @@ class MoreFragment : SignInFragment() {
     }
 
     fun showNightModeDialog() {
-        val useDarkMode = PreferenceUtils.useDarkMode
+        val useDarkMode = BindingAdapters.getBoolean("useDarkMode", false)
         val message = getString(
             if (useDarkMode) {
                 R.string.inactive_night_mode
@@ -112,7 +112,7 @@ class MoreFragment : SignInFragment() {
             {
                 dismissDialog()
                 // The new mode is saved before recreate so the recreated activity reads it.
-                PreferenceUtils.useDarkMode = !PreferenceUtils.useDarkMode
+                BindingAdapters.putBoolean("useDarkMode", !BindingAdapters.getBoolean("useDarkMode", false))
                 activity?.recreate()
             }
         )
