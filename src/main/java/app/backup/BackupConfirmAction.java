@@ -43,7 +43,7 @@ public final class BackupConfirmAction extends Lambda implements Function0 {
         BackupFilterType type = filterType;
         int initialIndex = BackupFragment.INITIAL_INDEX;
         // The dialog closes first, whichever branch runs below.
-        AlertDialog dialog = fragment.dialog;
+        AlertDialog dialog = fragment.alertDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -53,7 +53,7 @@ public final class BackupConfirmAction extends Lambda implements Function0 {
         if (ordinal != 0) {
             if (ordinal == 1) {
                 BackupViewModel viewModel = fragment.getViewModel();
-                Restore restore = viewModel.restore.getValue();
+                Restore restore = viewModel.mutableRestore.getValue();
                 // With no restore data loaded, a message is shown instead of restoring.
                 if (restore == null) {
                     BaseViewModel.showMessage$default(viewModel, dev.lordeza.maru.R.string.backup_restore_no_data, null, 2, null);

@@ -5,6 +5,9 @@ import app.ui.isSuccess
 import com.google.gson.Gson
 import dev.lordeza.maru.R
 import dev.lordeza.maru.data.Result
+import dev.lordeza.maru.view.base.showMessage
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun BackupViewModel.backup(userId: String) {
     mutableLoading.value = true
@@ -16,7 +19,7 @@ internal suspend fun BackupViewModel.backup(userId: String) {
             val json = Gson().toJson(summary)
             // NO_WRAP keeps the encoded text on a single line.
             val base64 = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
-            val backupRes = if (repository.backup(userId, base64).isSuccess()) R.string.success_backup
+            val backupRes = if (repository.authenticate(userId, base64).isSuccess()) R.string.success_backup
             else R.string.failure_backup
             // Re-reads the restore entry whether or not the upload succeeded.
             findRestore()
@@ -27,4 +30,15 @@ internal suspend fun BackupViewModel.backup(userId: String) {
     showMessage(messageRes)
 
     mutableLoading.value = false
+}
+
+/**
+ * The launchable form of backup, as BackupConfirmAction builds it.
+ */
+class BackupCoroutine(
+    private val viewModel: BackupViewModel,
+    private val userId: String,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.backup(userId)
 }

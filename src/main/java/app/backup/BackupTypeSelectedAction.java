@@ -53,16 +53,16 @@ public final class BackupTypeSelectedAction extends Lambda implements Function1 
         }
         int iconRes = ((Number) dialogContent.getFirst()).intValue();
         int messageRes = ((Number) dialogContent.getSecond()).intValue();
-        // A dialog already on screen is dismissed before fragment.dialog is replaced, so its
+        // A dialog already on screen is dismissed before fragment.alertDialog is replaced, so its
         // reference is not lost while it is still showing.
-        AlertDialog dialog = fragment.dialog;
+        AlertDialog dialog = fragment.alertDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
         String message = fragment.getString(messageRes);
         // Kept on the fragment so the dismiss and confirm actions can close it. The confirm action
         // gets the same type that chose the content.
-        fragment.dialog = AlertDialogs.showDialog(fragment, iconRes, message, new DismissDialogAction(fragment), new BackupConfirmAction(fragment, type));
+        fragment.alertDialog = AlertDialogs.showDialog(fragment, iconRes, message, new DismissDialogAction(fragment), new BackupConfirmAction(fragment, type));
         return Unit.INSTANCE;
     }
 }

@@ -8,42 +8,43 @@ import androidx.lifecycle.viewModelScope
 import app.data.repository.DataRepository
 import app.ui.ConsumableEvent
 import app.ui.base.BaseViewModel
-import app.util.DateFormats
+import app.ui.core.util.DateFormats
 import com.google.firebase.auth.FirebaseAuth
 import dev.lordeza.maru.R
 import dev.lordeza.maru.data.Restore
 import dev.lordeza.maru.data.Result
 import dev.lordeza.maru.view.backup.BackupFilterType
+import dev.lordeza.maru.view.base.showMessage
 import kotlinx.coroutines.launch
 
 class BackupViewModel(
     val repository: DataRepository,
-    private val auth: FirebaseAuth,
+    @JvmField val auth: FirebaseAuth,
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
     /**
      * Falls back to BACKUP when the saved state has no "backup_type" entry.
      */
-    val backupType: BackupFilterType =
+    @JvmField val filterType: BackupFilterType =
         savedStateHandle["backup_type"] ?: BackupFilterType.BACKUP
 
-    private val mutableBackupType = MutableLiveData<ConsumableEvent<BackupFilterType>>()
-    val backupTypeData: LiveData<ConsumableEvent<BackupFilterType>> = mutableBackupType
+    @JvmField val backupType = MutableLiveData<ConsumableEvent<BackupFilterType>>()
+    @JvmField val backupTypeData: LiveData<ConsumableEvent<BackupFilterType>> = backupType
 
     private val mutableRestoreDate = MutableLiveData<String>()
-    val restoreDate: LiveData<String> = mutableRestoreDate
+    @JvmField val subtitle: LiveData<String> = mutableRestoreDate
 
-    private val mutableRestore = MutableLiveData<Restore?>(null)
-    val hasRestore: LiveData<Boolean> = mutableRestore.map { it == null }
+    @JvmField val mutableRestore = MutableLiveData<Restore?>(null)
+    @JvmField val textHidden: LiveData<Boolean> = mutableRestore.map { it == null }
 
     val mutableLoading = MutableLiveData(false)
-    val loading: LiveData<Boolean> = mutableLoading
+    @JvmField val loading: LiveData<Boolean> = mutableLoading
 
     /**
      * Starts with the uid of the user signed in when this view model is built.
      */
-    val userId: MutableLiveData<String?> = MutableLiveData(auth.currentUser?.uid)
+    @JvmField val restoreText: MutableLiveData<String?> = MutableLiveData(auth.currentUser?.uid)
 
     init {
         findRestore()

@@ -27,6 +27,6 @@ public final class BackupViewModelFactory implements ViewModelCreator {
     public ViewModel create(SavedStateHandle handle) {
         // The repository is fetched from the provider on every create call, not once at
         // construction.
-        return new BackupViewModel(this.repositoryProvider.get(), FirebaseAuthProvider.provide(), handle);
+        return new BackupViewModel(this.repositoryProvider.get(), FirebaseAuthProvider.provideFirebaseAuth(), handle);
     }
 }

@@ -26,7 +26,7 @@ public final class DismissDialogAction extends Lambda implements Function0 {
         BaseFragment fragment = this.fragment;
         int initialIndex = BackupFragment.INITIAL_INDEX;
         // Null if no dialog was shown yet. The field is not reset after dismissing.
-        AlertDialog dialog = fragment.dialog;
+        AlertDialog dialog = fragment.alertDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

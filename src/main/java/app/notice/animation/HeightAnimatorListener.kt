@@ -4,8 +4,8 @@ import android.animation.ValueAnimator
 
 class HeightAnimatorListener(private val host: NoticeViewHolder) : ValueAnimator.AnimatorUpdateListener {
 
-    override fun onAnimationUpdate(animator: ValueAnimator?) {
-        val animatedValue = animator?.animatedValue
+    override fun onAnimationUpdate(animator: ValueAnimator) {
+        val animatedValue = animator.animatedValue
 
         host.binding.contentLayout.apply {
             val height = animatedValue as Int

@@ -61,7 +61,7 @@ public final class NoticeAdapter extends SelectableListAdapter<NoticeAdapter.Not
                     rotation = 0.0F;
                 }
                 expandIcon.setRotation(rotation);
-                binding.setViewHolder(viewHolder);
+                binding.setLifecycleOwner(viewHolder);
                 binding.setNotice(item);
                 binding.executePendingBindings();
                 // Queued so this holder's animator listeners can be detached and its animators

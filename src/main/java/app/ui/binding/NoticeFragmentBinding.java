@@ -67,7 +67,7 @@ public class NoticeFragmentBinding extends RecyclerBindingBase2 implements Click
         long noticesFlags = dirtyFlags & 7L;
         List<Notice> list;
         if (noticesFlags != 0L) {
-            LiveData<List<Notice>> notices = listStateValue != null ? listStateValue.publicNotices : null;
+            LiveData<List<Notice>> notices = listStateValue != null ? listStateValue.notices : null;
             this.updateLiveDataRegistration(0, notices);
             list = notices != null ? notices.getValue() : null;
         } else {
