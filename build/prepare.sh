@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
 # Run by Maven (generate-sources): merges the AARs' classes into one jar, makes R and the
-# resource package with aapt, copies the sources less build/pending.txt, and writes the
-# test config that Robolectric reads.
+# resource package with aapt, and writes the test config that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -43,14 +42,7 @@ aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/Andr
   "${res[@]}" "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F $T/resources.ap_
 
-# 3. the sources less the pending list
-rm -rf $T/src-main && mkdir -p $T/src-main
-(cd src/main/java && find . -type f) | sed 's|^\./||' | while read -r f; do
-  grep -qxF "src/main/java/$f" build/pending.txt 2>/dev/null && continue
-  mkdir -p "$T/src-main/$(dirname "$f")" && cp "src/main/java/$f" "$T/src-main/$f"
-done
-
-# 4. what Robolectric reads to find the manifest and the resource package
+# 3. what Robolectric reads to find the manifest and the resource package
 mkdir -p $T/test-config/com/android/tools
 cat > $T/test-config/com/android/tools/test_config.properties <<CFG
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -71,8 +71,9 @@ public final class SubmitRegistration extends Lambda implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(str, "name");
                         String str2 = stringArray[i];
                         Intrinsics.checkNotNullExpressionValue(str2, "iconIds[index]");
-                        // Each task gets its name from task_list and the icon at the same index.
-                        arrayList.add(new Task(str, 0L, false, str2, null, null, 54));
+                        // Each task gets its name from task_list, the icon at the same index, and
+                        // the user's id, by which the summary joins it.
+                        arrayList.add(new Task(str, 0L, false, str2, user.getId(), null, 38));
                         i++;
                     }
                     Objects.requireNonNull(viewModel);

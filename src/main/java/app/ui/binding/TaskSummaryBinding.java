@@ -157,8 +157,8 @@ public class TaskSummaryBinding extends TaskItemBinding2
                 husbandAmount = 0L;
             }
             if (task2 != null) {
-                currencyDesc = task2.getDescription();
-                taskName = task2.getName();
+                currencyDesc = task2.getName();
+                taskName = task2.getIconId();
             } else {
                 taskName = null;
                 currencyDesc = null;

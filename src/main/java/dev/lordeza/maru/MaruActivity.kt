@@ -5,12 +5,14 @@ import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.rx.observer.AlertDialogs
+import app.ui.BindingAdapters
 import app.ui.EventObserver
 import app.ui.EventViewModel
 import app.ui.FinishActivityAction
@@ -35,6 +37,10 @@ class MaruActivity : AppCompatActivity() {
     private var navigatorVisible = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The More screen's night mode switch saves this flag and recreates the activity.
+        AppCompatDelegate.setDefaultNightMode(
+            if (BindingAdapters.getBoolean("useDarkMode", false)) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
+        )
         super.onCreate(savedInstanceState)
         setContentView(R.layout.maru_activity)
         navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController

@@ -51,10 +51,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DataRepository2Test {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<MaruDatabase> databases = new ArrayList<>();

@@ -13,6 +13,7 @@ import android.net.Uri;
 
 import app.core.main.rx.prefs.PrefsHolder;
 
+import com.google.firebase.FirebaseApp;
 import com.orhanobut.logger.Logger;
 
 import org.junit.Test;
@@ -44,8 +45,9 @@ public class MaruApplicationTest {
         Uri sound = channel.getSound();
         assertEquals("android.resource://dev.lordeza.maru/" + R.raw.notice_sound, sound.toString());
 
-        // the topic subscription waits in Firebase's queue of topic operations
-        String queue = app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
+        // the topic subscription waits in Firebase's queue of topic operations (Firebase keeps the
+        // context of the first app that the test run started)
+        String queue = FirebaseApp.getInstance().getApplicationContext().getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
                 .getString("topic_operation_queue", "");
         assertTrue(queue, queue.contains("S!" + app.getString(R.string.topic_notice)));
 

@@ -23,11 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BindingInflateTest {
 
     private final ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
@@ -43,6 +41,7 @@ public class BindingInflateTest {
         assertTrue(binding instanceof InputBindingImpl);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(activity);
+        activity.setContentView(binding.getRoot());
 
         viewModel.getInflowText().setValue("1,000");
         ShadowLooper.idleMainLooper();

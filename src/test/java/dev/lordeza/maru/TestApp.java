@@ -1,0 +1,83 @@
+package dev.lordeza.maru;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.room.Room;
+
+import app.data.repository.DataRepository2;
+import app.ui.BindingAdapters;
+import dev.lordeza.maru.data.Task;
+import dev.lordeza.maru.data.User;
+import dev.lordeza.maru.data.source.local.LocalDataSource;
+import dev.lordeza.maru.data.source.local.MaruDatabase;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Test helper: a registered couple in the app's own database, and the app started from its launcher activity. */
+public final class TestApp {
+    private TestApp() {
+    }
+
+    /**
+     * Saves the user and the default tasks as the register screen does (the tasks of task_list,
+     * under the user's id), and marks the onboarding as shown, as the first home visit does.
+     */
+    public static User register(String name, long budget, long wedding) throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        MaruDatabase database = Room.databaseBuilder(context, MaruDatabase.class, MaruDatabase.DATABASE_NAME).build();
+        LocalDataSource local = new LocalDataSource(database, Dispatchers.getIO());
+        DataRepository2 repository = new DataRepository2(local, local, local, Dispatchers.getIO());
+        User user = new User(name, budget, wedding, false, null, 24);
+        String[] names = context.getResources().getStringArray(R.array.task_list);
+        String[] icons = context.getResources().getStringArray(R.array.task_icons);
+        List<Task> tasks = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            tasks.add(new Task(names[i], i, false, icons[i], user.getId(), null, 32));
+        }
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> repository.saveUser(user, continuation));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> repository.saveTasks(tasks, continuation));
+        database.close();
+        BindingAdapters.putBoolean("shownOnboard", true);
+        return user;
+    }
+
+    /** Starts the app's launcher activity and lets the first screen settle. */
+    public static MaruActivity start() {
+        MaruActivity activity = Robolectric.buildActivity(MaruActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * Runs the main looper's work for two seconds of its clock (delays, animations), giving the
+     * database and network threads real time in between to post their results.
+     */
+    public static void idle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    public static NavController nav(MaruActivity activity) {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment);
+    }
+}
