@@ -4,6 +4,7 @@ import app.ui.ConsumableEvent
 import app.ui.isSuccess
 import dev.lordeza.maru.R
 import dev.lordeza.maru.data.Day
+import dev.lordeza.maru.data.Result
 import dev.lordeza.maru.view.days.DaysFilterType
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -35,8 +36,9 @@ internal suspend fun DaysAddViewModel.register(
         R.color.day_background16,
         R.color.day_background17
     ).random()
-    // Mask 48 leaves userId empty and gives a new id.
-    val day = Day(name, dateMillis, filterType, color, null, null, 48)
+    // The day carries the user's id, by which the summary joins it; mask 32 gives a new id.
+    val userId = (repository.getUsers() as? Result.Success)?.data?.firstOrNull()?.id
+    val day = Day(name, dateMillis, filterType, color, userId, null, 32)
     // On failure nothing is emitted and notifyClosed is not called.
     repository.saveDay(day).also {
         if (it.isSuccess()) {

@@ -1,0 +1,196 @@
+package dev.lordeza.maru.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.ui.binding.DaysAddBaseBinding;
+import app.ui.binding.DaysBinding;
+import app.ui.binding.UnderlineListBaseBinding;
+import dev.lordeza.maru.MaruActivity;
+import dev.lordeza.maru.R;
+import dev.lordeza.maru.TestApp;
+import dev.lordeza.maru.view.present.PresentFilterType;
+
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J22 to J24: the D-days list, the presents gallery and the ceremony order. */
+@RunWith(RobolectricTestRunner.class)
+public class DaysJobsTest {
+
+    private MaruActivity activity;
+
+    @Before
+    public void startHome() throws Exception {
+        TestApp.register("Minji", 30_000_000L, System.currentTimeMillis() + 100L * 86_400_000L);
+        activity = TestApp.start();
+    }
+
+    @Test
+    public void addsTwoDaysCountsThemAndDeletesOne() {
+        TestApp.nav(activity).navigate(R.id.daysFragment);
+        TestApp.idle();
+
+        addDay("First date", -9, false);
+        addDay("Wedding", 30, true);
+        assertEquals(R.id.daysFragment, destination());
+        RecyclerView list = daysBinding().recyclerView;
+        assertEquals(2, list.getAdapter().getItemCount());
+        View screen = currentFragment().requireView();
+        assertNotNull(findText(screen, activity.getString(R.string.day_count, 9L)));
+        assertNotNull(findText(screen, activity.getString(R.string.day_remain, 30L)));
+
+        list.getChildAt(0).performLongClick();
+        TestApp.idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertNotNull(findText(activity.getWindow().getDecorView(), activity.getString(R.string.days_deletion_succeeded)));
+    }
+
+    @Test
+    public void aDayWithNoNameOrNoDateIsNotAdded() {
+        TestApp.nav(activity).navigate(R.id.daysFragment);
+        TestApp.idle();
+        daysBinding().headerIcon.performClick();
+        TestApp.idle();
+        DaysAddBaseBinding add = DataBindingUtil.getBinding(currentFragment().requireView());
+
+        pickDate(add, 5);
+        add.subtitleText.performClick();
+        TestApp.idle();
+        assertEquals(R.id.daysAddFragment, destination());
+        assertNotNull(findText(activity.getWindow().getDecorView(), activity.getString(R.string.days_add_hint)));
+
+        TestApp.nav(activity).navigateUp();
+        TestApp.idle();
+        daysBinding().headerIcon.performClick();
+        TestApp.idle();
+        add = DataBindingUtil.getBinding(currentFragment().requireView());
+        add.editText.setText("Trip");
+        add.subtitleText.performClick();
+        TestApp.idle();
+        assertEquals(R.id.daysAddFragment, destination());
+        TestApp.nav(activity).navigateUp();
+        TestApp.idle();
+        assertEquals(0, daysBinding().recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void presentsGalleryListsTheTypeAndOpensADescription() {
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("present_type", PresentFilterType.DRESS);
+        TestApp.nav(activity).navigate(R.id.presentFragment, arguments);
+        TestApp.idle();
+
+        View screen = currentFragment().requireView();
+        ViewPager pager = findView(screen, ViewPager.class);
+        assertEquals(2, pager.getAdapter().getCount());
+        String title = activity.getString(R.string.present_dress_a_title);
+        View card = findText(screen, title);
+        assertNotNull(title, card);
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        TestApp.idle();
+        assertEquals(1, pager.getCurrentItem());
+        assertNotNull(findText(screen, activity.getString(R.string.present_dress_a_content)));
+    }
+
+    @Test
+    public void ceremonyOrderListsTheStepsOfTheChosenCeremony() {
+        TestApp.nav(activity).navigate(R.id.orderFragment);
+        TestApp.idle();
+        UnderlineListBaseBinding order = DataBindingUtil.getBinding(currentFragment().requireView());
+        assertEquals(11, order.recyclerList.getAdapter().getItemCount());
+
+        order.rightUnderlineText.performClick();
+        TestApp.idle();
+        assertEquals(8, order.recyclerList.getAdapter().getItemCount());
+        assertNotNull("rows shown: " + order.recyclerList.getChildCount(),
+                findText(order.recyclerList, activity.getString(R.string.order_entrance)));
+    }
+
+    private void addDay(String name, int daysFromToday, boolean remain) {
+        daysBinding().headerIcon.performClick();
+        TestApp.idle();
+        assertEquals(R.id.daysAddFragment, destination());
+        DaysAddBaseBinding add = DataBindingUtil.getBinding(currentFragment().requireView());
+        add.editText.setText(name);
+        (remain ? add.remainLayout : add.countLayout).performClick();
+        pickDate(add, daysFromToday);
+        add.subtitleText.performClick();
+        TestApp.idle();
+        assertEquals(name, R.id.daysFragment, destination());
+    }
+
+    private void pickDate(DaysAddBaseBinding add, int daysFromToday) {
+        ((app.ui.binding.DaysAddBinding) add).filterLayout.performClick();
+        TestApp.idle();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, daysFromToday);
+        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.idle();
+    }
+
+    private DaysBinding daysBinding() {
+        return DataBindingUtil.getBinding(currentFragment().requireView());
+    }
+
+    private Fragment currentFragment() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private int destination() {
+        return TestApp.nav(activity).getCurrentDestination().getId();
+    }
+
+    private static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
