@@ -43,6 +43,10 @@ public abstract class LifecycleViewHolder extends RecyclerView.ViewHolder implem
     }
 
     public final void markCreated() {
+        // A holder destroyed when its adapter left the list stays destroyed as its view detaches.
+        if (getLifecycleRegistry().getCurrentState() == Lifecycle.State.DESTROYED) {
+            return;
+        }
         getLifecycleRegistry().setCurrentState(Lifecycle.State.CREATED);
     }
 

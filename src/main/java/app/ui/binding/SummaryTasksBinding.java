@@ -183,7 +183,7 @@ public class SummaryTasksBinding extends SummaryBinding3 {
                 summaryCompletionRate = summary4.getCompletionRate();
                 summaryTasks = summary4.getTasks();
             } else {
-                summaryTasks = null;
+                summaryTasks = java.util.Collections.emptyList();
                 summaryTotalExpense = 0L;
                 summaryCompletedCount = 0;
                 summaryIncompleteCount = 0;

@@ -1,0 +1,249 @@
+package dev.lordeza.maru.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.HomeAdapter;
+import dev.lordeza.maru.MaruActivity;
+import dev.lordeza.maru.R;
+import dev.lordeza.maru.TestApp;
+import dev.lordeza.maru.view.home.HomeFragment;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J8, J9, J10, J2: the home dashboard, its image, the partner banner and the bottom bar. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private static final long DAY = 86_400_000L;
+
+    private MaruActivity startHome() throws Exception {
+        TestApp.register("Minji", 30_000_000L, System.currentTimeMillis() + 100L * DAY);
+        MaruActivity activity = TestApp.start();
+        assertEquals(R.id.homeFragment, TestApp.nav(activity).getCurrentDestination().getId());
+        return activity;
+    }
+
+    private static RecyclerView list(MaruActivity activity) {
+        return ((HomeFragment) activity.getCurrentFragment()).getBinding().recyclerView;
+    }
+
+    /** The row at the position, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        TestApp.idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    private static View tab(MaruActivity activity, int index) {
+        return ((ViewGroup) activity.findViewById(R.id.bottom_navigator)).getChildAt(index);
+    }
+
+    @Test
+    public void homeShowsTheCardsOfTheRegisteredCouple() throws Exception {
+        MaruActivity activity = startHome();
+        RecyclerView list = list(activity);
+        HomeAdapter adapter = (HomeAdapter) list.getAdapter();
+
+        List<Integer> types = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            types.add(adapter.getItemViewType(i));
+        }
+        // Not premium: the ad card (4) stands before the partner banner (5).
+        assertEquals(List.of(0, 1, 2, 3, 4, 5), types);
+        String welcome = texts(row(list, 0));
+        assertTrue(welcome, welcome.contains("Hello, Minji") && welcome.contains("100 days left"));
+        assertTrue(texts(row(list, 2)).contains("30,000,000"));
+        int tasks = activity.getResources().getStringArray(R.array.task_list).length;
+        // Task count, then the tasks still open: none is done yet.
+        assertTrue(texts(row(list, 3)).startsWith(tasks + "|" + tasks + "|0|"));
+        assertTrue(texts(row(list, 5)).contains(activity.getString(R.string.banner_partner_name)));
+    }
+
+    @Test
+    public void captureSavesTheHomeListAsAnImage() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        MaruActivity activity = startHome();
+        HomeFragment fragment = (HomeFragment) activity.getCurrentFragment();
+
+        fragment.capture();
+        for (int i = 0; i < 30 && fragment.getViewModel().intMessageLive.getValue() == null; i++) {
+            TestApp.idle();
+        }
+
+        Uri images = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
+        try (Cursor cursor = activity.getContentResolver().query(images, null, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertTrue(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME)).endsWith("_share.png"));
+            assertEquals("image/png", cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE)));
+            // The pending flag was cleared once the PNG was written.
+            assertEquals(0, cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.IS_PENDING)));
+            assertTrue(cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE)) > 8);
+        }
+    }
+
+    @Test
+    public void partnerBannerOpensTheStorePageThenTheInstalledApp() throws Exception {
+        MaruActivity activity = startHome();
+        String partner = activity.getString(R.string.woozoora_package_name);
+        View banner = (View) row(list(activity), 5).findViewById(R.id.woozoora_background).getParent();
+
+        banner.performClick();
+        TestApp.idle();
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(activity.getString(R.string.play_store_app, partner), store.getDataString());
+
+        ComponentName main = new ComponentName(partner, partner + ".MainActivity");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        banner.performClick();
+        TestApp.idle();
+        Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(main, launch.getComponent());
+        assertTrue((launch.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void bottomBarOpensTabsAndReselectScrollsHomeToTop() throws Exception {
+        MaruActivity activity = startHome();
+
+        tab(activity, 1).performClick();
+        TestApp.idle();
+        assertEquals(R.id.tasksFragment, TestApp.nav(activity).getCurrentDestination().getId());
+        tab(activity, 2).performClick();
+        TestApp.idle();
+        assertEquals(R.id.moreFragment, TestApp.nav(activity).getCurrentDestination().getId());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.navigator_layout).getVisibility());
+        tab(activity, 0).performClick();
+        TestApp.idle();
+        assertEquals(R.id.homeFragment, TestApp.nav(activity).getCurrentDestination().getId());
+
+        RecyclerView list = list(activity);
+        row(list, 5);
+        LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
+        assertTrue(layout.findFirstVisibleItemPosition() > 0);
+        tab(activity, 0).performClick();
+        TestApp.idle();
+        assertEquals(0, layout.findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void barHidesOnScrollDownAndFullScreenScreens() throws Exception {
+        MaruActivity activity = startHome();
+        View bar = activity.findViewById(R.id.navigator_layout);
+        RecyclerView list = list(activity);
+
+        list.scrollBy(0, 200);
+        assertEquals(View.GONE, bar.getVisibility());
+        list.scrollBy(0, -100);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+
+        TestApp.nav(activity).navigate(R.id.daysFragment);
+        TestApp.idle();
+        assertEquals(View.GONE, bar.getVisibility());
+        activity.onBackPressed();
+        TestApp.idle();
+        assertEquals(R.id.homeFragment, TestApp.nav(activity).getCurrentDestination().getId());
+        assertEquals(View.VISIBLE, bar.getVisibility());
+    }
+
+    /** The shared image collection: rows in memory, each with its file. */
+    public static class MediaProvider extends ContentProvider {
+        private final List<ContentValues> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(new ContentValues(values));
+            return ContentUris.withAppendedId(uri, rows.size() - 1);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            rows.get((int) ContentUris.parseId(uri)).putAll(values);
+            return 1;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        private File file(Uri uri) {
+            return new File(getContext().getCacheDir(), "media_" + ContentUris.parseId(uri));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            String[] columns = {MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.MIME_TYPE,
+                    MediaStore.Images.Media.IS_PENDING, MediaStore.Images.Media.SIZE};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (int i = 0; i < rows.size(); i++) {
+                ContentValues row = rows.get(i);
+                cursor.addRow(new Object[]{row.get(columns[0]), row.get(columns[1]), row.get(columns[2]),
+                        file(ContentUris.withAppendedId(uri, i)).length()});
+            }
+            return cursor;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+}
