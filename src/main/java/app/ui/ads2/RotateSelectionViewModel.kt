@@ -53,7 +53,8 @@ class RotateSelectionViewModel(private val repository: DataRepository) : BaseVie
     fun selectTask(taskDetail: TaskDetail?, completed: Boolean) {
         val task = taskDetail?.task ?: return
         viewModelScope.launch {
-            repository.saveTask(Task.copy(task, null, 0, !completed, null, null, null, 59))
+            // An update by id: saveTask inserts and aborts on the task's existing row.
+            repository.uploadTasks(listOf(Task.copy(task, null, 0, !completed, null, null, null, 59)))
         }
     }
 

@@ -58,14 +58,14 @@ class TaskAdapter(private val viewModel: RotateSelectionViewModel) :
         when (holder) {
             is ContentItemHolder -> holder.binding.apply {
                 lifecycleOwner = holder
-                setViewModel(viewModel)
+                setViewModel(this@TaskAdapter.viewModel)
                 setTask(entry.task)
                 setCompleted(entry.completed)
                 executePendingBindings()
             }
             is ButtonItemHolder -> holder.binding.apply {
                 lifecycleOwner = holder
-                setViewModel(viewModel)
+                setViewModel(this@TaskAdapter.viewModel)
                 setTask(entry.task)
                 setCompleted(entry.completed)
                 executePendingBindings()

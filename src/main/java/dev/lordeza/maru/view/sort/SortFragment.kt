@@ -75,6 +75,9 @@ class SortFragment : BaseFragment() {
 
     override fun onDestroyView() {
         if (this::binding.isInitialized) {
+            // The rows leave first: the adapter destroys the lifecycles of rows still shown when
+            // it is dropped, and a row detached after that cannot move back to created.
+            binding.recyclerView.layoutManager = null
             binding.recyclerView.adapter = null
         }
         super.onDestroyView()

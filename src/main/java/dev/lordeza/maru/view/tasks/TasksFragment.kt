@@ -15,13 +15,14 @@ import app.ui.ads2.RotateSelectionViewModel
 import app.ui.ads2.TaskAdapter
 import app.ui.binding.RotateSelectionBase
 import dev.lordeza.maru.R
+import dev.lordeza.maru.data.TaskDetail
 import dev.lordeza.maru.view.base.BaseFragment
 import dev.lordeza.maru.view.register.RegisterFilterType
 import javax.inject.Inject
 
 /**
- * The tasks list with its filters. The header opens the status screen and the add button the
- * edit dialog for a new task.
+ * The tasks list with its filters. The header opens the status screen, the add button the
+ * edit dialog for a new task and a task without amounts the input screen.
  */
 class TasksFragment : BaseFragment() {
 
@@ -63,10 +64,16 @@ class TasksFragment : BaseFragment() {
                 bundleOf("register_type" to RegisterFilterType.REGISTER_TASKS)
             )
         })
+        viewModel.taskClickEvent.observe(viewLifecycleOwner, EventObserver<TaskDetail> {
+            findNavController().navigate(R.id.inputFragment, bundleOf("task_id" to it.task.id))
+        })
     }
 
     override fun onDestroyView() {
         if (this::binding.isInitialized) {
+            // The rows leave first: the adapter destroys the lifecycles of rows still shown when
+            // it is dropped, and a row detached after that cannot move back to created.
+            binding.recyclerView.layoutManager = null
             binding.recyclerView.adapter = null
         }
         super.onDestroyView()

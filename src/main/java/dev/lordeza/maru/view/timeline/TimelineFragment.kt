@@ -47,6 +47,9 @@ class TimelineFragment : BaseFragment() {
 
     override fun onDestroyView() {
         if (this::binding.isInitialized) {
+            // The rows leave first: the adapter destroys the lifecycles of rows still shown when
+            // it is dropped, and a row detached after that cannot move back to created.
+            binding.list.layoutManager = null
             binding.list.adapter = null
         }
         super.onDestroyView()

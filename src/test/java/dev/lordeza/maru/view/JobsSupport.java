@@ -1,0 +1,103 @@
+package dev.lordeza.maru.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+
+import app.data.repository.DataRepository2;
+import dev.lordeza.maru.MaruActivity;
+import dev.lordeza.maru.R;
+import dev.lordeza.maru.data.Result;
+import dev.lordeza.maru.data.source.local.LocalDataSource;
+import dev.lordeza.maru.data.source.local.MaruDatabase;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Set-up shared by TaskJobsTest and EditJobsTest: the app's own database, the shown fragment, rows and texts. */
+final class JobsSupport {
+    private JobsSupport() {
+    }
+
+    /** Runs one repository call on the app's database file, as TestApp.register opens it. */
+    interface Call<T> {
+        Object run(DataRepository2 repository, Continuation<? super T> continuation);
+    }
+
+    static <T> T repo(Call<T> call) throws InterruptedException {
+        MaruDatabase database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), MaruDatabase.class,
+                MaruDatabase.DATABASE_NAME).build();
+        LocalDataSource local = new LocalDataSource(database, Dispatchers.getIO());
+        DataRepository2 repository = new DataRepository2(local, local, local, Dispatchers.getIO());
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> call.run(repository, continuation));
+        } finally {
+            database.close();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T data(Object result) {
+        return ((Result.Success<T>) result).getData();
+    }
+
+    /** The fragment the nav host shows last (a dialog destination over its screen included). */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T shown(MaruActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getFragments();
+        return (T) fragments.get(fragments.size() - 1);
+    }
+
+    /** Lays the list out so that its rows exist. */
+    static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+    }
+
+    /** The first view in the tree that takes clicks. */
+    static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** All texts in the tree, one a line. */
+    static String texts(View view) {
+        StringBuilder builder = new StringBuilder();
+        collect(view, builder);
+        return builder.toString();
+    }
+
+    private static void collect(View view, StringBuilder builder) {
+        if (view instanceof TextView) {
+            builder.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), builder);
+            }
+        }
+    }
+}
