@@ -19,7 +19,7 @@ class HandlePurchaseCoroutine(
 
         val valid = if (purchase != null) {
             // A null verification result counts as invalid.
-            viewModel.auth.currentUser?.email?.let { viewModel.repository.savePremium(it, purchase) }?.isSuccess() == true
+            viewModel.auth.currentUser?.uid?.let { viewModel.repository.savePremium(it, purchase) }?.isSuccess() == true
         } else {
             false
         }

@@ -1,0 +1,201 @@
+package dev.lordeza.maru.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.naver.maps.geometry.LatLng;
+import com.naver.maps.map.CameraPosition;
+import com.naver.maps.map.NaverMap;
+
+import app.landmark.FilterMode;
+import app.landmark.LandmarkViewModel;
+import app.map.NaverMapView;
+import app.ui.ConsumableEvent;
+import app.ui.binding.FilterCardBinding;
+import app.ui.binding.ItemDetailBinding;
+import app.ui.binding.LandmarkBottomSheetBinding;
+import dev.lordeza.maru.MaruActivity;
+import dev.lordeza.maru.R;
+import dev.lordeza.maru.TestApp;
+import dev.lordeza.maru.view.landmark.LandmarkFragment;
+import dev.lordeza.maru.view.more.MoreFragment;
+
+import kotlin.Unit;
+
+import naveropenapi.DirectionsServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J28 the landmark screen with the local directions server, J29 the map view's gestures and controls. */
+@RunWith(RobolectricTestRunner.class)
+public class LandmarkJobsTest {
+
+    // The couple's place: Seoul City Hall.
+    private static final double HOME_LAT = 37.5663;
+    private static final double HOME_LNG = 126.9779;
+
+    private DirectionsServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        String base = RuntimeEnvironment.getApplication().getString(R.string.naver_api_base_url);
+        server = DirectionsServer.start(Uri.parse(base).getPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void cardTapsFetchRoutesShowThemInTheSheetAndDrawThemOnTheMap() throws Exception {
+        LandmarkFragment fragment = openLandmark(HOME_LAT, HOME_LNG);
+        LandmarkViewModel viewModel = ((LandmarkViewModel) fragment.getViewModel());
+        NaverMap map = fragment.getMap();
+        assertEquals(FilterMode.values().length, fragment.binding.pager.getAdapter().getCount());
+
+        tapCard(fragment, FilterMode.INCHEON_AIRPORT);
+
+        ItemDetailBinding sheet = fragment.binding.landmarkSheet;
+        assertEquals("인천국제공항", sheet.labelText.getText().toString());
+        int km = viewModel.progress.getValue();
+        assertTrue(km > 30 && km < 60);
+        assertEquals(fragment.getString(R.string.landmark_distance, km), sheet.titleText.getText().toString());
+        assertEquals(fragment.getString(R.string.landmark_time, viewModel.duration.getValue()), sheet.valueText.getText().toString());
+        int taxi = viewModel.selectedIndex.getValue();
+        assertTrue(taxi > 4800);
+        assertTrue(((LandmarkBottomSheetBinding) sheet).firstValueView.getText().toString().replace(",", "").contains(String.valueOf(taxi)));
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet.rootLayout).getState());
+        assertRoute(fragment, map, FilterMode.INCHEON_AIRPORT);
+
+        tapCard(fragment, FilterMode.SEOUL_STATION);
+
+        assertEquals("서울역", sheet.labelText.getText().toString());
+        assertTrue(viewModel.progress.getValue() < km);
+        assertRoute(fragment, map, FilterMode.SEOUL_STATION);
+        assertEquals(0, map.getContentPadding()[0]);
+    }
+
+    @Test
+    public void errorAnswerShowsItsMessageAndBackClosesTheScreen() throws Exception {
+        FilterMode here = FilterMode.GIMPO_AIRPORT;
+        LandmarkFragment fragment = openLandmark(here.latitude, here.longitude);
+
+        tapCard(fragment, here);
+
+        MaruActivity activity = (MaruActivity) fragment.requireActivity();
+        assertEquals("start and goal are the same point", CloudJobsTest.snackbar(activity));
+        assertEquals(Boolean.FALSE, ((LandmarkViewModel) fragment.getViewModel()).loading.getValue());
+        assertTrue(fragment.markers.isEmpty());
+        assertTrue(fragment.overlays.isEmpty());
+
+        activity.onBackPressed();
+        TestApp.idle();
+        assertNotEquals(R.id.landmarkFragment, TestApp.nav(activity).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void mapTouchesAndControlsMoveTheCamera() throws Exception {
+        LandmarkFragment fragment = openLandmark(HOME_LAT, HOME_LNG);
+        NaverMap map = fragment.getMap();
+        NaverMapView mapView = (NaverMapView) fragment.binding.mapContainer.getChildAt(0);
+        LatLng center = new LatLng(HOME_LAT, HOME_LNG);
+        map.setCameraPosition(new CameraPosition(center, 14.0, 30.0, 45.0));
+
+        mapView.findViewById(R.id.navermap_compass).performClick();
+        TestApp.idle();
+        assertEquals(0.0, map.getCameraPosition().bearing, 1e-9);
+        assertEquals(0.0, map.getCameraPosition().tilt, 1e-9);
+
+        mapView.findViewById(R.id.navermap_zoom_out).performClick();
+        TestApp.idle();
+        assertEquals(13.0, map.getCameraPosition().zoom, 1e-9);
+
+        long t = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 300, 300, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 100, MotionEvent.ACTION_DOWN, 300, 300, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 130, MotionEvent.ACTION_UP, 300, 300, 0));
+        TestApp.idle();
+        assertEquals(14.0, map.getCameraPosition().zoom, 1e-9);
+    }
+
+    /** Starts the app for a registered couple at the place, and opens the landmark screen from the More tab's tile. */
+    private static LandmarkFragment openLandmark(double latitude, double longitude) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        TestApp.register("Minji", 30_000_000L, System.currentTimeMillis() + 100L * 86_400_000L);
+        MaruActivity activity = TestApp.start();
+        TestApp.nav(activity).navigate(R.id.moreFragment);
+        TestApp.idle();
+        // What a tap on the More screen's landmark tile does: its binding posts the tile's event.
+        ((MoreFragment) CloudJobsTest.current(activity)).getViewModel().mutableShowAds.setValue(new ConsumableEvent<>(Unit.INSTANCE));
+        TestApp.idle();
+        Fragment current = CloudJobsTest.current(activity);
+        assertTrue(current instanceof LandmarkFragment);
+        LandmarkFragment fragment = (LandmarkFragment) current;
+        CloudJobsTest.measure(fragment.requireView());
+        TestApp.idle();
+        return fragment;
+    }
+
+    /** Brings the destination's card into view and taps it. */
+    private static void tapCard(LandmarkFragment fragment, FilterMode mode) {
+        fragment.binding.pager.setCurrentItem(mode.ordinal(), false);
+        CloudJobsTest.measure(fragment.requireView());
+        TestApp.idle();
+        FilterCardBinding card = null;
+        for (Fragment page : fragment.getChildFragmentManager().getFragments()) {
+            if (page.getView() != null && page.requireArguments().get("landmark_filter_type") == mode) {
+                card = DataBindingUtil.getBinding(page.getView());
+            }
+        }
+        assertNotNull(card);
+        card.cardView.performClick();
+        TestApp.idle();
+    }
+
+    /** The route runs from the couple's place to the card's, with a marker at each end, and the camera frames both. */
+    private static void assertRoute(LandmarkFragment fragment, NaverMap map, FilterMode mode) {
+        assertEquals(1, fragment.overlays.size());
+        assertSame(map, fragment.overlays.get(0).getMap());
+        assertEquals(2, fragment.markers.size());
+        LatLng start = fragment.markers.get(0).getPosition();
+        LatLng end = fragment.markers.get(1).getPosition();
+        assertEquals(HOME_LAT, start.latitude, 1e-6);
+        assertEquals(HOME_LNG, start.longitude, 1e-6);
+        assertEquals(mode.latitude, end.latitude, 1e-6);
+        assertEquals(mode.longitude, end.longitude, 1e-6);
+        LatLng target = map.getCameraPosition().target;
+        assertEquals((start.latitude + end.latitude) / 2, target.latitude, 0.01);
+        assertEquals((start.longitude + end.longitude) / 2, target.longitude, 0.01);
+        int[] padding = map.getContentPadding();
+        assertTrue(padding[3] >= 0);
+    }
+}
