@@ -12,6 +12,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -39,6 +40,8 @@ import dev.lordeza.maru.view.more.MoreFragment;
 import kotlin.Unit;
 
 import naveropenapi.DirectionsServer;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -178,7 +181,17 @@ public class LandmarkJobsTest {
         }
         assertNotNull(card);
         card.cardView.performClick();
-        TestApp.idle();
+        // The request runs on the network thread: wait until the screen's loading flag is down.
+        LandmarkViewModel viewModel = (LandmarkViewModel) fragment.getViewModel();
+        for (int i = 0; i < 600 && !Boolean.FALSE.equals(viewModel.loading.getValue()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     /** The route runs from the couple's place to the card's, with a marker at each end, and the camera frames both. */
