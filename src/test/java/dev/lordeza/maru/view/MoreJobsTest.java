@@ -49,6 +49,8 @@ public class MoreJobsTest {
 
     @Before
     public void startOnMore() throws Exception {
+        // The sign-in service outlives a test; these start with nobody signed in.
+        FirebaseAuth.getInstance().signOut();
         TestApp.register("Minji", 30_000_000L, System.currentTimeMillis() + 100L * 86_400_000L);
         activity = TestApp.start();
         TestApp.nav(activity).navigate(R.id.moreFragment);
