@@ -91,7 +91,7 @@ public final class SubmitRegistration extends Lambda implements Function1 {
                 registerFragment2.dateSelected = true;
                 SearchBaseBinding binding2 = registerFragment2.binding;
                 if (binding2 != null) {
-                    binding2.motionLayout.setProgress(0.0f);
+                    binding2.motionLayout.transitionToStart();
                     RegisterFilterType filterType2 = $registerFragment.filterType;
                     if (filterType2 != null) {
                         // Only the name step captures text here. The wedding step's date was

@@ -56,7 +56,7 @@ class IntroFragment : SignInFragment() {
 
         @Suppress("UNCHECKED_CAST")
         introViewModel.toast.observe(viewLifecycleOwner, EventObserver(SignInCheckHandler(this) as (Unit) -> Unit))
-        introViewModel.navigation.observe(viewLifecycleOwner, EventObserver<Unit> { binding.motionLayout.transitionToEnd() })
+        introViewModel.navigation.observe(viewLifecycleOwner, EventObserver<Unit> { binding.motionLayout.transitionToStart() })
         introViewModel.dialog.observe(viewLifecycleOwner, EventObserver(IntroBackupAction(this)))
         introViewModel.refreshSignal.observe(viewLifecycleOwner, FunctionObserver(ResetAlphaHandler(this)))
         introViewModel.hasProfile.observe(viewLifecycleOwner, FunctionObserver(LoginSuccessHandler(this)))
