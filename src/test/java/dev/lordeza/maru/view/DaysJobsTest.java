@@ -2,6 +2,7 @@ package dev.lordeza.maru.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -123,8 +124,15 @@ public class DaysJobsTest {
         order.rightUnderlineText.performClick();
         TestApp.idle();
         assertEquals(8, order.recyclerList.getAdapter().getItemCount());
-        assertNotNull("rows shown: " + order.recyclerList.getChildCount(),
-                findText(order.recyclerList, activity.getString(R.string.order_entrance)));
+        // The steps' vertical texts make tall rows, so each is bound through the list's own adapter.
+        RecyclerView.Adapter adapter = order.recyclerList.getAdapter();
+        boolean entrance = false;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(order.recyclerList, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            entrance |= findText(holder.itemView, activity.getString(R.string.order_entrance)) != null;
+        }
+        assertTrue(entrance);
     }
 
     private void addDay(String name, int daysFromToday, boolean remain) {
