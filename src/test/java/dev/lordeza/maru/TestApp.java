@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -16,6 +20,7 @@ import dev.lordeza.maru.data.User;
 import dev.lordeza.maru.data.source.local.LocalDataSource;
 import dev.lordeza.maru.data.source.local.MaruDatabase;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -79,5 +84,28 @@ public final class TestApp {
 
     public static NavController nav(MaruActivity activity) {
         return Navigation.findNavController(activity, R.id.nav_host_fragment);
+    }
+
+    /** The first text view under view (itself included) that shows exactly text, or null. */
+    public static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** An id token naming the account, in the form that the sign-in service reads (its payload's claims). */
+    public static String idToken(String sub, String email) {
+        String claims = "{\"sub\":\"" + sub + "\",\"email\":\"" + email + "\"}";
+        return "e30." + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) + ".sig";
     }
 }

@@ -81,7 +81,7 @@ public class CloudJobsTest {
         assertEquals("Update", adapter.getCurrentList().get(0).notice.getSubject());
         measure(list);
         View row = list.getChildAt(0);
-        assertEquals("Update", ((TextView) find(row, "Update")).getText().toString());
+        assertEquals("Update", ((TextView) TestApp.findText(row, "Update")).getText().toString());
         View content = row.findViewById(R.id.notice_content_parent);
         assertEquals(0, content.getLayoutParams().height);
 
@@ -231,10 +231,7 @@ public class CloudJobsTest {
     }
 
     private static void signIn(String uid, String email) throws Exception {
-        String claims = "{\"sub\":\"" + uid + "\",\"email\":\"" + email + "\"}";
-        String token = "e30." + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) + ".sig";
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token, null));
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(TestApp.idToken(uid, email), null));
         assertEquals(uid, FirebaseAuth.getInstance().getCurrentUser().getUid());
     }
 
@@ -292,21 +289,6 @@ public class CloudJobsTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The text of the snackbar last shown in the activity. */

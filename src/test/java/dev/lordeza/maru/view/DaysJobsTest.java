@@ -55,13 +55,13 @@ public class DaysJobsTest {
         RecyclerView list = daysBinding().recyclerView;
         assertEquals(2, list.getAdapter().getItemCount());
         View screen = currentFragment().requireView();
-        assertNotNull(findText(screen, activity.getString(R.string.day_count, 9L)));
-        assertNotNull(findText(screen, activity.getString(R.string.day_remain, 30L)));
+        assertNotNull(TestApp.findText(screen, activity.getString(R.string.day_count, 9L)));
+        assertNotNull(TestApp.findText(screen, activity.getString(R.string.day_remain, 30L)));
 
         list.getChildAt(0).performLongClick();
         TestApp.idle();
         assertEquals(1, list.getAdapter().getItemCount());
-        assertNotNull(findText(activity.getWindow().getDecorView(), activity.getString(R.string.days_deletion_succeeded)));
+        assertNotNull(TestApp.findText(activity.getWindow().getDecorView(), activity.getString(R.string.days_deletion_succeeded)));
     }
 
     @Test
@@ -76,7 +76,7 @@ public class DaysJobsTest {
         add.subtitleText.performClick();
         TestApp.idle();
         assertEquals(R.id.daysAddFragment, destination());
-        assertNotNull(findText(activity.getWindow().getDecorView(), activity.getString(R.string.days_add_hint)));
+        assertNotNull(TestApp.findText(activity.getWindow().getDecorView(), activity.getString(R.string.days_add_hint)));
 
         TestApp.nav(activity).navigateUp();
         TestApp.idle();
@@ -103,7 +103,7 @@ public class DaysJobsTest {
         ViewPager pager = findView(screen, ViewPager.class);
         assertEquals(2, pager.getAdapter().getCount());
         String title = activity.getString(R.string.present_dress_a_title);
-        View card = findText(screen, title);
+        View card = TestApp.findText(screen, title);
         assertNotNull(title, card);
         while (!card.hasOnClickListeners()) {
             card = (View) card.getParent();
@@ -111,7 +111,7 @@ public class DaysJobsTest {
         card.performClick();
         TestApp.idle();
         assertEquals(1, pager.getCurrentItem());
-        assertNotNull(findText(screen, activity.getString(R.string.present_dress_a_content)));
+        assertNotNull(TestApp.findText(screen, activity.getString(R.string.present_dress_a_content)));
     }
 
     @Test
@@ -130,7 +130,7 @@ public class DaysJobsTest {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(order.recyclerList, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
-            entrance |= findText(holder.itemView, activity.getString(R.string.order_entrance)) != null;
+            entrance |= TestApp.findText(holder.itemView, activity.getString(R.string.order_entrance)) != null;
         }
         assertTrue(entrance);
     }
@@ -179,21 +179,6 @@ public class DaysJobsTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 T found = findView(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +36,6 @@ import dev.lordeza.maru.view.onboard.OnboardFragment;
 import dev.lordeza.maru.view.onboard.page.OnboardPagerFragment;
 import dev.lordeza.maru.view.register.RegisterFragment;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -99,9 +97,7 @@ public class FirstRunJobsTest {
 
     /** The sign-in activity's answer: the account it stored, with an id token naming the user. */
     private static Intent signInResult(String sub, String email) throws Exception {
-        JSONObject claims = new JSONObject().put("sub", sub).put("email", email);
-        String token = "e30." + Base64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8),
-                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) + ".sig";
+        String token = TestApp.idToken(sub, email);
         JSONObject account = new JSONObject().put("id", sub).put("tokenId", token).put("email", email)
                 .put("expirationTime", String.valueOf(System.currentTimeMillis() / 1000 + 3600))
                 .put("obfuscatedIdentifier", sub).put("grantedScopes", new JSONArray());

@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ import dev.lordeza.maru.data.source.local.MaruDatabase;
 
 import java.io.InputStream;
 import java.time.Duration;
-import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import org.junit.Before;
@@ -106,7 +104,7 @@ public class MoreJobsTest {
 
     @Test
     public void adTileTellsPremiumUserAdsAreRemovedAndOthersGoToPurchase() {
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(idToken("uid-7"), null));
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(TestApp.idToken("uid-7", "minji@example.com"), null));
         clickText(R.string.more_contents_ad);
         TestApp.idle();
         assertEquals(R.id.purchaseFragment, destination());
@@ -123,7 +121,7 @@ public class MoreJobsTest {
         for (int i = 0; i < 50 && message == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             SystemClock.sleep(20);
-            message = findText(activity.getWindow().getDecorView(), activity.getString(R.string.apply_ad_removal_function));
+            message = TestApp.findText(activity.getWindow().getDecorView(), activity.getString(R.string.apply_ad_removal_function));
         }
         assertNotNull(message);
         assertEquals(R.id.moreFragment, destination());
@@ -206,12 +204,12 @@ public class MoreJobsTest {
     private void assertTermsShown(int title, int raw) throws Exception {
         assertEquals(R.id.termsFragment, destination());
         View screen = currentFragment().requireView();
-        assertNotNull(findText(screen, activity.getString(title)));
+        assertNotNull(TestApp.findText(screen, activity.getString(title)));
         String text;
         try (InputStream input = activity.getResources().openRawResource(raw)) {
             text = new Scanner(input, "UTF-8").useDelimiter("\\A").next();
         }
-        assertNotNull(findText(screen, text));
+        assertNotNull(TestApp.findText(screen, text));
     }
 
     private app.ui.binding.AbstractMenuBinding settingBinding() {
@@ -251,32 +249,11 @@ public class MoreJobsTest {
     }
 
     private View findClickable(int text) {
-        View view = findText(currentFragment().requireView(), activity.getString(text));
+        View view = TestApp.findText(currentFragment().requireView(), activity.getString(text));
         assertNotNull(activity.getString(text), view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String idToken(String uid) {
-        String claims = "{\"sub\":\"" + uid + "\",\"email\":\"minji@example.com\"}";
-        int flags = Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP;
-        return "e30." + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8), flags) + ".sig";
     }
 }
