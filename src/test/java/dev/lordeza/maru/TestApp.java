@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -43,9 +44,6 @@ public final class TestApp {
      */
     public static User register(String name, long budget, long wedding) throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
-        MaruDatabase database = Room.databaseBuilder(context, MaruDatabase.class, MaruDatabase.DATABASE_NAME).build();
-        LocalDataSource local = new LocalDataSource(database, Dispatchers.getIO());
-        DataRepository2 repository = new DataRepository2(local, local, local, Dispatchers.getIO());
         User user = new User(name, budget, wedding, false, null, 24);
         String[] names = context.getResources().getStringArray(R.array.task_list);
         String[] icons = context.getResources().getStringArray(R.array.task_icons);
@@ -53,11 +51,29 @@ public final class TestApp {
         for (int i = 0; i < names.length; i++) {
             tasks.add(new Task(names[i], i, false, icons[i], user.getId(), null, 32));
         }
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> repository.saveUser(user, continuation));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> repository.saveTasks(tasks, continuation));
-        database.close();
+        repo((repository, continuation) -> repository.saveUser(user, continuation));
+        repo((repository, continuation) -> repository.saveTasks(tasks, continuation));
         BindingAdapters.putBoolean("shownOnboard", true);
         return user;
+    }
+
+    /** One repository call, as a suspend function takes it. */
+    public interface Call<T> {
+        Object run(DataRepository2 repository, Continuation<? super T> continuation);
+    }
+
+    /** Runs one repository call on the app's own database file, opened and closed around it. */
+    public static <T> T repo(Call<T> call) throws InterruptedException {
+        MaruDatabase database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), MaruDatabase.class,
+                MaruDatabase.DATABASE_NAME).build();
+        LocalDataSource local = new LocalDataSource(database, Dispatchers.getIO());
+        DataRepository2 repository = new DataRepository2(local, local, local, Dispatchers.getIO());
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> call.run(repository, continuation));
+        } finally {
+            database.close();
+        }
     }
 
     /** Starts the app's launcher activity and lets the first screen settle. */

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.Room;
 
 import com.android.billingclient.api.Purchase;
 import com.google.firebase.Timestamp;
@@ -33,7 +32,6 @@ import dev.lordeza.maru.MaruActivity;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.TestApp;
 import dev.lordeza.maru.data.User;
-import dev.lordeza.maru.data.source.local.MaruDatabase;
 import dev.lordeza.maru.view.backup.BackupFilterType;
 import dev.lordeza.maru.view.backup.BackupFragment;
 import dev.lordeza.maru.view.more.MoreFragment;
@@ -45,15 +43,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J25 notices, J26 backup and restore, J27 the premium purchase and the premium check. */
@@ -248,15 +243,7 @@ public class CloudJobsTest {
     }
 
     private static List<User> users() throws Exception {
-        return Executors.newSingleThreadExecutor().submit((Callable<List<User>>) () -> {
-            MaruDatabase database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), MaruDatabase.class,
-                    MaruDatabase.DATABASE_NAME).build();
-            try {
-                return database.userDao().getUsers();
-            } finally {
-                database.close();
-            }
-        }).get();
+        return JobsSupport.data(TestApp.repo((repository, continuation) -> repository.getUsers(continuation)));
     }
 
     static Fragment current(MaruActivity activity) {

@@ -24,13 +24,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.room.Room;
 
-import app.data.repository.DataRepository2;
 import app.home.HomeAdapter;
 import dev.lordeza.maru.data.User;
-import dev.lordeza.maru.data.source.local.LocalDataSource;
-import dev.lordeza.maru.data.source.local.MaruDatabase;
 import dev.lordeza.maru.MaruActivity;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.TestApp;
@@ -41,9 +37,6 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,11 +110,7 @@ public class HomeJobsTest {
     public void premiumCoupleGetsNoAdCard() throws Exception {
         User user = TestApp.register("Minji", 30_000_000L, System.currentTimeMillis() + 100L * DAY);
         user.setPremium(true);
-        MaruDatabase database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), MaruDatabase.class, MaruDatabase.DATABASE_NAME).build();
-        LocalDataSource local = new LocalDataSource(database, Dispatchers.getIO());
-        DataRepository2 repository = new DataRepository2(local, local, local, Dispatchers.getIO());
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> repository.saveUser(user, continuation));
-        database.close();
+        TestApp.repo((repository, continuation) -> repository.saveUser(user, continuation));
         HomeAdapter adapter = (HomeAdapter) list(TestApp.start()).getAdapter();
 
         List<Integer> types = new ArrayList<>();

@@ -6,45 +6,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.Room;
 
-import app.data.repository.DataRepository2;
 import dev.lordeza.maru.MaruActivity;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.data.Result;
-import dev.lordeza.maru.data.source.local.LocalDataSource;
-import dev.lordeza.maru.data.source.local.MaruDatabase;
 
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
-import org.robolectric.RuntimeEnvironment;
 
-/** Set-up shared by TaskJobsTest and EditJobsTest: the app's own database, the shown fragment, rows and texts. */
+/** Set-up shared by the job tests: repository results, the shown fragment, rows and texts. */
 final class JobsSupport {
     private JobsSupport() {
-    }
-
-    /** Runs one repository call on the app's database file, as TestApp.register opens it. */
-    interface Call<T> {
-        Object run(DataRepository2 repository, Continuation<? super T> continuation);
-    }
-
-    static <T> T repo(Call<T> call) throws InterruptedException {
-        MaruDatabase database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), MaruDatabase.class,
-                MaruDatabase.DATABASE_NAME).build();
-        LocalDataSource local = new LocalDataSource(database, Dispatchers.getIO());
-        DataRepository2 repository = new DataRepository2(local, local, local, Dispatchers.getIO());
-        try {
-            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, continuation) -> call.run(repository, continuation));
-        } finally {
-            database.close();
-        }
     }
 
     @SuppressWarnings("unchecked")

@@ -3,7 +3,7 @@ package dev.lordeza.maru.view;
 import static dev.lordeza.maru.view.JobsSupport.clickable;
 import static dev.lordeza.maru.view.JobsSupport.data;
 import static dev.lordeza.maru.view.JobsSupport.layout;
-import static dev.lordeza.maru.view.JobsSupport.repo;
+import static dev.lordeza.maru.TestApp.repo;
 import static dev.lordeza.maru.view.JobsSupport.shown;
 import static dev.lordeza.maru.view.JobsSupport.texts;
 import static org.junit.Assert.assertEquals;
