@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -102,7 +101,7 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void adTileTellsPremiumUserAdsAreRemovedAndOthersGoToPurchase() {
+    public void adTileTellsPremiumUserAdsAreRemovedAndOthersGoToPurchase() throws InterruptedException {
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(TestApp.idToken("uid-7", "minji@example.com"), null));
         clickText(R.string.more_contents_ad);
         TestApp.idle();
@@ -119,7 +118,7 @@ public class MoreJobsTest {
         View message = null;
         for (int i = 0; i < 50 && message == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            SystemClock.sleep(20);
+            Thread.sleep(20);
             message = TestApp.findText(activity.getWindow().getDecorView(), activity.getString(R.string.apply_ad_removal_function));
         }
         assertNotNull(message);
