@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.repository.DataRepository
 import app.ui.ConsumableEvent
 import app.ui.base.BaseViewModel
+import app.ui.core.util.DateFormats
 import app.ui.isSuccess
 import com.google.firebase.auth.FirebaseAuth
 import dev.lordeza.maru.R
@@ -154,6 +155,10 @@ class EditDialogViewModel(
                     val budget = priceInput.replace(",", "").toLong()
                     repository.updateBudget(budget)
                 }
+                RegisterFilterType.REGISTER_WEDDING -> {
+                    // The date as the profile shows it, for example "2027.05.01".
+                    repository.updateWedding(DateFormats.dateFormat.parse(priceInput)!!.time)
+                }
                 RegisterFilterType.REGISTER_TASKS -> {
                     val task = Task(priceInput, 0L, false, null, null, null, 62)
                     repository.saveTask(task)
@@ -180,6 +185,9 @@ class EditDialogViewModel(
                         }
                         RegisterFilterType.REGISTER_BUDGET -> {
                             R.string.edit_dialog_budget_toast
+                        }
+                        RegisterFilterType.REGISTER_WEDDING -> {
+                            R.string.edit_dialog_wedding_toast
                         }
                         RegisterFilterType.REGISTER_TASKS -> {
                             R.string.edit_dialog_task_toast

@@ -65,5 +65,7 @@ interface DataRepository {
 
     suspend fun updateBudget(budget: Long): Result<Any>
 
+    suspend fun updateWedding(wedding: Long): Result<Any>
+
     suspend fun markUserSetup(uid: String): Result<Boolean>
 }

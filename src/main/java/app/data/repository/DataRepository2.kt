@@ -169,6 +169,10 @@ class DataRepository2(
         return updateUser { it.budget = budget }
     }
 
+    override suspend fun updateWedding(wedding: Long): Result<Any> {
+        return updateUser { it.wedding = wedding }
+    }
+
     /**
      * True once a user is registered on this device.
      */

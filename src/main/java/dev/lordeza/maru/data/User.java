@@ -113,4 +113,8 @@ public final class User {
     public final void setPremium(boolean premium) {
         this.premium = premium;
     }
+
+    public final void setWedding(long wedding) {
+        this.wedding = wedding;
+    }
 }

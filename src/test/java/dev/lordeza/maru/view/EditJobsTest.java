@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.sort.viewmodel.SortAdapter;
 import app.ui.binding.EditDialogFragmentBinding;
+import app.ui.binding.EditPlanBindingImpl;
+import app.ui.core.util.DateFormats;
 import dev.lordeza.maru.MaruActivity;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.TestApp;
@@ -32,6 +34,7 @@ import dev.lordeza.maru.view.sort.SortFragment;
 import dev.lordeza.maru.view.tasks.TasksFragment;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
 
@@ -41,8 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J13-J16: the profile opens the edit dialog, the dialog saves a name or a budget that home then
- * shows, a task's amounts are entered from the tasks list, and the sort screen reorders, deletes
+ * J13-J16: the profile opens the edit dialog, the dialog saves a name, a wedding date or a budget
+ * that home then shows, a task's amounts are entered from the tasks list, and the sort screen reorders, deletes
  * and adds tasks, all on a registered couple in the app's own database.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +116,29 @@ public class EditJobsTest {
         TestApp.idle();
         String home = texts(activity.findViewById(R.id.nav_host_fragment));
         assertTrue(home, home.contains("Jisoo"));
+    }
+
+    @Test
+    public void editDialogSavesTheWeddingDateThatHomeCountsDownTo() throws Exception {
+        MaruActivity activity = startRegistered();
+        TestApp.nav(activity).navigate(R.id.editFragment);
+        TestApp.idle();
+        EditFragment edit = shown(activity);
+        ((EditPlanBindingImpl) edit.binding).wrapperLayout.performClick();
+        TestApp.idle();
+        EditDialogFragment dialog = shown(activity);
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DAY_OF_MONTH, 50);
+
+        dialog.binding.editText.setText(DateFormats.dateFormat.format(date.getTime()));
+        TestApp.idle();
+        ((EditDialogFragmentBinding) dialog.binding).saveButton.performClick();
+        TestApp.idle();
+
+        TestApp.nav(activity).popBackStack(R.id.homeFragment, false);
+        TestApp.idle();
+        String home = texts(activity.findViewById(R.id.nav_host_fragment));
+        assertTrue(home, home.contains("50 days left"));
     }
 
     @Test
