@@ -51,12 +51,15 @@ class IntroFragment : SignInFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
-        // The register text plays the transition; its end opens registration.
-        binding.motionLayout.setTransitionListener(RegisterNavigationListener(this))
 
         @Suppress("UNCHECKED_CAST")
         introViewModel.toast.observe(viewLifecycleOwner, EventObserver(SignInCheckHandler(this) as (Unit) -> Unit))
-        introViewModel.navigation.observe(viewLifecycleOwner, EventObserver<Unit> { binding.motionLayout.transitionToStart() })
+        // The register text plays the transition; its end opens registration. The listener is set
+        // only then, since the refresh signal's jump to the shown state also completes a transition.
+        introViewModel.navigation.observe(viewLifecycleOwner, EventObserver<Unit> {
+            binding.motionLayout.setTransitionListener(RegisterNavigationListener(this))
+            binding.motionLayout.transitionToStart()
+        })
         introViewModel.dialog.observe(viewLifecycleOwner, EventObserver(IntroBackupAction(this)))
         introViewModel.refreshSignal.observe(viewLifecycleOwner, FunctionObserver(ResetAlphaHandler(this)))
         introViewModel.hasProfile.observe(viewLifecycleOwner, FunctionObserver(LoginSuccessHandler(this)))
