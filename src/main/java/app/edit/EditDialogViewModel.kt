@@ -17,6 +17,8 @@ import dev.lordeza.maru.data.Result
 import dev.lordeza.maru.data.Task
 import dev.lordeza.maru.view.register.RegisterFilterType
 import java.text.NumberFormat
+import java.text.ParseException
+import java.text.ParsePosition
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -156,8 +158,11 @@ class EditDialogViewModel(
                     repository.updateBudget(budget)
                 }
                 RegisterFilterType.REGISTER_WEDDING -> {
-                    // The date as the profile shows it, for example "2027.05.01".
-                    repository.updateWedding(DateFormats.dateFormat.parse(priceInput)!!.time)
+                    // The date as the profile shows it, for example "2027.05.01"; other text
+                    // saves nothing.
+                    DateFormats.dateFormat.parse(priceInput, ParsePosition(0))
+                        ?.let { repository.updateWedding(it.time) }
+                        ?: Result.Error(ParseException(priceInput, 0))
                 }
                 RegisterFilterType.REGISTER_TASKS -> {
                     val task = Task(priceInput, 0L, false, null, null, null, 62)

@@ -127,9 +127,16 @@ public class EditJobsTest {
         ((EditPlanBindingImpl) edit.binding).wrapperLayout.performClick();
         TestApp.idle();
         EditDialogFragment dialog = shown(activity);
+        long wedding = user().getWedding();
+        dialog.binding.editText.setText("next spring");
+        TestApp.idle();
+        ((EditDialogFragmentBinding) dialog.binding).saveButton.performClick();
+        TestApp.idle();
+        assertEquals(wedding, user().getWedding());
+        assertEquals(R.id.editDialogFragment, TestApp.nav(activity).getCurrentDestination().getId());
+
         Calendar date = Calendar.getInstance();
         date.add(Calendar.DAY_OF_MONTH, 50);
-
         dialog.binding.editText.setText(DateFormats.dateFormat.format(date.getTime()));
         TestApp.idle();
         ((EditDialogFragmentBinding) dialog.binding).saveButton.performClick();
