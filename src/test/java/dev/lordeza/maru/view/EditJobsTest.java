@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import android.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,12 +71,12 @@ public class EditJobsTest {
         return tasks;
     }
 
-    /** Opens the profile and the edit dialog for the name. */
-    private static EditDialogFragment openNameDialog(MaruActivity activity) {
+    /** Opens the profile and the edit dialog for one of its rows. */
+    private static EditDialogFragment openDialog(MaruActivity activity, Function<EditFragment, View> row) {
         TestApp.nav(activity).navigate(R.id.editFragment);
         TestApp.idle();
         EditFragment edit = shown(activity);
-        edit.binding.budgetLayout.performClick();
+        row.apply(edit).performClick();
         TestApp.idle();
         return shown(activity);
     }
@@ -102,7 +104,7 @@ public class EditJobsTest {
     @Test
     public void editDialogSavesTheNameThatHomeShows() throws Exception {
         MaruActivity activity = startRegistered();
-        EditDialogFragment dialog = openNameDialog(activity);
+        EditDialogFragment dialog = openDialog(activity, edit -> edit.binding.budgetLayout);
 
         dialog.binding.editText.setText("Jisoo");
         TestApp.idle();
@@ -121,12 +123,7 @@ public class EditJobsTest {
     @Test
     public void editDialogSavesTheWeddingDateThatHomeCountsDownTo() throws Exception {
         MaruActivity activity = startRegistered();
-        TestApp.nav(activity).navigate(R.id.editFragment);
-        TestApp.idle();
-        EditFragment edit = shown(activity);
-        ((EditPlanBindingImpl) edit.binding).wrapperLayout.performClick();
-        TestApp.idle();
-        EditDialogFragment dialog = shown(activity);
+        EditDialogFragment dialog = openDialog(activity, edit -> ((EditPlanBindingImpl) edit.binding).wrapperLayout);
         long wedding = user().getWedding();
         dialog.binding.editText.setText("next spring");
         TestApp.idle();
@@ -151,7 +148,7 @@ public class EditJobsTest {
     @Test
     public void emptyNameKeepsSaveOffAndBudgetIsCappedAtItsLimit() throws Exception {
         MaruActivity activity = startRegistered();
-        EditDialogFragment dialog = openNameDialog(activity);
+        EditDialogFragment dialog = openDialog(activity, edit -> edit.binding.budgetLayout);
         dialog.binding.editText.setText("");
         TestApp.idle();
         assertFalse(((EditDialogFragmentBinding) dialog.binding).saveButton.isEnabled());
