@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -255,21 +254,6 @@ public class CloudJobsTest {
     static void tapAdRemovalTile(MaruActivity activity) {
         ((MoreFragment) current(activity)).getViewModel().mutableRefunded.setValue(new ConsumableEvent<>(Unit.INSTANCE));
         TestApp.idle();
-    }
-
-    static View findType(View root, Class<?> type) {
-        if (type.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findType(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static void measure(View view) {

@@ -8,8 +8,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -100,7 +98,7 @@ public class DaysJobsTest {
         TestApp.idle();
 
         View screen = currentFragment().requireView();
-        ViewPager pager = findView(screen, ViewPager.class);
+        ViewPager pager = TestApp.find(screen, ViewPager.class);
         assertEquals(2, pager.getAdapter().getCount());
         String title = activity.getString(R.string.present_dress_a_title);
         View card = TestApp.findText(screen, title);
@@ -170,20 +168,5 @@ public class DaysJobsTest {
 
     private int destination() {
         return TestApp.nav(activity).getCurrentDestination().getId();
-    }
-
-    private static <T extends View> T findView(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = findView(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

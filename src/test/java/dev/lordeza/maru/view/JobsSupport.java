@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import dev.lordeza.maru.MaruActivity;
 import dev.lordeza.maru.R;
+import dev.lordeza.maru.TestApp;
 import dev.lordeza.maru.data.Result;
 
 import java.util.List;
@@ -42,18 +42,7 @@ final class JobsSupport {
 
     /** The first view in the tree that takes clicks. */
     static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return TestApp.find(view, View::hasOnClickListeners);
     }
 
     /** All texts in the tree, one a line. */

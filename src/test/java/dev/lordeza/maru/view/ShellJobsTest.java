@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.ComponentCallbacks2;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -57,25 +56,10 @@ public class ShellJobsTest {
         return TestApp.start();
     }
 
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static RecyclerView.ViewHolder openTabAt(MaruActivity activity, int tab, int position) {
         ((ViewGroup) activity.findViewById(R.id.bottom_navigator)).getChildAt(tab).performClick();
         TestApp.idle();
-        RecyclerView list = findList(activity.getCurrentFragment().requireView());
+        RecyclerView list = TestApp.find(activity.getCurrentFragment().requireView(), RecyclerView.class);
         list.scrollToPosition(position);
         TestApp.idle();
         return list.findViewHolderForAdapterPosition(position);
