@@ -62,29 +62,27 @@ internal class ShowReviewDialogAction(private val fragment: MoreFragment) : (Uni
     }
 }
 
-/** The ad removal tile: a signed-in user's premium is checked, anyone else is asked to sign in. */
-internal class RequireSignInAction(private val fragment: MoreFragment) : (Unit) -> Unit {
+/** A premium tile: a signed-in user's premium is checked, anyone else is asked to sign in. */
+internal open class CheckPremiumAction(
+    private val fragment: MoreFragment,
+    private val item: MoreItem
+) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
         val uid = fragment.auth.currentUser?.uid
         if (uid == null) {
             fragment.showSignInDialog()
         } else {
-            fragment.viewModel.checkFilterPremium(uid, MoreItem.Ad.INSTANCE)
+            fragment.viewModel.checkFilterPremium(uid, item)
         }
     }
 }
 
-/** The backup tile: a signed-in user's premium is checked, anyone else is asked to sign in. */
-internal class RequireSignInSubscribeAction(private val fragment: MoreFragment) : (Unit) -> Unit {
-    override fun invoke(unit: Unit) {
-        val uid = fragment.auth.currentUser?.uid
-        if (uid == null) {
-            fragment.showSignInDialog()
-        } else {
-            fragment.viewModel.checkFilterPremium(uid, MoreItem.Backup.INSTANCE)
-        }
-    }
-}
+/** The ad removal tile. */
+internal class RequireSignInAction(fragment: MoreFragment) : CheckPremiumAction(fragment, MoreItem.Ad.INSTANCE)
+
+/** The backup tile. */
+internal class RequireSignInSubscribeAction(fragment: MoreFragment) :
+    CheckPremiumAction(fragment, MoreItem.Backup.INSTANCE)
 
 /** The night mode tile: asks whether to switch the mode. */
 internal class ReloadAction(private val fragment: MoreFragment) : (Unit) -> Unit {
