@@ -3,6 +3,7 @@ package dev.lordeza.maru;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -101,6 +102,22 @@ public final class TestApp {
 
     public static NavController nav(MaruActivity activity) {
         return Navigation.findNavController(activity, R.id.nav_host_fragment);
+    }
+
+    /**
+     * Taps the view as a user can: only when it is shown, of some size and inside its window;
+     * otherwise the test fails, naming the view.
+     */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        Rect bounds = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0
+                || !Rect.intersects(bounds, new Rect(0, 0, window.getWidth(), window.getHeight()))) {
+            throw new AssertionError("not tappable (shown " + view.isShown() + ", at " + bounds + "): " + view);
+        }
+        view.performClick();
     }
 
     /** The first view under view (itself included) that matches, or null. */

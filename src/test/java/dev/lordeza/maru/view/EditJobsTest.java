@@ -142,7 +142,7 @@ public class EditJobsTest {
         TestApp.nav(activity).popBackStack(R.id.homeFragment, false);
         TestApp.idle();
         String home = texts(activity.findViewById(R.id.nav_host_fragment));
-        assertTrue(home, home.contains("50 days left"));
+        assertTrue(home, home.contains("50일 남음"));
     }
 
     @Test

@@ -98,7 +98,7 @@ public class HomeJobsTest {
         // Not premium: the ad card (4) stands before the partner banner (5).
         assertEquals(List.of(0, 1, 2, 3, 4, 5), types);
         String welcome = texts(row(list, 0));
-        assertTrue(welcome, welcome.contains("Hello, Minji") && welcome.contains("100 days left"));
+        assertTrue(welcome, welcome.contains("안녕하세요, Minji님") && welcome.contains("100일 남음"));
         assertTrue(texts(row(list, 2)).contains("30,000,000"));
         int tasks = activity.getResources().getStringArray(R.array.task_list).length;
         // Task count, then the tasks still open: none is done yet.
