@@ -95,9 +95,10 @@ class MaruActivity : AppCompatActivity() {
         }
     }
 
-    /** After sign-in the bar starts over at the given tab. */
+    /** After sign-in (a restored couple) the app starts over at the given tab, alone on the back stack. */
     fun onSignedIn(tab: Int) {
         (findCachedViewById(R.id.bottom_navigator) as SmoothBottomBar).itemActiveIndex = tab
+        navController.navigate(TAB_DESTINATIONS[tab], null, NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build())
     }
 
     override fun onBackPressed() {

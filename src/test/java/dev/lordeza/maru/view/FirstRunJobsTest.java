@@ -3,6 +3,7 @@ package dev.lordeza.maru.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,24 +27,35 @@ import androidx.room.Room;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.gson.Gson;
 
 import app.ui.BindingAdapters;
 import dev.lordeza.maru.MaruActivity;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.TestApp;
+import dev.lordeza.maru.data.Summary;
+import dev.lordeza.maru.data.User;
 import dev.lordeza.maru.data.source.local.MaruDatabase;
+import dev.lordeza.maru.view.backup.BackupFragment;
 import dev.lordeza.maru.view.intro.IntroFragment;
 import dev.lordeza.maru.view.onboard.OnboardFragment;
 import dev.lordeza.maru.view.onboard.page.OnboardPagerFragment;
 import dev.lordeza.maru.view.register.RegisterFragment;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,6 +71,12 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(instrumentedPackages = {"dev.lordeza.maru", "app.ui"})
 public class FirstRunJobsTest {
 
+    @Before
+    public void signedOut() {
+        // The sign-in service outlives a test; a new user starts with nobody signed in.
+        FirebaseAuth.getInstance().signOut();
+    }
+
     private static Fragment current(MaruActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
@@ -71,7 +90,8 @@ public class FirstRunJobsTest {
     private static void frames(MaruActivity activity) throws InterruptedException {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 10; i++) {
+        // 20 frames of at least 60 ms: a loaded machine still runs a 300 ms transition to its end
+        for (int i = 0; i < 20; i++) {
             root.draw(new Canvas(bitmap));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(60);
@@ -115,25 +135,32 @@ public class FirstRunJobsTest {
         assertEquals(R.id.introFragment, destination(activity));
         IntroFragment intro = (IntroFragment) current(activity);
 
-        intro.binding.subtitleText.performClick();
+        TestApp.tap(intro.binding.subtitleText);
         frames(activity);
 
         assertEquals(R.id.registerFragment, destination(activity));
     }
 
     @Test
-    public void restoreAsksToSignInThenChecksPremiumOfSignedInAccount() throws Exception {
+    public void restoreAsksToSignInChecksPremiumAndEndsOnHome() throws Exception {
+        // A couple's backup in the store, on a device without a couple.
+        User user = TestApp.register("Minji", 30_000_000L, System.currentTimeMillis() + 100L * 86_400_000L);
+        Summary summary = JobsSupport.<List<Summary>>data(TestApp.repo((repository, c) -> repository.getSummaries(c))).get(0);
+        Map<String, Object> stored = new HashMap<>();
+        stored.put("data", Base64.encodeToString(new Gson().toJson(summary).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        stored.put("time", System.currentTimeMillis());
+        FirebaseFirestore.getInstance().collection("backup").document("uid-minji").set(stored);
+        TestApp.repo((repository, c) -> repository.removeUser(user.getId(), c));
         MaruActivity activity = TestApp.start();
         IntroFragment intro = (IntroFragment) current(activity);
 
-        intro.binding.titleText.performClick();
+        TestApp.tap(intro.binding.titleText);
         TestApp.idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.need_sign_in_process),
                 shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestApp.idle();
-
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull(request);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, signInResult("uid-minji", "minji@example.com"));
@@ -143,6 +170,28 @@ public class FirstRunJobsTest {
         // No purchase is recorded for this account: it is asked to register first.
         assertEquals(activity.getString(R.string.use_after_registering_as_a_member), snackbar(activity));
         assertEquals(R.id.introFragment, destination(activity));
+
+        // Once premium, the signed-in account goes on to restore its backup.
+        FirebaseFirestore.getInstance().collection("purchase").add(Collections.singletonMap("email", "uid-minji"));
+        TestApp.tap(intro.binding.titleText);
+        TestApp.idle();
+        request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, signInResult("uid-minji", "minji@example.com"));
+        TestApp.idle();
+        assertEquals(R.id.backupFragment, destination(activity));
+        ((BackupFragment) current(activity)).binding.restoreButton.performClick(); //TMP
+        TestApp.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.idle();
+        assertEquals(activity.getString(R.string.success_restore), snackbar(activity));
+
+        // Back leaves the backup screen; the intro sees the restored couple and home opens alone, with its bar.
+        activity.onBackPressed();
+        TestApp.idle();
+        assertEquals(R.id.homeFragment, destination(activity));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.navigator_layout).getVisibility());
+        assertThrows(IllegalArgumentException.class, () -> TestApp.nav(activity).getBackStackEntry(R.id.introFragment));
+        assertThrows(IllegalArgumentException.class, () -> TestApp.nav(activity).getBackStackEntry(R.id.backupFragment));
     }
 
     @Test
@@ -166,7 +215,7 @@ public class FirstRunJobsTest {
         RegisterFragment register = (RegisterFragment) current(activity);
 
         register.binding.searchInput.setText("Minji");
-        register.binding.actionText.performClick();
+        TestApp.tap(register.binding.actionText);
         frames(activity);
         assertEquals(activity.getString(R.string.register_wedding), register.binding.titleText.getText().toString());
 
@@ -180,14 +229,14 @@ public class FirstRunJobsTest {
         picker.updateDate(wedding.get(Calendar.YEAR), wedding.get(Calendar.MONTH), wedding.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         TestApp.idle();
-        register.binding.actionText.performClick();
+        TestApp.tap(register.binding.actionText);
         frames(activity);
         assertEquals(activity.getString(R.string.register_budget), register.binding.titleText.getText().toString());
 
         register.binding.searchInput.setText("30000000");
         TestApp.idle();
         assertEquals("3000만원", register.binding.subtitleText.getText().toString());
-        register.binding.actionText.performClick();
+        TestApp.tap(register.binding.actionText);
         frames(activity);
 
         // Home opens, and on the first start the onboarding over it; back on home the saved couple shows.
@@ -225,7 +274,7 @@ public class FirstRunJobsTest {
         register.binding.searchInput.setText("Minji");
         TestApp.idle();
         assertTrue(register.binding.actionText.isEnabled());
-        register.binding.actionText.performClick();
+        TestApp.tap(register.binding.actionText);
         frames(activity);
 
         // The date step takes its date from the picker only: no date, no next.
@@ -261,15 +310,15 @@ public class FirstRunJobsTest {
         assertEquals(activity.getString(R.string.onboard_tasks_subject), first.binding.titleText.getText().toString());
         assertEquals(activity.getString(R.string.onboard_tasks_content), first.binding.messageText.getText().toString());
 
-        onboard.binding.titleText.performClick();
-        onboard.binding.titleText.performClick();
+        TestApp.tap(onboard.binding.titleText);
+        TestApp.tap(onboard.binding.titleText);
         TestApp.idle();
         assertEquals(2, onboard.binding.viewPager.getCurrentItem());
         activity.onBackPressed();
         TestApp.idle();
         assertEquals(1, onboard.binding.viewPager.getCurrentItem());
-        onboard.binding.titleText.performClick();
-        onboard.binding.titleText.performClick();
+        TestApp.tap(onboard.binding.titleText);
+        TestApp.tap(onboard.binding.titleText);
         TestApp.idle();
         assertEquals(R.id.homeFragment, destination(activity));
 
