@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 
+import app.ui.BindingAdapters;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +48,15 @@ public class MaruActivityTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void savedNightModeDarkensTheScreens() {
+        BindingAdapters.putBoolean("useDarkMode", true);
+        MaruActivity activity = TestApp.start();
+
+        TypedValue background = new TypedValue();
+        activity.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        assertTrue(Integer.toHexString(background.data), Color.luminance(background.data) < 0.2f);
     }
 }
