@@ -1,6 +1,7 @@
 package dev.lordeza.maru.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -68,17 +70,27 @@ public class HomeJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The shown texts under the view, in order, each followed by '|'; fails on two drawn over one another. */
     private static String texts(View view) {
+        List<TextView> shown = new ArrayList<>();
+        // The match collects and never holds, so find visits every view.
+        TestApp.find(view, v -> v instanceof TextView && v.isShown() && ((TextView) v).length() > 0
+                && !shown.add((TextView) v));
         StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
+        for (int i = 0; i < shown.size(); i++) {
+            for (int j = 0; j < i; j++) {
+                assertFalse(shown.get(i).getText() + " over " + shown.get(j).getText(),
+                        Rect.intersects(bounds(shown.get(i)), bounds(shown.get(j))));
             }
+            out.append(shown.get(i).getText()).append('|');
         }
         return out.toString();
+    }
+
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private static View tab(MaruActivity activity, int index) {
@@ -98,11 +110,13 @@ public class HomeJobsTest {
         // Not premium: the ad card (4) stands before the partner banner (5).
         assertEquals(List.of(0, 1, 2, 3, 4, 5), types);
         String welcome = texts(row(list, 0));
-        assertTrue(welcome, welcome.contains("안녕하세요, Minji님") && welcome.contains("100일 남음"));
+        assertTrue(welcome, welcome.contains("안녕하세요, Minji님|") && welcome.contains("결혼식|100일 남음|"));
+        assertTrue(texts(row(list, 1)).startsWith(activity.getString(R.string.home_day_card_title) + "|"));
         assertTrue(texts(row(list, 2)).contains("30,000,000"));
         int tasks = activity.getResources().getStringArray(R.array.task_list).length;
-        // Task count, then the tasks still open: none is done yet.
-        assertTrue(texts(row(list, 3)).startsWith(tasks + "|" + tasks + "|0|"));
+        // Each count under its word: all tasks, the tasks still open, and the done ones (none yet).
+        String counts = texts(row(list, 3));
+        assertTrue(counts, counts.contains("전체|" + tasks + "|남은 일|" + tasks + "|완료|0|"));
         assertTrue(texts(row(list, 5)).contains(activity.getString(R.string.banner_partner_name)));
     }
 
