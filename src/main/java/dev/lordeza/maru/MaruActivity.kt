@@ -86,8 +86,11 @@ class MaruActivity : AppCompatActivity() {
         }
     }
 
-    /** Blocks touches while false, e.g. while a screenshot is saved. */
-    fun setInteractionEnabled(enabled: Boolean) {
+    /**
+     * Blocks touches while false, e.g. while a screenshot is saved. Callable from any thread: the
+     * window is changed on the main thread.
+     */
+    fun setInteractionEnabled(enabled: Boolean) = runOnUiThread {
         if (enabled) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         } else {

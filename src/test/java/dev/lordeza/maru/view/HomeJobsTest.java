@@ -1,5 +1,6 @@
 package dev.lordeza.maru.view;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,20 +8,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -36,7 +43,9 @@ import dev.lordeza.maru.view.home.HomeFragment;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 
@@ -45,12 +54,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J8, J9, J10, J2: the home dashboard, its image, the partner banner and the bottom bar. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
     private static final long DAY = 86_400_000L;
+    // The permission dialog's request and answer (PackageManager's extras for it).
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
     private MaruActivity startHome() throws Exception {
         TestApp.register("Minji", 30_000_000L, System.currentTimeMillis() + 100L * DAY);
@@ -93,6 +106,21 @@ public class HomeJobsTest {
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
+    /** The welcome card's save word. */
+    private static View saveWord(MaruActivity activity) {
+        return TestApp.findText(row(list(activity), 0), activity.getString(R.string.home_welcome_card_save));
+    }
+
+    /** Waits, in short steps, for the message to show (a snackbar shows for 1.5 s): whether it did. */
+    private static boolean shows(MaruActivity activity, int message) throws InterruptedException {
+        View window = activity.getWindow().getDecorView();
+        for (int i = 0; i < 200 && TestApp.findText(window, activity.getString(message)) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        return TestApp.findText(window, activity.getString(message)) != null;
+    }
+
     private static View tab(MaruActivity activity, int index) {
         return ((ViewGroup) activity.findViewById(R.id.bottom_navigator)).getChildAt(index);
     }
@@ -118,6 +146,11 @@ public class HomeJobsTest {
         String counts = texts(row(list, 3));
         assertTrue(counts, counts.contains("전체|" + tasks + "|남은 일|" + tasks + "|완료|0|"));
         assertTrue(texts(row(list, 5)).contains(activity.getString(R.string.banner_partner_name)));
+        // Home asked for the notification permission, which the app declares (else it is refused unasked).
+        assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        assertTrue(Arrays.asList(activity.getPackageManager().getPackageInfo(activity.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.POST_NOTIFICATIONS));
     }
 
     @Test
@@ -135,15 +168,15 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void captureSavesTheHomeListAsAnImage() throws Exception {
+    public void welcomeCardSavesTheHomeListAsAnImage() throws Exception {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         MaruActivity activity = startHome();
-        HomeFragment fragment = (HomeFragment) activity.getCurrentFragment();
 
-        fragment.capture();
-        for (int i = 0; i < 30 && fragment.getViewModel().intMessageLive.getValue() == null; i++) {
-            TestApp.idle();
-        }
+        // From Android 10 on, saving needs no permission.
+        TestApp.tap(saveWord(activity));
+        assertTrue(shows(activity, R.string.save_to_gallery));
+        // The window takes touches again.
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
         Uri images = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
         try (Cursor cursor = activity.getContentResolver().query(images, null, null, null, null)) {
@@ -157,12 +190,41 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void belowAndroid10SavingAsksForTheStoragePermission() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        // As on Android 9, home asks for no notification permission.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MaruActivity activity = startHome();
+
+        saveOnAndroid9(activity, PackageManager.PERMISSION_DENIED);
+        assertTrue(shows(activity, R.string.requires_permission));
+        saveOnAndroid9(activity, PackageManager.PERMISSION_GRANTED);
+        assertTrue(shows(activity, R.string.save_to_gallery));
+    }
+
+    /** Taps the save word as on Android 9, where it asks for the storage permission; answers as the user does. */
+    private static void saveOnAndroid9(MaruActivity activity, int answer) {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            TestApp.tap(saveWord(activity));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] names = asked.getStringArrayExtra(PERMISSION_NAMES);
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, names);
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK,
+                new Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, new int[]{answer}));
+    }
+
+    @Test
     public void partnerBannerOpensTheStorePageThenTheInstalledApp() throws Exception {
         MaruActivity activity = startHome();
         String partner = activity.getString(R.string.woozoora_package_name);
         View banner = (View) row(list(activity), 5).findViewById(R.id.woozoora_background).getParent();
 
-        banner.performClick();
+        TestApp.tap(banner);
         TestApp.idle();
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -173,7 +235,7 @@ public class HomeJobsTest {
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(main, launcher);
-        banner.performClick();
+        TestApp.tap(banner);
         TestApp.idle();
         Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(main, launch.getComponent());
@@ -184,14 +246,14 @@ public class HomeJobsTest {
     public void bottomBarOpensTabsAndReselectScrollsHomeToTop() throws Exception {
         MaruActivity activity = startHome();
 
-        tab(activity, 1).performClick();
+        TestApp.tap(tab(activity, 1));
         TestApp.idle();
         assertEquals(R.id.tasksFragment, TestApp.nav(activity).getCurrentDestination().getId());
-        tab(activity, 2).performClick();
+        TestApp.tap(tab(activity, 2));
         TestApp.idle();
         assertEquals(R.id.moreFragment, TestApp.nav(activity).getCurrentDestination().getId());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.navigator_layout).getVisibility());
-        tab(activity, 0).performClick();
+        TestApp.tap(tab(activity, 0));
         TestApp.idle();
         assertEquals(R.id.homeFragment, TestApp.nav(activity).getCurrentDestination().getId());
 
@@ -199,7 +261,7 @@ public class HomeJobsTest {
         row(list, 5);
         LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
         assertTrue(layout.findFirstVisibleItemPosition() > 0);
-        tab(activity, 0).performClick();
+        TestApp.tap(tab(activity, 0));
         TestApp.idle();
         assertEquals(0, layout.findFirstVisibleItemPosition());
     }

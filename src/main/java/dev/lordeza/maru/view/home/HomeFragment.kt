@@ -39,6 +39,7 @@ import java.io.FileOutputStream
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class HomeFragment : BaseFragment(), RetryListener {
 
@@ -137,9 +138,9 @@ class HomeFragment : BaseFragment(), RetryListener {
 
         (requireActivity() as? MaruActivity)?.setInteractionEnabled(false)
 
-        // Capture, encoding and file I/O run off the main thread.
+        // Encoding and file I/O run off the main thread; the list is drawn on it.
         lifecycleScope.launch(Dispatchers.Default) {
-            binding.recyclerView.drawToBitmap()?.let { bitmap ->
+            withContext(Dispatchers.Main) { binding.recyclerView.drawToBitmap() }.let { bitmap ->
                 try {
                     // A millisecond timestamp keeps names distinct between captures.
                     val imageName = "${System.currentTimeMillis()}_share.png"
