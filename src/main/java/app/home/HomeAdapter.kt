@@ -6,6 +6,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.ads.AdFailureListener
+import app.ui.ads.holder.NativeAdBinder
 import app.ui.ads.holder.NativeAdViewHolder
 import app.ui.binding.BannerBaseBinding
 import app.ui.binding.SummaryBaseBinding
@@ -58,6 +60,10 @@ class HomeAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is NativeAdViewHolder) {
+            // The ad card asks for an ad: a loaded one fills it, a failure leaves it empty.
+            holder.adHelper.loadNativeAd(NativeAdBinder(activity, holder), AdFailureListener(holder))
+        }
         val item = items[position]
         val binding = (holder as? CardHolder)?.binding ?: return
         when (binding) {

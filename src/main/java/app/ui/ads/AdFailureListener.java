@@ -1,5 +1,9 @@
 package app.ui.ads;
 
+import android.widget.FrameLayout;
+
+import app.ui.ads.holder.NativeAdViewHolder;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -10,12 +14,22 @@ public final class AdFailureListener extends AdListener {
 
     public final AdViewHolder holder;
 
+    // The ad row's frame that a failure empties.
+    private final FrameLayout container;
+
     public AdFailureListener(AdViewHolder adViewHolder) {
         this.holder = adViewHolder;
+        this.container = adViewHolder.adContainer;
+    }
+
+    /** A native ad row (home, tasks): a failure empties its container. */
+    public AdFailureListener(NativeAdViewHolder nativeAdViewHolder) {
+        this.holder = null;
+        this.container = nativeAdViewHolder.container;
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError p0) {
-        holder.adContainer.removeAllViews();
+        container.removeAllViews();
     }
 }

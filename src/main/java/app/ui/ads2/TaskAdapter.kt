@@ -6,11 +6,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.ads.AdFailureListener
 import app.ui.ads.holder.ButtonItemHolder
 import app.ui.ads.holder.CheckItemHolder
 import app.ui.ads.holder.ClearAdsAction
 import app.ui.ads.holder.ContentItemHolder
 import app.ui.ads.holder.ListItemHolder
+import app.ui.ads.holder.NativeAdBinder
 import app.ui.ads.holder.NativeAdViewHolder
 import app.ui.base.SelectableListAdapter
 import com.bumptech.glide.Glide
@@ -82,8 +84,13 @@ class TaskAdapter(private val viewModel: RotateSelectionViewModel) :
                 setCount(entry.messageRes)
                 executePendingBindings()
             }
-            // Nothing loads an ad here; the container is emptied when the list lets go.
-            is NativeAdViewHolder -> pendingDismissals.add { ClearAdsAction(holder).invoke() }
+            // The row asks for an ad; the container is emptied when the list lets go.
+            is NativeAdViewHolder -> {
+                holder.adHelper.loadNativeAd(
+                    NativeAdBinder(holder.itemView.context, holder), AdFailureListener(holder)
+                )
+                pendingDismissals.add { ClearAdsAction(holder).invoke() }
+            }
         }
     }
 

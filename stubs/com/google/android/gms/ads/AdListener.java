@@ -1,5 +1,5 @@
 // Stands in for Google Mobile Ads' com.google.android.gms.ads.AdListener (not served here).
-// Plain: no ad loads here, so nothing reports to it.
+// Plain: the ad loader stand-in reports every load to it as failed.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ads.AdViewHolder;
@@ -35,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4 Glide's options and memory, J30 the native ad rows in More and Tasks. */
+/** J4 Glide's options and memory, J30 the native ad rows in More, Tasks and home. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
 
@@ -57,17 +58,36 @@ public class ShellJobsTest {
     }
 
     private static RecyclerView.ViewHolder openTabAt(MaruActivity activity, int tab, int position) {
-        ((ViewGroup) activity.findViewById(R.id.bottom_navigator)).getChildAt(tab).performClick();
+        TestApp.tap(((ViewGroup) activity.findViewById(R.id.bottom_navigator)).getChildAt(tab));
         TestApp.idle();
+        return rowAt(activity, position);
+    }
+
+    /** The row at the position of the list shown, scrolled into view. */
+    private static RecyclerView.ViewHolder rowAt(MaruActivity activity, int position) {
         RecyclerView list = TestApp.find(activity.getCurrentFragment().requireView(), RecyclerView.class);
-        list.scrollToPosition(position);
+        // At the top of the list, so that a row of no height (an empty ad row) is laid out too.
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
         TestApp.idle();
         return list.findViewHolderForAdapterPosition(position);
     }
 
     private static void leaveTab(MaruActivity activity) {
-        ((ViewGroup) activity.findViewById(R.id.bottom_navigator)).getChildAt(0).performClick();
+        TestApp.tap(((ViewGroup) activity.findViewById(R.id.bottom_navigator)).getChildAt(0));
         TestApp.idle();
+    }
+
+    /**
+     * Binds the ad row again, as the list does: it asks for an ad, and as none comes (no ad service
+     * here) AdFailureListener empties the ad it showed.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void assertRebindAsksAndEmpties(RecyclerView.ViewHolder row, ViewGroup container) {
+        assertEquals(1, container.getChildCount());
+        RecyclerView.Adapter adapter = ((RecyclerView) row.itemView.getParent()).getAdapter();
+        adapter.bindViewHolder(row, row.getAdapterPosition());
+        TestApp.idle();
+        assertEquals(0, container.getChildCount());
     }
 
     @Test
@@ -107,6 +127,9 @@ public class ShellJobsTest {
         assertEquals(0, row.adContainer.getChildCount());
         assertEquals(0, row.itemView.getHeight());
 
+        new NativeAdListener(activity, row).onNativeAdLoaded(new HandedAd());
+        assertRebindAsksAndEmpties(row, row.adContainer);
+
         HandedAd ad = new HandedAd();
         new NativeAdListener(activity, row).onNativeAdLoaded(ad);
         NativeAdView adView = (NativeAdView) row.adContainer.getChildAt(0);
@@ -119,6 +142,16 @@ public class ShellJobsTest {
     }
 
     @Test
+    public void homeAdCardAsksForAnAdAndEndsEmpty() throws Exception {
+        MaruActivity activity = startHome();
+        NativeAdViewHolder row = (NativeAdViewHolder) rowAt(activity, 4);
+        assertEquals(0, row.itemView.getHeight());
+
+        new NativeAdBinder(activity, row).onNativeAdLoaded(new HandedAd());
+        assertRebindAsksAndEmpties(row, row.container);
+    }
+
+    @Test
     public void tasksAdRowBindsAHandedAdAndClearsItWhenDetached() throws Exception {
         MaruActivity activity = startHome();
         NativeAdViewHolder row = (NativeAdViewHolder) openTabAt(activity, 1, 0);
@@ -127,6 +160,7 @@ public class ShellJobsTest {
         HandedAd first = new HandedAd();
         HandedAd second = new HandedAd();
         new NativeAdBinder(activity, row).onNativeAdLoaded(first);
+        assertRebindAsksAndEmpties(row, row.container);
         new NativeAdBinder(activity, row).onNativeAdLoaded(second);
         // The second ad replaces the first, which is let go.
         assertTrue(first.destroyed);

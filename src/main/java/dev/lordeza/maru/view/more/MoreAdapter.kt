@@ -6,8 +6,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.more.MoreViewModel
+import app.ui.ads.AdFailureListener
 import app.ui.ads.AdViewHolder
 import app.ui.ads.ClearAdAction
+import app.ui.ads.NativeAdListener
 import app.ui.base.LifecycleViewHolder
 import app.ui.binding.RecyclerBindingBase
 import app.ui.contents.ContentsAdapter
@@ -74,7 +76,10 @@ class MoreAdapter(
                 holder.binding.executePendingBindings()
                 detachActions += { MoreDetachAction(holder).invoke() }
             }
-            is AdViewHolder -> detachActions += { ClearAdAction(holder).invoke() }
+            is AdViewHolder -> {
+                holder.adHelper.loadNativeAd(NativeAdListener(activity, holder), AdFailureListener(holder))
+                detachActions += { ClearAdAction(holder).invoke() }
+            }
         }
     }
 
