@@ -165,7 +165,10 @@ class EditDialogViewModel(
                         ?: Result.Error(ParseException(priceInput, 0))
                 }
                 RegisterFilterType.REGISTER_TASKS -> {
-                    val task = Task(priceInput, 0L, false, null, null, null, 62)
+                    // The task carries the user's id, by which the summary joins it; mask 46
+                    // gives a new id.
+                    val userId = (repository.getUsers() as? Result.Success)?.data?.firstOrNull()?.id
+                    val task = Task(priceInput, 0L, false, null, userId.orEmpty(), null, 46)
                     repository.saveTask(task)
                 }
                 else -> throw RuntimeException("Invalid Filter Type.")

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * J13-J16: the profile opens the edit dialog, the dialog saves a name, a wedding date or a budget
  * that home then shows, a task's amounts are entered from the tasks list, and the sort screen reorders, deletes
- * and adds tasks, all on a registered couple in the app's own database.
+ * and adds tasks (a new one is listed), all on a registered couple in the app's own database.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditJobsTest {
@@ -76,7 +76,7 @@ public class EditJobsTest {
         TestApp.nav(activity).navigate(R.id.editFragment);
         TestApp.idle();
         EditFragment edit = shown(activity);
-        row.apply(edit).performClick();
+        TestApp.tap(row.apply(edit));
         TestApp.idle();
         return shown(activity);
     }
@@ -92,7 +92,7 @@ public class EditJobsTest {
         assertTrue(shownTexts, shownTexts.contains("Minji"));
         assertTrue(shownTexts, shownTexts.contains("30,000,000"));
 
-        edit.binding.contentLayout.performClick();
+        TestApp.tap(edit.binding.contentLayout);
         TestApp.idle();
         assertEquals(R.id.editDialogFragment, TestApp.nav(activity).getCurrentDestination().getId());
         assertEquals(RegisterFilterType.REGISTER_BUDGET,
@@ -108,7 +108,7 @@ public class EditJobsTest {
 
         dialog.binding.editText.setText("Jisoo");
         TestApp.idle();
-        ((EditDialogFragmentBinding) dialog.binding).saveButton.performClick();
+        TestApp.tap(((EditDialogFragmentBinding) dialog.binding).saveButton);
         TestApp.idle();
 
         assertEquals("Jisoo", user().getName());
@@ -127,7 +127,7 @@ public class EditJobsTest {
         long wedding = user().getWedding();
         dialog.binding.editText.setText("next spring");
         TestApp.idle();
-        ((EditDialogFragmentBinding) dialog.binding).saveButton.performClick();
+        TestApp.tap(((EditDialogFragmentBinding) dialog.binding).saveButton);
         TestApp.idle();
         assertEquals(wedding, user().getWedding());
         assertEquals(R.id.editDialogFragment, TestApp.nav(activity).getCurrentDestination().getId());
@@ -136,7 +136,7 @@ public class EditJobsTest {
         date.add(Calendar.DAY_OF_MONTH, 50);
         dialog.binding.editText.setText(DateFormats.dateFormat.format(date.getTime()));
         TestApp.idle();
-        ((EditDialogFragmentBinding) dialog.binding).saveButton.performClick();
+        TestApp.tap(((EditDialogFragmentBinding) dialog.binding).saveButton);
         TestApp.idle();
 
         TestApp.nav(activity).popBackStack(R.id.homeFragment, false);
@@ -157,13 +157,13 @@ public class EditJobsTest {
         TestApp.nav(activity).popBackStack();
         TestApp.idle();
         EditFragment edit = shown(activity);
-        edit.binding.contentLayout.performClick();
+        TestApp.tap(edit.binding.contentLayout);
         TestApp.idle();
         EditDialogFragment budget = shown(activity);
         budget.binding.editText.setText("2000000000");
         TestApp.idle();
         assertEquals("1,000,000,000", budget.binding.editText.getText().toString());
-        ((EditDialogFragmentBinding) budget.binding).saveButton.performClick();
+        TestApp.tap(((EditDialogFragmentBinding) budget.binding).saveButton);
         TestApp.idle();
         assertEquals(1_000_000_000L, user().getBudget());
     }
@@ -175,7 +175,7 @@ public class EditJobsTest {
         TasksFragment tasks = shown(activity);
         layout(tasks.binding.recyclerView);
         // row 0 is the ad row of a user who is not premium
-        clickable(tasks.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView).performClick();
+        TestApp.tap(clickable(tasks.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView));
         TestApp.idle();
         assertEquals(R.id.inputFragment, TestApp.nav(activity).getCurrentDestination().getId());
         return shown(activity);
@@ -188,11 +188,11 @@ public class EditJobsTest {
         InputFragment input = openInput(activity);
         assertTrue(texts(input.binding.getRoot()).contains(first.getName()));
 
-        input.binding.extraText.performClick();      // 1,000,000 a step
-        input.binding.arrowIcon.performClick();      // husband +
-        input.binding.badgeIcon.performClick();      // wife +
-        input.binding.badgeIcon.performClick();
-        input.binding.valueText.performClick();      // submit
+        TestApp.tap(input.binding.extraText);      // 1,000,000 a step
+        TestApp.tap(input.binding.arrowIcon);      // husband +
+        TestApp.tap(input.binding.badgeIcon);      // wife +
+        TestApp.tap(input.binding.badgeIcon);
+        TestApp.tap(input.binding.valueText);      // submit
         TestApp.idle();
 
         TaskDetail detail = data(repo((r, c) -> r.getTaskDetail(first.getId(), c)));
@@ -207,7 +207,7 @@ public class EditJobsTest {
         Task first = tasksByPriority().get(0);
         InputFragment input = openInput(activity);
 
-        input.binding.valueText.performClick();
+        TestApp.tap(input.binding.valueText);
         TestApp.idle();
 
         assertEquals(R.id.inputFragment, TestApp.nav(activity).getCurrentDestination().getId());
@@ -229,13 +229,13 @@ public class EditJobsTest {
         assertEquals(before.size(), list.getAdapter().getItemCount());
 
         // select the third task and delete it after the confirmation
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        TestApp.tap(list.findViewHolderForAdapterPosition(2).itemView);
         TestApp.idle();
-        sort.binding.imageThree.performClick();
+        TestApp.tap(sort.binding.imageThree);
         TestApp.idle();
         AlertDialog confirm = sort.alertDialog;
         assertTrue(confirm.isShowing());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         TestApp.idle();
         List<Task> afterDelete = tasksByPriority();
         assertEquals(before.size() - 1, afterDelete.size());
@@ -244,7 +244,7 @@ public class EditJobsTest {
         // the drag moves the first task down by one; save stores the new order and closes
         layout(list);
         ((SortAdapter) list.getAdapter()).onItemMove(0, 1);
-        sort.binding.imageTwo.performClick();
+        TestApp.tap(sort.binding.imageTwo);
         TestApp.idle();
         List<Task> saved = tasksByPriority();
         assertEquals(before.get(1).getId(), saved.get(0).getId());
@@ -260,16 +260,17 @@ public class EditJobsTest {
         TestApp.idle();
         SortFragment sort = shown(activity);
 
-        sort.binding.imageOne.performClick();
+        TestApp.tap(sort.binding.imageOne);
         TestApp.idle();
         EditDialogFragment dialog = shown(activity);
         dialog.binding.editText.setText("Honeymoon");
         TestApp.idle();
-        ((EditDialogFragmentBinding) dialog.binding).saveButton.performClick();
+        TestApp.tap(((EditDialogFragmentBinding) dialog.binding).saveButton);
         TestApp.idle();
 
         List<Task> tasks = tasksByPriority();
         assertEquals(count + 1, tasks.size());
         assertTrue(tasks.stream().anyMatch(task -> task.getName().equals("Honeymoon")));
+        TaskJobsTest.assertListed(activity, "Honeymoon", count + 1);
     }
 }

@@ -11,13 +11,19 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.home.HomeAdapter;
 import app.ui.ads2.TaskAdapter;
+import app.ui.binding.EditDialogFragmentBinding;
 import app.ui.binding.HomeBaseBinding;
+import app.ui.binding.SummaryBinding3;
 import dev.lordeza.maru.MaruActivity;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.TestApp;
 import dev.lordeza.maru.data.Account;
 import dev.lordeza.maru.data.Task;
+import dev.lordeza.maru.view.edit.EditDialogFragment;
+import dev.lordeza.maru.view.home.HomeFragment;
+import dev.lordeza.maru.view.sort.SortFragment;
 import dev.lordeza.maru.view.status.StatusFragment;
 import dev.lordeza.maru.view.tasks.TasksFragment;
 import dev.lordeza.maru.view.timeline.TimelineFragment;
@@ -31,8 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J11, J12, J17: the tasks list with its filters, toggle and add button, the status screen's
- * counts, and the wedding timeline, from a registered couple's tasks in the app's own database.
+ * J11, J12, J17: the tasks list with its filters, toggle and add button (a new task is listed), the
+ * status screen's counts, and the wedding timeline, from a registered couple's tasks in the app's
+ * own database.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskJobsTest {
@@ -84,7 +91,7 @@ public class TaskJobsTest {
         assertEquals(TaskAdapter.TYPE_PREPARE, (int) types.get(3));
 
         // a click on the row with amounts completes its task, in the database too
-        clickable(list.findViewHolderForAdapterPosition(1).itemView).performClick();
+        TestApp.tap(clickable(list.findViewHolderForAdapterPosition(1).itemView));
         TestApp.idle();
         List<Task> after = JobsSupport.data(repo((r, c) -> r.getTasks(c)));
         for (Task task : after) {
@@ -94,18 +101,42 @@ public class TaskJobsTest {
         }
 
         // the completed filter keeps the two completed tasks, the active one the rest
-        fragment.binding.iconView.performClick();
+        TestApp.tap(fragment.binding.iconView);
         TestApp.idle();
         layout(list);
         assertEquals(List.of(TaskAdapter.TYPE_AD, TaskAdapter.TYPE_COMPLETED, TaskAdapter.TYPE_COMPLETED), types(list));
-        fragment.binding.minuteRotateView.performClick();
+        TestApp.tap(fragment.binding.minuteRotateView);
         TestApp.idle();
         assertEquals(tasks.size() - 2 + 1, list.getAdapter().getItemCount());
 
-        // the add button opens the edit dialog for a new task
-        fragment.binding.hourRotateView.performClick();
+        // the add button opens the edit dialog, whose new task is listed
+        TestApp.tap(fragment.binding.hourRotateView);
         TestApp.idle();
         assertEquals(R.id.editDialogFragment, TestApp.nav(activity).getCurrentDestination().getId());
+        EditDialogFragment dialog = shown(activity);
+        dialog.binding.editText.setText("Book the photographer");
+        TestApp.idle();
+        TestApp.tap(((EditDialogFragmentBinding) dialog.binding).saveButton);
+        TestApp.idle();
+        assertListed(activity, "Book the photographer", tasks.size() + 1);
+    }
+
+    /** The task shows in the tasks list and in sort's, and home's task card counts it. */
+    static void assertListed(MaruActivity activity, String name, int count) {
+        String listed = texts(openTasks(activity).binding.recyclerView);
+        assertTrue(listed, listed.contains(name));
+        TestApp.nav(activity).navigate(R.id.sortFragment);
+        TestApp.idle();
+        RecyclerView sort = JobsSupport.<SortFragment>shown(activity).binding.recyclerView;
+        layout(sort);
+        assertTrue(texts(sort).contains(name));
+        TestApp.nav(activity).popBackStack(R.id.homeFragment, false);
+        TestApp.idle();
+        RecyclerView home = ((HomeFragment) activity.getCurrentFragment()).getBinding().recyclerView;
+        layout(home);
+        // the task card follows the welcome, D-day and account cards
+        SummaryBinding3 card = (SummaryBinding3) ((HomeAdapter.CardHolder) home.findViewHolderForAdapterPosition(3)).getBinding();
+        assertEquals(String.valueOf(count), card.textFourth.getText().toString());
     }
 
     @Test
@@ -114,7 +145,7 @@ public class TaskJobsTest {
         MaruActivity activity = TestApp.start();
         TasksFragment fragment = openTasks(activity);
 
-        fragment.binding.iconView.performClick();
+        TestApp.tap(fragment.binding.iconView);
         TestApp.idle();
         layout(fragment.binding.recyclerView);
 
@@ -129,7 +160,7 @@ public class TaskJobsTest {
         TasksFragment tasksFragment = openTasks(activity);
 
         // the list's header opens the status screen
-        tasksFragment.binding.getRoot().performClick();
+        TestApp.tap(tasksFragment.binding.getRoot());
         TestApp.idle();
 
         assertEquals(R.id.statusFragment, TestApp.nav(activity).getCurrentDestination().getId());
