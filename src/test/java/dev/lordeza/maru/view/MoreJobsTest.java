@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -83,7 +82,7 @@ public class MoreJobsTest {
         assertTrue(BindingAdapters.getBoolean("useDarkMode", false));
 
         // The kept flag is read back: the next offer is to switch night mode off.
-        findClickable(R.string.more_contents_night).performClick();
+        TestApp.tap(findClickable(R.string.more_contents_night));
         AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.inactive_night_mode), shadowOf(again).getMessage().toString());
     }
@@ -113,7 +112,7 @@ public class MoreJobsTest {
         MaruDatabase database = Room.databaseBuilder(activity, MaruDatabase.class, MaruDatabase.DATABASE_NAME).allowMainThreadQueries().build();
         database.userDao().updatePremium(true);
         database.close();
-        findClickable(R.string.more_contents_ad).performClick();
+        TestApp.tap(findClickable(R.string.more_contents_ad));
         // The message shows for a short while only: look for it as the lookup's answer comes.
         View message = null;
         for (int i = 0; i < 50 && message == null; i++) {
@@ -133,7 +132,7 @@ public class MoreJobsTest {
         assertEquals(Intent.ACTION_VIEW, review.getAction());
         assertTrue(review.getData().toString().contains(activity.getPackageName()));
 
-        settingsRow().secondButton.performClick();
+        clickText(R.string.more_mail);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -143,25 +142,30 @@ public class MoreJobsTest {
 
     @Test
     public void settingsRowsOpenEditSortNotificationAndTerms() throws Exception {
-        settingsRow().firstButton.performClick();
+        clickText(R.string.more_notice);
+        assertEquals(R.id.noticeFragment, destination());
+        TestApp.nav(activity).navigateUp();
         TestApp.idle();
+        clickText(R.string.nav_label_setting);
         assertEquals(R.id.settingFragment, destination());
         shadowOf(activity).clearNextStartedActivities();
 
         assertEquals(R.id.editFragment, openSettingRow("firstLayout"));
         assertEquals(R.id.sortFragment, openSettingRow("secondLayout"));
 
-        settingBinding().thirdLayout.performClick();
+        TestApp.tap(settingBinding().thirdLayout);
         Intent notification = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.CHANNEL_NOTIFICATION_SETTINGS", notification.getAction());
         assertEquals(activity.getPackageName(), notification.getStringExtra("android.provider.extra.APP_PACKAGE"));
 
-        settingBinding().fifthLayout.performClick();
+        TestApp.tap(settingBinding().fifthLayout);
         TestApp.idle();
         assertTermsShown(R.string.setting_terms_license, R.raw.license);
-        TestApp.nav(activity).navigateUp();
+        app.ui.binding.ItemBaseBinding2 terms = androidx.databinding.DataBindingUtil.getBinding(currentFragment().requireView());
+        TestApp.tap(terms.iconView);
         TestApp.idle();
-        settingBinding().fourthLayout.performClick();
+        assertEquals(R.id.settingFragment, destination());
+        TestApp.tap(settingBinding().fourthLayout);
         TestApp.idle();
         assertTermsShown(R.string.setting_terms_location_based_service, R.raw.location_based_service);
     }
@@ -174,8 +178,8 @@ public class MoreJobsTest {
         for (ToggleButton toggle : toggles) {
             assertTrue(toggle.isToggleOn());
         }
-        toggles[0].performClick();
-        toggles[2].performClick();
+        TestApp.tap(toggles[0]);
+        TestApp.tap(toggles[2]);
         TestApp.idle();
         assertFalse(BindingAdapters.getBoolean("notifyNotice", true));
         assertTrue(BindingAdapters.getBoolean("notifyNoticeSound", false));
@@ -191,7 +195,7 @@ public class MoreJobsTest {
     }
 
     private int openSettingRow(String field) throws Exception {
-        ((View) settingBinding().getClass().getField(field).get(settingBinding())).performClick();
+        TestApp.tap((View) settingBinding().getClass().getField(field).get(settingBinding()));
         TestApp.idle();
         int reached = destination();
         TestApp.nav(activity).navigateUp();
@@ -214,22 +218,10 @@ public class MoreJobsTest {
         return androidx.databinding.DataBindingUtil.getBinding(currentFragment().requireView());
     }
 
+    /** The notices, sound and vibration switches, in that order. */
     private ToggleButton[] toggles() {
-        app.ui.binding.SettingsBaseBinding binding = androidx.databinding.DataBindingUtil.getBinding(currentFragment().requireView());
-        ViewGroup column = (ViewGroup) ((ViewGroup) binding.getRoot()).getChildAt(0);
-        return new ToggleButton[] {(ToggleButton) column.getChildAt(1), (ToggleButton) column.getChildAt(2), (ToggleButton) column.getChildAt(3)};
-    }
-
-    /** The settings row's buttons: first the settings, second the e-mail, third the notices. */
-    private app.ui.binding.AbstractDrawableButtonsBinding settingsRow() {
-        ViewGroup list = ((app.ui.binding.AbstractMoreBinding) androidx.databinding.DataBindingUtil.getBinding(currentFragment().requireView())).list;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            Object binding = androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(i));
-            if (binding instanceof app.ui.binding.AbstractDrawableButtonsBinding) {
-                return (app.ui.binding.AbstractDrawableButtonsBinding) binding;
-            }
-        }
-        throw new AssertionError("no settings row");
+        app.ui.binding.SettingsBinding binding = androidx.databinding.DataBindingUtil.getBinding(currentFragment().requireView());
+        return new ToggleButton[] {binding.notificationToggle, binding.noticeToggle, binding.dividerToggle};
     }
 
     private Fragment currentFragment() {
@@ -242,7 +234,7 @@ public class MoreJobsTest {
     }
 
     private void clickText(int text) {
-        findClickable(text).performClick();
+        TestApp.tap(findClickable(text));
         TestApp.idle();
     }
 

@@ -1,6 +1,7 @@
 package dev.lordeza.maru.view.custom;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -12,8 +13,9 @@ import app.ui.binding.AbstractIconTitleBinding;
 import dev.lordeza.maru.R;
 
 /**
- * An icon over a title (the drawable_text_view layout), set through its binding. listener is a
- * click handler of the view's own, called after the one given with setOnClickListener.
+ * An icon over a title (the drawable_text_view layout), set through its binding or given in a
+ * layout as android:src and android:text. listener is a click handler of the view's own, called
+ * after the one given with setOnClickListener.
  */
 public class DrawableTextView extends FrameLayout {
 
@@ -28,6 +30,14 @@ public class DrawableTextView extends FrameLayout {
     public DrawableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.drawable_text_view, this, true);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DrawableTextView);
+        if (array.hasValue(R.styleable.DrawableTextView_android_src)) {
+            binding.setIcon(array.getDrawable(R.styleable.DrawableTextView_android_src));
+        }
+        if (array.hasValue(R.styleable.DrawableTextView_android_text)) {
+            binding.setTitle(array.getString(R.styleable.DrawableTextView_android_text));
+        }
+        array.recycle();
     }
 
     @Override
