@@ -93,8 +93,9 @@ public final class NoticeViewHolder extends LifecycleViewHolder {
                 createAnimators = new Pair<>(ValueAnimator.ofInt(contentLayout.getHeight(), 0),
                     ValueAnimator.ofFloat(expandIcon.getRotation(), 0.0f));
             } else {
-                // An unspecified measure gives the full content height as the expand target.
-                contentLayout.measure(0, 0);
+                // Measured at its own width, so that the content's wrapped lines all count in the
+                // expand target (an unspecified width would lay the text out on one line).
+                contentLayout.measure(View.MeasureSpec.makeMeasureSpec(contentLayout.getWidth(), View.MeasureSpec.EXACTLY), 0);
                 createAnimators = new Pair<>(ValueAnimator.ofInt(contentLayout.getHeight(),
                     contentLayout.getMeasuredHeight()),
                     ValueAnimator.ofFloat(expandIcon.getRotation(), 180.0f));

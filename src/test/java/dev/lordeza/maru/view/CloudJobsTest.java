@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -48,6 +49,7 @@ import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J25 notices, J26 backup and restore, J27 the premium purchase and the premium check. */
@@ -57,6 +59,7 @@ public class CloudJobsTest {
     private static final long WEDDING = System.currentTimeMillis() + 100L * 86_400_000L;
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn, so a long content wraps
     public void noticeAddedToTheStoreShowsLiveAndRowsExpandAndCollapse() throws Exception {
         addNotice("Opening", "The app is open.", 1_700_000_000L);
         TestApp.register("Minji", 30_000_000L, WEDDING);
@@ -67,27 +70,29 @@ public class CloudJobsTest {
         RecyclerView list = fragment.binding.recyclerView;
         int before = list.getAdapter().getItemCount();
 
-        addNotice("Update", "Backups are here.", 1_800_000_000L);
+        addNotice("Update", "Backups are here: the backup tile of the More screen keeps your checklist in your account.", 1_800_000_000L);
         TestApp.idle();
 
         NoticeAdapter adapter = (NoticeAdapter) list.getAdapter();
         assertEquals(before + 1, adapter.getItemCount());
         assertEquals("Update", adapter.getCurrentList().get(0).notice.getSubject());
-        measure(list);
         View row = list.getChildAt(0);
         assertEquals("Update", ((TextView) TestApp.findText(row, "Update")).getText().toString());
         View content = row.findViewById(R.id.notice_content_parent);
-        assertEquals(0, content.getLayoutParams().height);
+        assertEquals(0, content.getHeight());
 
-        row.performClick();
+        TestApp.tap(row);
         TestApp.idle();
         assertTrue(adapter.selectedItems.get(0));
-        assertTrue(content.getLayoutParams().height > 0);
+        // Open, the content is as tall as its text wrapped over several lines.
+        View text = ((ViewGroup) content).getChildAt(0);
+        assertTrue(text.getHeight() > 2 * ((TextView) text).getLineHeight());
+        assertEquals(text.getHeight(), content.getHeight());
 
-        row.performClick();
+        TestApp.tap(row);
         TestApp.idle();
         assertFalse(adapter.selectedItems.get(0));
-        assertEquals(0, content.getLayoutParams().height);
+        assertEquals(0, content.getHeight());
     }
 
     @Test
@@ -97,7 +102,7 @@ public class CloudJobsTest {
         MaruActivity activity = TestApp.start();
         BackupFragment fragment = openBackup(activity);
 
-        fragment.binding.backupButton.performClick();
+        TestApp.tap(fragment.binding.backupButton);
         confirmLatestDialog();
 
         Map<String, Object> stored = document("backup", "uid-backup");
@@ -109,7 +114,7 @@ public class CloudJobsTest {
 
         TestApp.register("Jisoo", 10_000_000L, WEDDING);
         assertEquals(2, users().size());
-        fragment.binding.restoreButton.performClick();
+        TestApp.tap(fragment.binding.restoreButton);
         confirmLatestDialog();
 
         List<User> users = users();
@@ -126,7 +131,7 @@ public class CloudJobsTest {
         BackupFragment fragment = openBackup(activity);
         assertEquals("", String.valueOf(fragment.binding.subtitleText.getText()));
 
-        fragment.binding.backupButton.performClick();
+        TestApp.tap(fragment.binding.backupButton);
         TestApp.idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.backup_current_data), String.valueOf(org.robolectric.Shadows.shadowOf(dialog).getMessage()));
@@ -134,7 +139,7 @@ public class CloudJobsTest {
         TestApp.idle();
         assertNull(document("backup", "uid-nobackup"));
 
-        fragment.binding.restoreButton.performClick();
+        TestApp.tap(fragment.binding.restoreButton);
         confirmLatestDialog();
         assertEquals(activity.getString(R.string.backup_restore_no_data), snackbar(activity));
         assertEquals("Minji", users().get(0).getName());
@@ -149,7 +154,7 @@ public class CloudJobsTest {
         TestApp.idle();
         PurchaseFragment fragment = (PurchaseFragment) current(activity);
 
-        ((PurchaseBinding) DataBindingUtil.getBinding(fragment.getView())).secondaryText.performClick();
+        TestApp.tap(((PurchaseBinding) DataBindingUtil.getBinding(fragment.getView())).secondaryText);
         TestApp.idle();
 
         assertFalse(fragment.billingManager.isReady);
