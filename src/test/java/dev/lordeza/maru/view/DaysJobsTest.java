@@ -66,24 +66,22 @@ public class DaysJobsTest {
     public void aDayWithNoNameOrNoDateIsNotAdded() {
         TestApp.nav(activity).navigate(R.id.daysFragment);
         TestApp.idle();
-        daysBinding().headerIcon.performClick();
+        TestApp.tap(daysBinding().headerIcon);
         TestApp.idle();
         DaysAddBaseBinding add = DataBindingUtil.getBinding(currentFragment().requireView());
 
         pickDate(add, 5);
-        add.subtitleText.performClick();
-        TestApp.idle();
+        save();
         assertEquals(R.id.daysAddFragment, destination());
         assertNotNull(TestApp.findText(activity.getWindow().getDecorView(), activity.getString(R.string.days_add_hint)));
 
         TestApp.nav(activity).navigateUp();
         TestApp.idle();
-        daysBinding().headerIcon.performClick();
+        TestApp.tap(daysBinding().headerIcon);
         TestApp.idle();
         add = DataBindingUtil.getBinding(currentFragment().requireView());
         add.editText.setText("Trip");
-        add.subtitleText.performClick();
-        TestApp.idle();
+        save();
         assertEquals(R.id.daysAddFragment, destination());
         TestApp.nav(activity).navigateUp();
         TestApp.idle();
@@ -106,10 +104,16 @@ public class DaysJobsTest {
         while (!card.hasOnClickListeners()) {
             card = (View) card.getParent();
         }
-        card.performClick();
+        TestApp.tap(card);
         TestApp.idle();
         assertEquals(1, pager.getCurrentItem());
         assertNotNull(TestApp.findText(screen, activity.getString(R.string.present_dress_a_content)));
+
+        // The pager scrolls as it draws, and no frame is drawn here: its scroll is ended by hand.
+        pager.computeScroll();
+        TestApp.tap(TestApp.findText(screen, activity.getString(R.string.present_back_to_list)));
+        TestApp.idle();
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
@@ -119,7 +123,7 @@ public class DaysJobsTest {
         UnderlineListBaseBinding order = DataBindingUtil.getBinding(currentFragment().requireView());
         assertEquals(11, order.recyclerList.getAdapter().getItemCount());
 
-        order.rightUnderlineText.performClick();
+        TestApp.tap(TestApp.findText(order.getRoot(), activity.getString(R.string.order_type_cathedral)));
         TestApp.idle();
         assertEquals(8, order.recyclerList.getAdapter().getItemCount());
         // The steps' vertical texts make tall rows, so each is bound through the list's own adapter.
@@ -134,26 +138,31 @@ public class DaysJobsTest {
     }
 
     private void addDay(String name, int daysFromToday, boolean remain) {
-        daysBinding().headerIcon.performClick();
+        TestApp.tap(daysBinding().headerIcon);
         TestApp.idle();
         assertEquals(R.id.daysAddFragment, destination());
         DaysAddBaseBinding add = DataBindingUtil.getBinding(currentFragment().requireView());
         add.editText.setText(name);
-        (remain ? add.remainLayout : add.countLayout).performClick();
+        TestApp.tap(remain ? add.remainLayout : add.countLayout);
         pickDate(add, daysFromToday);
-        add.subtitleText.performClick();
-        TestApp.idle();
+        save();
         assertEquals(name, R.id.daysFragment, destination());
     }
 
     private void pickDate(DaysAddBaseBinding add, int daysFromToday) {
-        ((app.ui.binding.DaysAddBinding) add).filterLayout.performClick();
+        TestApp.tap(((app.ui.binding.DaysAddBinding) add).filterLayout);
         TestApp.idle();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_YEAR, daysFromToday);
         dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.idle();
+    }
+
+    /** Taps the add screen's save, found by its word. */
+    private void save() {
+        TestApp.tap(TestApp.findText(currentFragment().requireView(), activity.getString(R.string.days_add_save)));
         TestApp.idle();
     }
 
