@@ -44,7 +44,9 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
             ImageView dayImage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
-        this.valueText = valueText;
+        // The time text is the sheet's tagged view (binding_3, given here as emailText): the view
+        // given as valueText is the distance's label, which carries no binding.
+        this.valueText = emailText;
         this.emailText = emailText;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
