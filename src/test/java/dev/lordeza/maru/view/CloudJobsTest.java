@@ -261,12 +261,6 @@ public class CloudJobsTest {
         TestApp.idle();
     }
 
-    static void measure(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     /** The text of the snackbar last shown in the activity. */
     static String snackbar(MaruActivity activity) {
         View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);

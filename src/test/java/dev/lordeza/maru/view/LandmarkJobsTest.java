@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -42,6 +43,7 @@ import kotlin.Unit;
 import naveropenapi.DirectionsServer;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** J28 the landmark screen with the local directions server, J29 the map view's gestures and controls. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +89,8 @@ public class LandmarkJobsTest {
         assertTrue(km > 30 && km < 60);
         assertEquals(fragment.getString(R.string.landmark_distance, km), sheet.titleText.getText().toString());
         assertEquals(fragment.getString(R.string.landmark_time, viewModel.duration.getValue()), sheet.valueText.getText().toString());
+        // The time has a view of its own: the distance's label keeps its word.
+        assertNotNull(TestApp.findText(sheet.getRoot(), fragment.getString(R.string.landmark_distance_desc)));
         int taxi = viewModel.selectedIndex.getValue();
         assertTrue(taxi > 4800);
         assertTrue(((LandmarkBottomSheetBinding) sheet).firstValueView.getText().toString().replace(",", "").contains(String.valueOf(taxi)));
@@ -126,12 +131,12 @@ public class LandmarkJobsTest {
         LatLng center = new LatLng(HOME_LAT, HOME_LNG);
         map.setCameraPosition(new CameraPosition(center, 14.0, 30.0, 45.0));
 
-        mapView.findViewById(R.id.navermap_compass).performClick();
+        TestApp.tap(mapView.findViewById(R.id.navermap_compass));
         TestApp.idle();
         assertEquals(0.0, map.getCameraPosition().bearing, 1e-9);
         assertEquals(0.0, map.getCameraPosition().tilt, 1e-9);
 
-        mapView.findViewById(R.id.navermap_zoom_out).performClick();
+        TestApp.tap(mapView.findViewById(R.id.navermap_zoom_out));
         TestApp.idle();
         assertEquals(13.0, map.getCameraPosition().zoom, 1e-9);
 
@@ -144,15 +149,19 @@ public class LandmarkJobsTest {
         assertEquals(14.0, map.getCameraPosition().zoom, 1e-9);
     }
 
-    /** Starts the app for a registered couple at the place, and opens the landmark screen from the More tab's tile. */
+    /**
+     * Starts the app for a registered couple at the place, opens the landmark screen from the More
+     * tab's tile, and grants the location that the screen asks for as it opens.
+     */
     private static LandmarkFragment openLandmark(double latitude, double longitude) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        // Home's notification prompt is answered already: an unanswered one would cancel the next.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         TestApp.register("Minji", 30_000_000L, System.currentTimeMillis() + 100L * 86_400_000L);
         MaruActivity activity = TestApp.start();
         TestApp.nav(activity).navigate(R.id.moreFragment);
@@ -163,7 +172,11 @@ public class LandmarkJobsTest {
         Fragment current = CloudJobsTest.current(activity);
         assertTrue(current instanceof LandmarkFragment);
         LandmarkFragment fragment = (LandmarkFragment) current;
-        CloudJobsTest.measure(fragment.requireView());
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         TestApp.idle();
         return fragment;
     }
@@ -171,7 +184,6 @@ public class LandmarkJobsTest {
     /** Brings the destination's card into view and taps it. */
     private static void tapCard(LandmarkFragment fragment, FilterMode mode) {
         fragment.binding.pager.setCurrentItem(mode.ordinal(), false);
-        CloudJobsTest.measure(fragment.requireView());
         TestApp.idle();
         FilterCardBinding card = null;
         for (Fragment page : fragment.getChildFragmentManager().getFragments()) {
@@ -180,7 +192,7 @@ public class LandmarkJobsTest {
             }
         }
         assertNotNull(card);
-        card.cardView.performClick();
+        TestApp.tap(card.cardView);
         // The request runs on the network thread: wait until the screen's loading flag is down.
         LandmarkViewModel viewModel = (LandmarkViewModel) fragment.getViewModel();
         for (int i = 0; i < 600 && !Boolean.FALSE.equals(viewModel.loading.getValue()); i++) {

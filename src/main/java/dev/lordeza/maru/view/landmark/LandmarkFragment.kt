@@ -72,6 +72,13 @@ class LandmarkFragment : BaseFragment() {
         mapView.getMapAsync { map = it }
 
         binding.pager.adapter = LandmarkPagerAdapter(childFragmentManager, lastKnownLocation())
+        if (!locationGranted()) {
+            // Android 12 and later ask for the approximate location along with the precise one.
+            requestPermissions(
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+                REQUEST_LOCATION
+            )
+        }
 
         @Suppress("UNCHECKED_CAST")
         viewModel.routeResult.observe(
@@ -85,12 +92,23 @@ class LandmarkFragment : BaseFragment() {
         )
     }
 
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
+    ) {
+        // The cards made before the answer carry no start: they are made again from the location.
+        if (requestCode == REQUEST_LOCATION && locationGranted() && view != null) {
+            binding.pager.adapter = LandmarkPagerAdapter(childFragmentManager, lastKnownLocation())
+        }
+    }
+
+    private fun locationGranted() = ContextCompat.checkSelfPermission(
+        requireContext(), Manifest.permission.ACCESS_FINE_LOCATION
+    ) == PackageManager.PERMISSION_GRANTED
+
     // The device's last known position, the start of each route; null without the permission
     private fun lastKnownLocation(): Location? {
         val context = requireContext()
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
-            != PackageManager.PERMISSION_GRANTED
-        ) {
+        if (!locationGranted()) {
             return null
         }
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -103,6 +121,8 @@ class LandmarkFragment : BaseFragment() {
     override fun getScreenClass(): Class<*> = LandmarkFragment::class.java
 
     companion object {
+        private const val REQUEST_LOCATION = 1
+
         @JvmStatic
         fun navigateBack(fragment: LandmarkFragment) {
             NavHostFragment.findNavController(fragment).navigateUp()
