@@ -179,7 +179,7 @@ public class FirstRunJobsTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, signInResult("uid-minji", "minji@example.com"));
         TestApp.idle();
         assertEquals(R.id.backupFragment, destination(activity));
-        ((BackupFragment) current(activity)).binding.restoreButton.performClick(); //TMP
+        TestApp.tap(((BackupFragment) current(activity)).binding.restoreButton);
         TestApp.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestApp.idle();
