@@ -74,13 +74,13 @@ public final class DirectionsServer {
         int status = 200;
         if (start == null || goal == null) {
             status = 400;
-            body.put("errorMessage", "start and goal must be given as longitude,latitude");
+            body.put("errorMessage", "출발지와 도착지를 경도,위도로 주세요");
         } else if (start[0] == goal[0] && start[1] == goal[1]) {
             body.put("code", 1);
-            body.put("message", "start and goal are the same point");
+            body.put("message", "출발지와 도착지가 같습니다");
         } else {
             body.put("code", 0);
-            body.put("message", "route found");
+            body.put("message", "길찾기에 성공했습니다");
             body.put("currentDateTime", now());
             Map<String, Object> route = new LinkedHashMap<>();
             route.put("traoptimal", Arrays.asList(route(start, goal)));
@@ -133,7 +133,7 @@ public final class DirectionsServer {
         Map<String, Object> guide = new LinkedHashMap<>();
         guide.put("pointIndex", path.size() - 1);
         guide.put("type", 88);
-        guide.put("instructions", "arrive at the goal");
+        guide.put("instructions", "목적지에 도착");
         guide.put("distance", distance);
         guide.put("duration", duration);
 

@@ -113,7 +113,7 @@ public class LandmarkJobsTest {
         tapCard(fragment, here);
 
         MaruActivity activity = (MaruActivity) fragment.requireActivity();
-        assertEquals("start and goal are the same point", CloudJobsTest.snackbar(activity));
+        assertEquals("출발지와 도착지가 같습니다", CloudJobsTest.snackbar(activity));
         assertEquals(Boolean.FALSE, ((LandmarkViewModel) fragment.getViewModel()).loading.getValue());
         assertTrue(fragment.markers.isEmpty());
         assertTrue(fragment.overlays.isEmpty());
