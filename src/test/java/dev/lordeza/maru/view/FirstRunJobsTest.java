@@ -99,6 +99,13 @@ public class FirstRunJobsTest {
         TestApp.idle();
     }
 
+    /** The intro's way on to registration, settled on its first step. */
+    private static RegisterFragment openRegister(MaruActivity activity) throws InterruptedException {
+        TestApp.nav(activity).navigate(R.id.action_introFragment_to_registerFragment);
+        frames(activity);
+        return (RegisterFragment) current(activity);
+    }
+
     private static void texts(View view, List<String> out) {
         if (view instanceof TextView) {
             out.add(((TextView) view).getText().toString());
@@ -210,9 +217,7 @@ public class FirstRunJobsTest {
     @Test
     public void registrationInThreeStepsSavesUserAndTasksShownOnHome() throws Exception {
         MaruActivity activity = TestApp.start();
-        TestApp.nav(activity).navigate(R.id.action_introFragment_to_registerFragment);
-        frames(activity);
-        RegisterFragment register = (RegisterFragment) current(activity);
+        RegisterFragment register = openRegister(activity);
 
         register.binding.searchInput.setText("Minji");
         TestApp.tap(register.binding.actionText);
@@ -264,9 +269,7 @@ public class FirstRunJobsTest {
     @Test
     public void emptyNameOrNoDateKeepsTheStepAndItsButtonOff() throws Exception {
         MaruActivity activity = TestApp.start();
-        TestApp.nav(activity).navigate(R.id.action_introFragment_to_registerFragment);
-        frames(activity);
-        RegisterFragment register = (RegisterFragment) current(activity);
+        RegisterFragment register = openRegister(activity);
 
         register.binding.searchInput.setText("");
         TestApp.idle();
@@ -286,9 +289,7 @@ public class FirstRunJobsTest {
     @Test
     public void budgetAboveTheCapIsWrittenBackAsTheCap() throws Exception {
         MaruActivity activity = TestApp.start();
-        TestApp.nav(activity).navigate(R.id.action_introFragment_to_registerFragment);
-        frames(activity);
-        RegisterFragment register = (RegisterFragment) current(activity);
+        RegisterFragment register = openRegister(activity);
 
         register.getViewModel().mutableInput.setValue("2000000000");
         TestApp.idle();
