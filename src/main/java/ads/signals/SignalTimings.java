@@ -125,8 +125,7 @@ public final class SignalTimings {
    */
   public final boolean addTimings(TimingEvent cause, long startTime, String... mapTag) {
     synchronized (mLock) {
-      // Only the first tag is recorded.
-      for (int tag = 0; tag <= 0; tag++) {
+      for (int tag = 0; tag < mapTag.length; tag++) {
         String event = mapTag[tag];
         TimingEvent period = new TimingEvent(startTime, event, cause);
         mTimings.add(period);

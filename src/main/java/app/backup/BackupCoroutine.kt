@@ -13,13 +13,14 @@ internal suspend fun BackupViewModel.backup(userId: String) {
     mutableLoading.value = true
 
     val messageRes = when (val result = repository.getSummaries()) {
-        is Result.Success -> {
+        // With no summary on the device there is nothing to back up.
+        is Result.Success -> if (result.data.isEmpty()) R.string.failure_backup else {
             // The first summary is stored as Base64-encoded JSON
             val summary = result.data.first()
             val json = Gson().toJson(summary)
             // NO_WRAP keeps the encoded text on a single line.
             val base64 = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
-            val backupRes = if (repository.authenticate(userId, base64).isSuccess()) R.string.success_backup
+            val backupRes = if (repository.backup(userId, base64).isSuccess()) R.string.success_backup
             else R.string.failure_backup
             // Re-reads the restore entry whether or not the upload succeeded.
             findRestore()

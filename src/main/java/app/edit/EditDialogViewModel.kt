@@ -87,9 +87,8 @@ class EditDialogViewModel(
             if (value != 0L) {
                 builder.append("$value", "만")
             }
-            // Digits below 만 are kept only when the 만 part is nonzero or the amount is under
-            // 10,000: 5,000 gives "5000원", while 100,000,123 gives "1억원".
-            if (remain != 0L && (value != 0L || price < 10000)) {
+            // Digits below 만 follow: 5,000 gives "5000원" and 100,000,123 gives "1억123원".
+            if (remain != 0L) {
                 builder.append(remain)
             }
             builder.append("원").toString()

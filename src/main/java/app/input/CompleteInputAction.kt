@@ -28,7 +28,7 @@ class CompleteInputAction(
         val calendar = Calendar.getInstance()
 
         val account = Account(inflow ?: 0L, outflow ?: 0L, amount, calendar.timeInMillis, taskId)
-        // A failed save sends no event.
+        // A failed save sends no event; it says so and stops loading.
         if (viewModel.repository.saveAccount(account).isSuccess()) {
             // A missing flag counts as not premium.
             if (viewModel.savedStateHandle.get<Boolean>("is_premium") == true) {
@@ -36,6 +36,9 @@ class CompleteInputAction(
             } else {
                 viewModel.completeEvent.value = ConsumableEvent(Unit)
             }
+        } else {
+            viewModel.showMessage(R.string.try_again_later)
+            viewModel.isLoading.value = false
         }
     }
 }

@@ -301,6 +301,9 @@ public final class MapInitializer {
         naverMap.h.map.e();
         naverMap.i.setEnabled(bundle.getBoolean("IndoorMap00"));
         FollowMode followMode = (FollowMode) bundle.getSerializable("LocationTracker00");
+        if (followMode != null) {
+            naverMap.j.followMode = followMode;
+        }
         NaverMap.MapType mapType = (NaverMap.MapType) bundle.getSerializable("NaverMap00");
         if (mapType != null) {
             naverMap.d.y(mapType.name().toLowerCase(Locale.ENGLISH));

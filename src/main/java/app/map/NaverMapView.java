@@ -357,9 +357,9 @@ public class NaverMapView extends FrameLayout {
                     break;
                 case MotionEvent.ACTION_UP:
                     if (mapKeyEventDelegate.settings.zoomGesturesEnabled) {
-                        // ACTION_UP zooms in only while resetTask is still set. This branch does
-                        // not clear it. If zoom gestures are off, the event is not consumed and
-                        // falls through to super.
+                        // ACTION_UP zooms in only while resetTask is still set, and cancels it.
+                        // If zoom gestures are off, the event is not consumed and falls through
+                        // to super.
                         if (mapKeyEventDelegate.resetTask != null) {
                             PointF pointF = new PointF(mapKeyEventDelegate.map.j() / 2, mapKeyEventDelegate.map.h() / 2);
                             NaverMap naverMap = mapKeyEventDelegate.map;
@@ -370,6 +370,8 @@ public class NaverMapView extends FrameLayout {
                             cameraUpdatev1.pivot = pointF;
                             cameraUpdatev1.anchor = null;
                             naverMap.moveCamera(cameraUpdatev1);
+                            mapKeyEventDelegate.resetTask.cancelled = true;
+                            mapKeyEventDelegate.resetTask = null;
                         }
                         zV7 = true;
                         break;

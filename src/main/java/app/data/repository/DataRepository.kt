@@ -29,7 +29,7 @@ interface DataRepository {
 
     suspend fun getSummaries(): Result<List<Summary>>
 
-    suspend fun authenticate(email: String, password: String): Result<Any>
+    suspend fun backup(userId: String, data: String): Result<Any>
 
     suspend fun getTaskDetail(id: String): Result<TaskDetail>
 

@@ -69,8 +69,8 @@ class DataRepository2(
         return localSource.getSummaries()
     }
 
-    override suspend fun authenticate(email: String, password: String): Result<Any> {
-        return firebaseSource.updateTask(email, password)
+    override suspend fun backup(userId: String, data: String): Result<Any> {
+        return firebaseSource.updateTask(userId, data)
     }
 
     override suspend fun getTaskDetail(id: String): Result<TaskDetail> {

@@ -139,9 +139,8 @@ public final class RegisterViewModel extends ViewModel {
                     if (tenThousands != 0L) {
                         builder.append(tenThousands + "\ub9cc");
                     }
-                    // Ones print only next to a 만 part or for amounts under 10000. So 100005000
-                    // prints just 1억, while 5000 prints 5000.
-                    if (ones != 0L && (tenThousands != 0L || amount < 10000L)) {
+                    // Ones follow: 100005000 prints 1억5000, and 5000 prints 5000.
+                    if (ones != 0L) {
                         builder.append(ones);
                     }
                     formatted = builder.append("\uc6d0").toString();

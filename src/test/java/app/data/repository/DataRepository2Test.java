@@ -117,7 +117,7 @@ public class DataRepository2Test {
         register(source);
         Summary summary = DataRepository2Test.<List<Summary>>data(await((scope, c) -> source.getSummaries(c))).get(0);
         String base64 = Base64.encodeToString(new Gson().toJson(summary).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        assertTrue(await((scope, c) -> source.authenticate("uid-1", base64, c)) instanceof Result.Success);
+        assertTrue(await((scope, c) -> source.backup("uid-1", base64, c)) instanceof Result.Success);
 
         DataRepository target = repository();
         assertNull(data(await((scope, c) -> target.fetchRestore("uid-unknown", c))));

@@ -21,9 +21,9 @@ public final class SignInResultListener implements OnCompleteListener {
     final SignInFragment fragment = this.fragment;
     final int defaultArg = SignInFragment.DEFAULT_ARG;
     if (it.isSuccessful()) {
-      fragment.onSignInFailed();
+      fragment.onSignInSucceeded();
     } else {
-      fragment.performSignIn();
+      fragment.onSignInFailed();
     }
   }
 }

@@ -25,6 +25,7 @@ import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.notice.animation.NoticeAdapter;
+import app.notice.animation.NoticeViewHolder;
 import app.purchase.SavePurchaseList;
 import app.ui.ConsumableEvent;
 import app.ui.binding.PurchaseBinding;
@@ -88,11 +89,14 @@ public class CloudJobsTest {
         View text = ((ViewGroup) content).getChildAt(0);
         assertTrue(text.getHeight() > 2 * ((TextView) text).getLineHeight());
         assertEquals(text.getHeight(), content.getHeight());
+        View expandIcon = ((NoticeViewHolder) list.getChildViewHolder(row)).binding.expandIcon;
+        assertEquals(180f, expandIcon.getRotation(), 0f);
 
         TestApp.tap(row);
         TestApp.idle();
         assertFalse(adapter.selectedItems.get(0));
         assertEquals(0, content.getHeight());
+        assertEquals(0f, expandIcon.getRotation(), 0f);
     }
 
     @Test
@@ -143,6 +147,20 @@ public class CloudJobsTest {
         confirmLatestDialog();
         assertEquals(activity.getString(R.string.backup_restore_no_data), snackbar(activity));
         assertEquals("Minji", users().get(0).getName());
+    }
+
+    @Test
+    public void backupWithNoCoupleOnTheDeviceSaysItFailed() throws Exception {
+        signIn("uid-empty", "empty@maru.dev");
+        MaruActivity activity = TestApp.start();
+        BackupFragment fragment = openBackup(activity);
+
+        TestApp.tap(fragment.binding.backupButton);
+        confirmLatestDialog();
+
+        assertEquals(activity.getString(R.string.failure_backup), snackbar(activity));
+        assertEquals(Boolean.FALSE, fragment.getViewModel().loading.getValue());
+        assertNull(document("backup", "uid-empty"));
     }
 
     @Test

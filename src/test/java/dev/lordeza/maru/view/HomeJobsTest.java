@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import app.home.HomeAdapter;
+import app.ui.binding.HomeFragmentBinding;
 import dev.lordeza.maru.data.User;
 import dev.lordeza.maru.MaruActivity;
 import dev.lordeza.maru.R;
@@ -190,6 +191,19 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void imageStoreThatTakesNoImageSaysTryAgainAndTakesTouchesAgain() throws Exception {
+        Robolectric.setupContentProvider(FullMediaProvider.class, MediaStore.AUTHORITY);
+        MaruActivity activity = startHome();
+
+        TestApp.tap(saveWord(activity));
+        assertTrue(shows(activity, R.string.try_again_later));
+        TestApp.idle();
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        // The frame shown while saving is gone again.
+        assertEquals(View.GONE, ((HomeFragmentBinding) ((HomeFragment) activity.getCurrentFragment()).getBinding()).getContentContainer().getVisibility());
+    }
+
+    @Test
     public void belowAndroid10SavingAsksForTheStoragePermission() throws Exception {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         // As on Android 9, home asks for no notification permission.
@@ -287,6 +301,14 @@ public class HomeJobsTest {
     }
 
     /** The shared image collection: rows in memory, each with its file. */
+    /** An image store that takes no new image, as a full one. */
+    public static class FullMediaProvider extends MediaProvider {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+    }
+
     public static class MediaProvider extends ContentProvider {
         private final List<ContentValues> rows = new ArrayList<>();
 

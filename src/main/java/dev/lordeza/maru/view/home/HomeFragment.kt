@@ -36,6 +36,7 @@ import app.ui.main.decoration.SpaceItemDecoration
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.FileOutputStream
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -165,12 +166,11 @@ class HomeFragment : BaseFragment(), RetryListener {
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             values
                         )
-                    } ?: return@launch
+                    } ?: throw IOException("No image entry")
 
-                    // Opened in "w" mode. A null descriptor or a failed insert ends the coroutine
-                    // without a message.
+                    // Opened in "w" mode. A null descriptor or a failed insert fails the save.
                     context.contentResolver.openFileDescriptor(uri, "w", null).use { pfd ->
-                        pfd ?: return@launch
+                        pfd ?: throw IOException("No image file")
                         // The PNG is encoded into memory first, then copied to the file one byte
                         // at a time until read() returns -1. PNG is lossless, so the quality value
                         // of 100 has no effect.
@@ -208,6 +208,7 @@ class HomeFragment : BaseFragment(), RetryListener {
                     if (isRemoving.not()) {
                         viewModel.setLoading(false)
                         viewModel.showMessage(R.string.try_again_later)
+                        (requireActivity() as? MaruActivity)?.setInteractionEnabled(true)
                     }
                     e.printStackTrace()
                 }

@@ -66,14 +66,14 @@ class IntroFragment : SignInFragment() {
     }
 
     // Signed in: a premium account may restore its backup.
-    override fun onSignInFailed() {
+    override fun onSignInSucceeded() {
         val uid = auth.currentUser?.uid ?: return
         introViewModel.viewModelScope.launch {
             introViewModel.premiumCheck(uid)
         }
     }
 
-    override fun performSignIn() {
+    override fun onSignInFailed() {
         introViewModel.showMessage(R.string.failure_sign_in)
     }
 

@@ -78,9 +78,9 @@ class MoreFragment : SignInFragment() {
         viewModel.openPresent.observe(viewLifecycleOwner, EventObserver(OpenBackupAction(this)))
     }
 
-    override fun performSignIn() = viewModel.showMessage(R.string.failure_sign_in)
+    override fun onSignInFailed() = viewModel.showMessage(R.string.failure_sign_in)
 
-    override fun onSignInFailed() = viewModel.showMessage(R.string.success_sign_in)
+    override fun onSignInSucceeded() = viewModel.showMessage(R.string.success_sign_in)
 
     override fun clearViewCache() {
         viewCache.clear()

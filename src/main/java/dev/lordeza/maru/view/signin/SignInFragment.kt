@@ -28,9 +28,9 @@ abstract class SignInFragment : BaseFragment() {
 
     abstract val viewModel: BaseViewModel
 
-    abstract fun performSignIn()
-
     abstract fun onSignInFailed()
+
+    abstract fun onSignInSucceeded()
 
     // Opens the account picker; the answer comes back in onActivityResult.
     fun startSignIn() {
@@ -51,7 +51,7 @@ abstract class SignInFragment : BaseFragment() {
                 requireActivity(), SignInResultListener(this) as OnCompleteListener<AuthResult>
             )
         } catch (e: ApiException) {
-            performSignIn()
+            onSignInFailed()
         }
     }
 
