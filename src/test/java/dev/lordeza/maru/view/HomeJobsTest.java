@@ -300,7 +300,6 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
     }
 
-    /** The shared image collection: rows in memory, each with its file. */
     /** An image store that takes no new image, as a full one. */
     public static class FullMediaProvider extends MediaProvider {
         @Override
@@ -309,6 +308,7 @@ public class HomeJobsTest {
         }
     }
 
+    /** The shared image collection: rows in memory, each with its file. */
     public static class MediaProvider extends ContentProvider {
         private final List<ContentValues> rows = new ArrayList<>();
 
