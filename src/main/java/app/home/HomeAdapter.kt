@@ -12,7 +12,7 @@ import app.ui.ads.holder.NativeAdViewHolder
 import app.ui.binding.BannerBaseBinding
 import app.ui.binding.SummaryBaseBinding
 import app.ui.binding.SummaryBinding
-import app.ui.binding.SummaryBinding3
+import app.ui.binding.SummaryTasksBaseBinding
 import app.ui.binding.SummaryDetailBinding
 import com.bumptech.glide.Glide
 import dev.lordeza.maru.R
@@ -76,7 +76,7 @@ class HomeAdapter(
                 binding.setPresenter(viewModel)
             }
             is SummaryBinding -> binding.setSummary(item.summary)
-            is SummaryBinding3 -> binding.setSummary(item.summary)
+            is SummaryTasksBaseBinding -> binding.setSummary(item.summary)
             is BannerBaseBinding -> binding.setViewModel(viewModel)
         }
         binding.executePendingBindings()

@@ -19,7 +19,7 @@ import dev.lordeza.maru.view.custom.MaruTextView;
  * 1<<registration id. Bit 32 marks a new view model and bit 64 a full rebind. Bits 128 and 256 are
  * derived inside executeBindings.
  */
-public class AnimationBindingImpl extends EmptyStateBinding2 {
+public class AnimationBindingImpl extends OnboardPagerFragmentBinding {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 

@@ -26,7 +26,7 @@ import java.util.List;
  * Binds the notice list to the NoticeViewModel held in listState. Bit 1 is the public notices
  * LiveData, bit 2 a new view model and bit 4 a full rebind; 7 covers all three.
  */
-public class NoticeFragmentBinding extends RecyclerBindingBase2 implements ClickListener.ClickHandler {
+public class NoticeFragmentBinding extends NoticeFragmentBaseBinding implements ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

@@ -21,7 +21,7 @@ import dev.lordeza.maru.view.custom.MaruTextView;
 /**
  * Purchase screen binding. Dirty bits are 1 viewModel and 2 the initial bind.
  */
-public class PurchaseBinding extends EmptyStateBinding4 implements ClickListener.ClickHandler {
+public class PurchaseBinding extends PurchaseBaseBinding implements ClickListener.ClickHandler {
     public static final SparseIntArray sViewsWithIds;
 
     static {

@@ -37,7 +37,7 @@ import java.util.Locale;
  * tasksLayout and up to five unpaid tasks in container. Dirty bit 1 is a new summary and bit 2 is
  * the initial full bind.
  */
-public class SummaryTasksBinding extends SummaryBinding3 {
+public class SummaryTasksBinding extends SummaryTasksBaseBinding {
 
     /**
      * Each value is a slot in the bindings array read by the private constructor. The count of 21

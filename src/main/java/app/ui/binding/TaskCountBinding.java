@@ -20,7 +20,7 @@ import app.ui.terms.TermsViewModel;
  * Binds a TermsViewModel to an icon, a name and a count. Dirty bits are 0x1 for termsType, 0x2 for
  * termsTitle, 0x4 for a new view model and 0x8 for a full rebind.
  */
-public class TaskCountBinding extends ItemBaseBinding2
+public class TaskCountBinding extends TermsFragmentBinding
         implements ClickListener.ClickHandler {
 
     public long dirtyFlags = -1L;

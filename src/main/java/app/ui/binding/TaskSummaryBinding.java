@@ -27,7 +27,7 @@ import app.ui.ads2.RotateSelectionViewModel;
  * Binds a TaskDetail into a summary card. Dirty bits: 0x1 is the task, 0x2 completed, 0x4 the view
  * model, and 0x8 the full rebind from invalidateAll.
  */
-public class TaskSummaryBinding extends TaskItemBinding2
+public class TaskSummaryBinding extends TaskSummaryBaseBinding
     implements ClickListener.ClickHandler {
 
     /**

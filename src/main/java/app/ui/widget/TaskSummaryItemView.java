@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.ui.binding.TaskDetailBinding4;
+import app.ui.binding.RemainTransactionViewBinding;
 
 import dev.lordeza.maru.R;
 
@@ -17,7 +17,7 @@ import dev.lordeza.maru.R;
  */
 public class TaskSummaryItemView extends LifecycleFrameLayout {
 
-    public final TaskDetailBinding4 binding;
+    public final RemainTransactionViewBinding binding;
 
     public TaskSummaryItemView(Context context, AttributeSet attrs, int defStyleAttr, int defaults) {
         super(context, attrs, defStyleAttr);

@@ -174,7 +174,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                     // The tag names the resource folder and file the view was inflated from. The
                     // binding class is chosen by the tag, not by layoutId alone.
                     if ("layout/account_item_0".equals(tag)) {
-                        return new app.ui.binding.SummaryBinding2(component, view);
+                        return new app.ui.binding.AccountItemBinding(component, view);
                     }
                     // Reached when the layout id is known but the tag belongs to another layout or
                     // variant. The message includes the received tag so the mismatch can be
@@ -213,7 +213,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case  LAYOUT_DAYVIEW: {
                     if ("layout/day_view_0".equals(tag)) {
-                        return new app.ui.binding.DayCardBinding2(component, view);
+                        return new app.ui.binding.DayViewBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for day_view is invalid. Received: " + tag);
                 }
@@ -369,7 +369,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case  LAYOUT_ORDERITEM: {
                     if ("layout/order_item_0".equals(tag)) {
-                        return new app.ui.binding.VerticalTextBinding2(component, view);
+                        return new app.ui.binding.OrderItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for order_item is invalid. Received: " + tag);
                 }
@@ -393,7 +393,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case  LAYOUT_REMAINTRANSACTIONVIEW: {
                     if ("layout/remain_transaction_view_0".equals(tag)) {
-                        return new app.ui.binding.TaskDetailBinding5(component, view);
+                        return new app.ui.binding.RemainTransactionViewBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for remain_transaction_view is invalid. Received: " + tag);
                 }
@@ -405,7 +405,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case  LAYOUT_SETTINGFRAGMENT: {
                     if ("layout/setting_fragment_0".equals(tag)) {
-                        return new app.ui.binding.SettingsBinding2(component, view);
+                        return new app.ui.binding.SettingFragmentBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for setting_fragment is invalid. Received: " + tag);
                 }
@@ -441,13 +441,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case  LAYOUT_TASKSCOMPLETEDITEM: {
                     if ("layout/tasks_completed_item_0".equals(tag)) {
-                        return new app.ui.binding.TaskDetailBinding2(component, view);
+                        return new app.ui.binding.TasksCompletedItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for tasks_completed_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_TASKSEMPTYITEM: {
                     if ("layout/tasks_empty_item_0".equals(tag)) {
-                        return new app.ui.binding.EmptyStateBinding3(component, view);
+                        return new app.ui.binding.TasksEmptyItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for tasks_empty_item is invalid. Received: " + tag);
                 }
@@ -459,7 +459,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case  LAYOUT_TASKSPREPAREITEM: {
                     if ("layout/tasks_prepare_item_0".equals(tag)) {
-                        return new app.ui.binding.TaskDetailBinding3(component, view);
+                        return new app.ui.binding.TasksPrepareItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for tasks_prepare_item is invalid. Received: " + tag);
                 }

@@ -2,7 +2,7 @@ package app.ui.ads.holder;
 
 import app.ui.base.LifecycleViewHolder;
 
-import app.ui.binding.TaskItemBinding2;
+import app.ui.binding.TaskSummaryBaseBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps the typed binding, so bind code reaches its views without casting.
  */
 public final class ButtonItemHolder extends LifecycleViewHolder {
-    public final TaskItemBinding2 binding;
+    public final TaskSummaryBaseBinding binding;
 
-    public ButtonItemHolder(TaskItemBinding2 binding) {
+    public ButtonItemHolder(TaskSummaryBaseBinding binding) {
         super(binding);
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;

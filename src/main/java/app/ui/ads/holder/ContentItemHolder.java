@@ -2,7 +2,7 @@ package app.ui.ads.holder;
 
 import app.ui.base.LifecycleViewHolder;
 
-import app.ui.binding.TaskItemBinding3;
+import app.ui.binding.TasksPrepareItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps the typed binding, so bind code reaches its views without casting.
  */
 public final class ContentItemHolder extends LifecycleViewHolder {
-    public final TaskItemBinding3 binding;
+    public final TasksPrepareItemBinding binding;
 
-    public ContentItemHolder(TaskItemBinding3 taskItemBinding) {
+    public ContentItemHolder(TasksPrepareItemBinding taskItemBinding) {
         super(taskItemBinding);
         Intrinsics.checkNotNullParameter(taskItemBinding, "binding");
         this.binding = taskItemBinding;

@@ -161,7 +161,7 @@ public class MoreJobsTest {
         TestApp.tap(settingBinding().fifthLayout);
         TestApp.idle();
         assertTermsShown(R.string.setting_terms_license, R.raw.license);
-        app.ui.binding.ItemBaseBinding2 terms = androidx.databinding.DataBindingUtil.getBinding(currentFragment().requireView());
+        app.ui.binding.TermsFragmentBinding terms = androidx.databinding.DataBindingUtil.getBinding(currentFragment().requireView());
         TestApp.tap(terms.iconView);
         TestApp.idle();
         assertEquals(R.id.settingFragment, destination());

@@ -15,7 +15,7 @@ import app.home.HomeAdapter;
 import app.ui.ads2.TaskAdapter;
 import app.ui.binding.EditDialogFragmentBinding;
 import app.ui.binding.HomeBaseBinding;
-import app.ui.binding.SummaryBinding3;
+import app.ui.binding.SummaryTasksBaseBinding;
 import dev.lordeza.maru.MaruActivity;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.TestApp;
@@ -135,7 +135,7 @@ public class TaskJobsTest {
         RecyclerView home = ((HomeFragment) activity.getCurrentFragment()).getBinding().recyclerView;
         layout(home);
         // the task card follows the welcome, D-day and account cards
-        SummaryBinding3 card = (SummaryBinding3) ((HomeAdapter.CardHolder) home.findViewHolderForAdapterPosition(3)).getBinding();
+        SummaryTasksBaseBinding card = (SummaryTasksBaseBinding) ((HomeAdapter.CardHolder) home.findViewHolderForAdapterPosition(3)).getBinding();
         assertEquals(String.valueOf(count), card.textFourth.getText().toString());
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.binding.RecyclerBindingBase2;
+import app.ui.binding.NoticeFragmentBaseBinding;
 import app.notice.animation.NoticeAdapter;
 import app.notice.animation.NoticeViewModel;
 
@@ -38,7 +38,7 @@ public final class NoticeFragment extends BaseFragment {
      */
     public ViewModelProvider.Factory viewModelFactory;
 
-    public RecyclerBindingBase2 binding;
+    public NoticeFragmentBaseBinding binding;
 
     public Map<Integer, View> viewCache;
 
@@ -60,9 +60,9 @@ public final class NoticeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int defaultValue = RecyclerBindingBase2.DEFAULT_VALUE;
+        int defaultValue = NoticeFragmentBaseBinding.DEFAULT_VALUE;
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        RecyclerBindingBase2 inflated = (RecyclerBindingBase2) ViewDataBinding.inflateInternal(inflater, dev.lordeza.maru.R.layout.notice_fragment,
+        NoticeFragmentBaseBinding inflated = (NoticeFragmentBaseBinding) ViewDataBinding.inflateInternal(inflater, dev.lordeza.maru.R.layout.notice_fragment,
                 container,
                 false,
                 null);
@@ -78,7 +78,7 @@ public final class NoticeFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        RecyclerBindingBase2 viewBinding = this.binding;
+        NoticeFragmentBaseBinding viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -95,7 +95,7 @@ public final class NoticeFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        RecyclerBindingBase2 viewBinding = this.binding;
+        NoticeFragmentBaseBinding viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -13,7 +13,7 @@ import app.purchase.ShowPurchaseRetryCode
 import app.purchase.ShowPurchaseToast
 import app.purchase.StartBilling
 import app.ui.EventObserver
-import app.ui.binding.EmptyStateBinding4
+import app.ui.binding.PurchaseBaseBinding
 import dev.lordeza.maru.R
 import dev.lordeza.maru.view.base.BaseFragment
 import javax.inject.Inject
@@ -30,12 +30,12 @@ class PurchaseFragment : BaseFragment() {
     lateinit var billingManager: BillingManager
     @get:JvmName("getPurchaseScreenViewModel")
     private val viewModel: PurchaseViewModel by viewModels { viewModelFactory }
-    private lateinit var binding: EmptyStateBinding4
+    private lateinit var binding: PurchaseBaseBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate<EmptyStateBinding4>(
+        binding = DataBindingUtil.inflate<PurchaseBaseBinding>(
             inflater, R.layout.purchase_fragment, container, false
         ).apply {
             setViewModel(this@PurchaseFragment.viewModel)

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.ui.EventObserver
-import app.ui.binding.ItemBaseBinding2
+import app.ui.binding.TermsFragmentBinding
 import app.ui.terms.NavigateUpAction
 import app.ui.terms.TermsViewModel
 import dev.lordeza.maru.R
@@ -20,12 +20,12 @@ import dev.lordeza.maru.R
 class TermsFragment : Fragment() {
 
     private val viewModel: TermsViewModel by viewModels()
-    private lateinit var binding: ItemBaseBinding2
+    private lateinit var binding: TermsFragmentBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate<ItemBaseBinding2>(
+        binding = DataBindingUtil.inflate<TermsFragmentBinding>(
             inflater, R.layout.terms_fragment, container, false
         ).apply {
             setViewModel(this@TermsFragment.viewModel)

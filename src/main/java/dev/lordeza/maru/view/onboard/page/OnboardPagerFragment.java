@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.binding.EmptyStateBinding2;
+import app.ui.binding.OnboardPagerFragmentBinding;
 import app.onboard.page.OnboardPagerViewModel;
 import app.onboard.page.OnboardStage;
 
@@ -61,7 +61,7 @@ public final class OnboardPagerFragment extends DaggerFragment {
 
             });
 
-    public EmptyStateBinding2 binding;
+    public OnboardPagerFragmentBinding binding;
 
     @Override
     @Nullable
@@ -70,7 +70,7 @@ public final class OnboardPagerFragment extends DaggerFragment {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with attachToParent false because the fragment manager adds the returned root
         // to the container itself.
-        EmptyStateBinding2 localEmptyStateBinding2 = (EmptyStateBinding2) DataBindingUtil.inflate(inflater,
+        OnboardPagerFragmentBinding localEmptyStateBinding2 = (OnboardPagerFragmentBinding) DataBindingUtil.inflate(inflater,
                 R.layout.onboard_pager_fragment, container, false, null);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localEmptyStateBinding2, "inflate(\n            inf…          false\n        )");
         localEmptyStateBinding2.setViewModel((OnboardPagerViewModel) viewModel.getValue());

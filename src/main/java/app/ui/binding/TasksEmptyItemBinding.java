@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds one count value. Bit 0x1 is count and 0x2 is a full rebind.
  */
-public class EmptyStateBinding3 extends CountBinding {
+public class TasksEmptyItemBinding extends CountBinding {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -31,13 +31,13 @@ public class EmptyStateBinding3 extends CountBinding {
 
   public long mDirtyFlags = -1L;
 
-  public EmptyStateBinding3(
+  public TasksEmptyItemBinding(
     DataBindingComponent bindingComponent,
     View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private EmptyStateBinding3(
+  private TasksEmptyItemBinding(
     DataBindingComponent bindingComponent,
     View root,
     Object[] bindings) {

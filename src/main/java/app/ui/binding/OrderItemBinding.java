@@ -16,21 +16,21 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds a NumberItem and an index. Bit 0x1 is item, 0x2 is index and 0x4 is a full rebind.
  */
-public class VerticalTextBinding2 extends VerticalTextBinding {
+public class OrderItemBinding extends VerticalTextBinding {
 
   // views
   public final ConstraintLayout rootLayout;
 
   public long mDirtyFlags = -1L;
 
-  public VerticalTextBinding2(
+  public OrderItemBinding(
     DataBindingComponent bindingComponent,
     View root) {
     // All four slots are found by binding tags, so no id map is passed.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
   }
 
-  private VerticalTextBinding2(
+  private OrderItemBinding(
     DataBindingComponent bindingComponent,
     View root,
     Object[] bindings) {

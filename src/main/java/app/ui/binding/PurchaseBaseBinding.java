@@ -14,7 +14,7 @@ import dev.lordeza.maru.view.custom.MaruTextView;
  * Base for a purchase screen binding. Of the views passed in, it exposes arrowIcon. The view model
  * arrives through setViewModel.
  */
-public abstract class EmptyStateBinding4 extends ViewDataBinding {
+public abstract class PurchaseBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_ID;
 
@@ -26,7 +26,7 @@ public abstract class EmptyStateBinding4 extends ViewDataBinding {
         DEFAULT_ID = 0;
     }
 
-    public EmptyStateBinding4(Object _bindingComponent, View _root, int _localFieldCount
+    public PurchaseBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView arrowIcon, ImageView startView, ImageView endView, MaruTextView titleText,
             MaruTextView messageText, ImageView iconView, LottieAnimationView congraus, MaruTextView text1, MaruTextView email) {
         super(_bindingComponent, _root, _localFieldCount);

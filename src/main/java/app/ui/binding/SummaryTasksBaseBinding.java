@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import dev.lordeza.maru.data.Summary;
 import dev.lordeza.maru.view.custom.MaruTextView;
 
-public abstract class SummaryBinding3 extends ViewDataBinding {
+public abstract class SummaryTasksBaseBinding extends ViewDataBinding {
 	public static final int DATA_BINDING_VERSION = 0;
 	public final LinearLayout container;
 	public final CardView cardFirst;
@@ -25,7 +25,7 @@ public abstract class SummaryBinding3 extends ViewDataBinding {
 	 * Takes twenty views in layout order but stores only seven. The label and icon parameters are
 	 * dropped and cannot be reached through this binding.
 	 */
-	public SummaryBinding3(Object _bindingComponent, View _root, int _localFieldCount
+	public SummaryTasksBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
 		, LinearLayout container, CardView cardFirst, MaruTextView labelOne, MaruTextView textFirst
 		, MaruTextView labelTwo, MaruTextView labelThree, ImageView iconOne, ImageView iconTwo
 		, MaruTextView labelFour, ImageView iconThree, MaruTextView labelFive, MaruTextView textSecond

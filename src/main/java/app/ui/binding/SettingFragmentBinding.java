@@ -20,7 +20,7 @@ import dev.lordeza.maru.view.custom.MaruTextView;
  * Binds a settings menu: an icon that runs clickAction, and five rows whose clicks post a
  * ConsumableEvent on the matching SettingViewModel event.
  */
-public class SettingsBinding2 extends AbstractMenuBinding implements ClickListener.ClickHandler {
+public class SettingFragmentBinding extends AbstractMenuBinding implements ClickListener.ClickHandler {
 
     /**
      * Maps R.id.setting_title to slot 7, which the private constructor casts to MaruTextView; the
@@ -33,12 +33,12 @@ public class SettingsBinding2 extends AbstractMenuBinding implements ClickListen
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public SettingsBinding2(DataBindingComponent bindingComponent, View root) {
+    public SettingFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, settingIndexes));
     }
 
     // Receives the views mapped once from the layout.
-    private SettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0,
                 (ImageView) bindings[1],

@@ -26,19 +26,19 @@ import java.util.Locale;
  * Binds one Summary into the summary layout. Dirty bit 1 means the summary changed and bit 2 means
  * a full invalidation; executeBindings acts on either one.
  */
-public class SummaryBinding2 extends SummaryBinding {
+public class AccountItemBinding extends SummaryBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout rootLayout;
     public long mDirtyFlags;
 
-    public SummaryBinding2(DataBindingComponent bindingComponent, View root) {
+    public AccountItemBinding(DataBindingComponent bindingComponent, View root) {
         // The bindings array has 12 slots. Slots 7 to 11 are found by view id through
         // sViewsWithIds, and the rest are found by tag.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private SummaryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AccountItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaruTextView) bindings[9], (ImageView) bindings[8], (MaruTextView) bindings[3], (PieChart) bindings[2], (MaruTextView) bindings[7], (MaruTextView) bindings[1], (MaruTextView) bindings[5], (MaruTextView) bindings[6], (MaruTextView) bindings[11], (ImageView) bindings[10], (MaruTextView) bindings[4]);
         // All bits start set, so the first executeBindings writes every view.
         this.mDirtyFlags = -1;

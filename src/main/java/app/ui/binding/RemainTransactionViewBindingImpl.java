@@ -19,19 +19,19 @@ import dev.lordeza.maru.view.custom.MaruTextView;
  * Binds a TaskDetail to a title and two text rows. Dirty bits: 0x1 means task was replaced and 0x2
  * means a full refresh. Either bit rebinds all three texts.
  */
-public class TaskDetailBinding5 extends TaskDetailBinding4  {
+public class RemainTransactionViewBindingImpl extends RemainTransactionViewBinding  {
 
     // views
     public final LinearLayout rootLayout;
     public final MaruTextView titleView;
 
-    public TaskDetailBinding5(DataBindingComponent bindingComponent, View root) {
+    public RemainTransactionViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four view slots, 0 to 3. With no id table (null), every slot is found through the
         // layout's binding tags.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private TaskDetailBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RemainTransactionViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaruTextView) bindings[2]
             , (MaruTextView) bindings[3]

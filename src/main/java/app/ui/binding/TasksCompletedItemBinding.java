@@ -23,7 +23,7 @@ import dev.lordeza.maru.view.custom.MaruTextView;
  * Binds one task card: name, date, budget, saving, total amount and a progress chart, all from
  * taskDetail. A card click passes the current taskDetail and selection flag to taskViewModel.
  */
-public class TaskDetailBinding2 extends TaskDetailBaseBinding implements ClickListener.ClickHandler {
+public class TasksCompletedItemBinding extends TaskDetailBaseBinding implements ClickListener.ClickHandler {
 
     /**
      * Views that are looked up without being bound. The values are their slots, 7 to 12, in the
@@ -50,7 +50,7 @@ public class TaskDetailBinding2 extends TaskDetailBaseBinding implements ClickLi
      */
     public long mDirtyFlags;
 
-    public TaskDetailBinding2(
+    public TasksCompletedItemBinding(
             DataBindingComponent bindingComponent,
             View view) {
         // Thirteen slots, 0 to 12. Slot 0 is the card, 1 to 6 are bound views, and 7 to 12 come
@@ -58,7 +58,7 @@ public class TaskDetailBinding2 extends TaskDetailBaseBinding implements ClickLi
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, viewIds));
     }
 
-    private TaskDetailBinding2(
+    private TasksCompletedItemBinding(
             DataBindingComponent bindingComponent,
             View view,
             Object[] bindings) {

@@ -11,14 +11,14 @@ import dev.lordeza.maru.view.custom.MaruTextView;
  * Holds a title and a subtitle text view. The bound TaskDetail is kept in task and assigned
  * through setTask.
  */
-public abstract class TaskDetailBinding4 extends ViewDataBinding {
+public abstract class RemainTransactionViewBinding extends ViewDataBinding {
   public final MaruTextView titleText;
 
   public final MaruTextView subtitleText;
 
   public TaskDetail task;
 
-  public TaskDetailBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  public RemainTransactionViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaruTextView titleText, MaruTextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;

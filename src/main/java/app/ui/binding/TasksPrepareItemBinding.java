@@ -14,7 +14,7 @@ import dev.lordeza.maru.view.custom.MaruTextView;
  * Base for a task item binding. task, completed and viewModel stay null until their setters
  * assign them.
  */
-public abstract class TaskItemBinding3 extends ViewDataBinding {
+public abstract class TasksPrepareItemBinding extends ViewDataBinding {
 
     public static final int DEFAULT_ID;
 
@@ -37,7 +37,7 @@ public abstract class TaskItemBinding3 extends ViewDataBinding {
         DEFAULT_ID = 0;
     }
 
-    public TaskItemBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    public TasksPrepareItemBinding(Object _bindingComponent, View _root, int _localFieldCount
             , View statusView, ImageView iconView, MaruTextView dateText, CardView cardView) {
         super(_bindingComponent, _root, _localFieldCount);
 

@@ -13,7 +13,7 @@ import app.onboard.page.OnboardPagerViewModel;
 /**
  * Holds the views for an onboarding page bound to an OnboardPagerViewModel.
  */
-public abstract class EmptyStateBinding2 extends ViewDataBinding {
+public abstract class OnboardPagerFragmentBinding extends ViewDataBinding {
     public static final int ZERO;
     public OnboardPagerViewModel mViewModel;
     public final LottieAnimationView animationView;
@@ -28,7 +28,7 @@ public abstract class EmptyStateBinding2 extends ViewDataBinding {
      * Argument order is title, animation, message. Both texts are MaruTextView, so swapping them
      * still compiles.
      */
-    public EmptyStateBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public OnboardPagerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , MaruTextView titleText
         , LottieAnimationView animationView
         , MaruTextView messageText

@@ -15,7 +15,7 @@ import app.ui.ads2.RotateSelectionViewModel;
 /**
  * Holds one task row, bound to a TaskDetail, a completion flag and a view model.
  */
-public abstract class TaskItemBinding2 extends ViewDataBinding {
+public abstract class TaskSummaryBaseBinding extends ViewDataBinding {
     public static final int ZERO;
     public RotateSelectionViewModel mViewModel;
     public Boolean completed;
@@ -37,7 +37,7 @@ public abstract class TaskItemBinding2 extends ViewDataBinding {
      * kept as fields. Many arguments share a type, so a wrong order compiles but fills the fields
      * from the wrong views.
      */
-    public TaskItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public TaskSummaryBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , MaruTextView strDate
         , ImageView headerImage
         , MaruTextView titleText

@@ -12,7 +12,7 @@ import dev.lordeza.maru.view.custom.MaruTextView;
 /**
  * Base for a terms item row. The constructor's checkIcon is stored as iconView.
  */
-public abstract class ItemBaseBinding2 extends ViewDataBinding {
+public abstract class TermsFragmentBinding extends ViewDataBinding {
     public static final int layoutId;
 
     static {
@@ -23,7 +23,7 @@ public abstract class ItemBaseBinding2 extends ViewDataBinding {
     public final MaruTextView nameText;
     public TermsViewModel viewModel;
 
-    protected ItemBaseBinding2(Object bindingComponent, View root, int localFieldCount,
+    protected TermsFragmentBinding(Object bindingComponent, View root, int localFieldCount,
             ImageView checkIcon, MaruTextView nameText) {
         super(bindingComponent, root, localFieldCount);
         this.iconView = checkIcon;

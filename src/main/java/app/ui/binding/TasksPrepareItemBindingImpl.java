@@ -21,7 +21,7 @@ import dev.lordeza.maru.view.custom.MaruTextView;
 /**
  * Task row binding. Dirty bits are 1 task, 2 completed, 4 viewModel and 8 the initial bind.
  */
-public class TaskDetailBinding3 extends TaskItemBinding3 implements ClickListener.ClickHandler {
+public class TasksPrepareItemBindingImpl extends TasksPrepareItemBinding implements ClickListener.ClickHandler {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -31,13 +31,13 @@ public class TaskDetailBinding3 extends TaskItemBinding3 implements ClickListene
     public final View.OnClickListener clickListener;
     public long dirtyFlags = -1L;
 
-    public TaskDetailBinding3(DataBindingComponent bindingComponent, View root) {
+    public TasksPrepareItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four bindings slots: 0 card, 1 check icon, 2 title, 3 the divider mapped from
         // tasks_divider.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private TaskDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TasksPrepareItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (View) bindings[3],
                 (ImageView) bindings[1],

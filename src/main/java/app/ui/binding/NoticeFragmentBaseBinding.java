@@ -14,11 +14,11 @@ import dev.lordeza.maru.view.custom.MaruTextView;
  * Base for a binding holding an image view and a list, both fixed at construction. Subclasses
  * implement setListState for the NoticeViewModel held in listState.
  */
-public abstract class RecyclerBindingBase2 extends ViewDataBinding {
+public abstract class NoticeFragmentBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public RecyclerBindingBase2(Object bindingComponent, View view, int fieldCount, ImageView imageView, RecyclerView recyclerView, MaruTextView maruTextView) {
+    public NoticeFragmentBaseBinding(Object bindingComponent, View view, int fieldCount, ImageView imageView, RecyclerView recyclerView, MaruTextView maruTextView) {
         super(bindingComponent, view, fieldCount);
         this.imageView = imageView;
         this.recyclerView = recyclerView;

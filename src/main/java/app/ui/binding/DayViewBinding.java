@@ -17,20 +17,20 @@ import androidx.core.content.ContextCompat;
 /**
  * Binds one Day onto the card. Bit 0x1 is day and 0x2 is a full rebind.
  */
-public class DayCardBinding2 extends DayItemBinding {
+public class DayViewBinding extends DayItemBinding {
 
   // views
   public final CardView cardView;
 
   public long mDirtyFlags = -1L;
 
-  public DayCardBinding2(
+  public DayViewBinding(
     DataBindingComponent bindingComponent,
     View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
   }
 
-  private DayCardBinding2(
+  private DayViewBinding(
     DataBindingComponent bindingComponent,
     View root,
     Object[] bindings) {
