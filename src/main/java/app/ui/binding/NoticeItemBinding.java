@@ -16,10 +16,10 @@ import dev.lordeza.maru.view.custom.MaruTextView;
 public abstract class NoticeItemBinding extends ViewDataBinding {
     public static final int sLayoutId = 0;
     public final LinearLayout contentLayout;
-    public final MaruTextView dateText;
+    public final MaruTextView subjectText;
     public final ImageView expandIcon;
     public Notice notice;
-    public final MaruTextView subjectText;
+    public final MaruTextView contentText;
 
     /**
      * The order of the view arguments must match the casts in the NoticeItemBindingImpl
@@ -27,11 +27,11 @@ public abstract class NoticeItemBinding extends ViewDataBinding {
      */
     public NoticeItemBinding(Object obj, View view, int i, Barrier barrier, MaruTextView maruTextView, LinearLayout linearLayout, ImageView imageView, MaruTextView maruTextView2) {
         super(obj, view, i);
-        this.subjectText = maruTextView;
+        this.contentText = maruTextView;
         this.contentLayout = linearLayout;
         this.expandIcon = imageView;
-        this.dateText = maruTextView2;
+        this.subjectText = maruTextView2;
     }
 
-    public abstract void setNotice(Notice notice2);
+    public abstract void setNotice(Notice notice);
 }

@@ -22,7 +22,7 @@ public class NoticeItemBindingImpl extends NoticeItemBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout rootLayout;
-    public final MaruTextView dateView2;
+    public final MaruTextView dateText;
     public long mDirtyFlags;
 
     public NoticeItemBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -31,15 +31,15 @@ public class NoticeItemBindingImpl extends NoticeItemBinding {
     }
 
     private NoticeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // bindings[2] becomes subjectText and bindings[1] becomes dateText.
+        // bindings[2] becomes contentText and bindings[1] becomes subjectText.
         super(bindingComponent, root, 0, (Barrier) bindings[6], (MaruTextView) bindings[2], (LinearLayout) bindings[5], (ImageView) bindings[4], (MaruTextView) bindings[1]);
         this.mDirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        this.dateView2 = (MaruTextView) bindings[3];
-        this.dateView2.setTag((Object) null);
-        this.subjectText.setTag((Object) null);
+        this.dateText = (MaruTextView) bindings[3];
         this.dateText.setTag((Object) null);
+        this.contentText.setTag((Object) null);
+        this.subjectText.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -88,15 +88,15 @@ public class NoticeItemBindingImpl extends NoticeItemBinding {
 
     @Override
     public void executeBindings() {
-        long j2;
+        long dirtyFlags;
         synchronized (this) {
-            j2 = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         Notice notice = this.notice;
         String date = null;
         // Mask 3 covers a notice change or a full invalidation.
-        long noticeDirty = j2 & 3;
+        long noticeDirty = dirtyFlags & 3;
         String content;
         String subject;
         // A null notice clears all three texts to null.
@@ -109,11 +109,11 @@ public class NoticeItemBindingImpl extends NoticeItemBinding {
             subject = null;
         }
         if (noticeDirty != 0) {
-            // As bound: dateView2 shows the date, subjectText the content and dateText the
+            // As bound: dateText shows the date, contentText the content and subjectText the
             // subject.
-            TextViewBindingAdapter.setText(this.dateView2, date);
-            TextViewBindingAdapter.setText(this.subjectText, content);
-            TextViewBindingAdapter.setText(this.dateText, subject);
+            TextViewBindingAdapter.setText(this.dateText, date);
+            TextViewBindingAdapter.setText(this.contentText, content);
+            TextViewBindingAdapter.setText(this.subjectText, subject);
         }
     }
 }
