@@ -111,7 +111,6 @@ public class EditPlanBindingImpl extends EditPlanBinding implements ClickListene
         // the banner. Only fieldId 0 marks anything dirty; any other value returns false.
         switch (localFieldId) {
             case 0:
-                LiveData<String> joinDate = (LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -120,7 +119,6 @@ public class EditPlanBindingImpl extends EditPlanBinding implements ClickListene
                 }
                 return true;
             case 1:
-                LiveData<String> userAmount = (LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -129,7 +127,6 @@ public class EditPlanBindingImpl extends EditPlanBinding implements ClickListene
                 }
                 return true;
             case 2:
-                WoozooraBannerBinding banner = (WoozooraBannerBinding) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -138,7 +135,6 @@ public class EditPlanBindingImpl extends EditPlanBinding implements ClickListene
                 }
                 return true;
             case 3:
-                LiveData<String> userName = (LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -169,7 +165,7 @@ public class EditPlanBindingImpl extends EditPlanBinding implements ClickListene
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        EditViewModel editViewModel2 = this.viewModel;
+        EditViewModel editViewModel = this.viewModel;
         String joinDate;
         String userName;
         String budget;
@@ -179,10 +175,10 @@ public class EditPlanBindingImpl extends EditPlanBinding implements ClickListene
             // 49 = joinDate (1) | viewModel (16) | full (32). Registration comes before the read,
             // so replacing the view model moves the observation to the new LiveData.
             if ((j & 49) != 0) {
-                LiveData<String> liveData = editViewModel2 != null ? editViewModel2.joinDate : null;
-                updateLiveDataRegistration(0, liveData);
-                if (liveData != null) {
-                    joinDate = liveData.getValue();
+                LiveData<String> joinDateData = editViewModel != null ? editViewModel.joinDate : null;
+                updateLiveDataRegistration(0, joinDateData);
+                if (joinDateData != null) {
+                    joinDate = joinDateData.getValue();
                 } else {
                     joinDate = null;
                 }
@@ -191,10 +187,10 @@ public class EditPlanBindingImpl extends EditPlanBinding implements ClickListene
             }
             // 50 = userAmount (2) | 16 | 32.
             if ((j & 50) != 0) {
-                LiveData<String> liveData2 = editViewModel2 != null ? editViewModel2.userAmount : null;
-                updateLiveDataRegistration(1, liveData2);
-                if (liveData2 != null) {
-                    budget = liveData2.getValue();
+                LiveData<String> userAmountData = editViewModel != null ? editViewModel.userAmount : null;
+                updateLiveDataRegistration(1, userAmountData);
+                if (userAmountData != null) {
+                    budget = userAmountData.getValue();
                 } else {
                     budget = null;
                 }
@@ -203,10 +199,10 @@ public class EditPlanBindingImpl extends EditPlanBinding implements ClickListene
             }
             // 56 = userName (8) | 16 | 32.
             if ((j & 56) != 0) {
-                LiveData<String> liveData3 = editViewModel2 != null ? editViewModel2.userName : null;
-                updateLiveDataRegistration(3, liveData3);
-                if (liveData3 != null) {
-                    userName = liveData3.getValue();
+                LiveData<String> userNameData = editViewModel != null ? editViewModel.userName : null;
+                updateLiveDataRegistration(3, userNameData);
+                if (userNameData != null) {
+                    userName = userNameData.getValue();
                 } else {
                     userName = null;
                 }
@@ -240,7 +236,7 @@ public class EditPlanBindingImpl extends EditPlanBinding implements ClickListene
         // 48 = viewModel (16) | full (32). The banner receives the model when it is replaced or on
         // a full rebind.
         if ((j & 48) != 0) {
-            this.bannerBinding.setViewModel(editViewModel2);
+            this.bannerBinding.setViewModel(editViewModel);
         }
         // Runs on every pass, whatever the dirty bits are.
         executeBindingsOn(this.bannerBinding);
