@@ -467,10 +467,10 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 // class.
                 case  LAYOUT_TERMSFRAGMENT: {
                     if ("layout/terms_fragment_0".equals(tag)) {
-                        return new app.ui.binding.TaskCountBinding(component, view);
+                        return new app.ui.binding.TermsFragmentBindingImpl(component, view);
                     }
                     if ("layout-v26/terms_fragment_0".equals(tag)) {
-                        return new app.ui.binding.TaskCountItemBinding(component, view);
+                        return new app.ui.binding.TermsFragmentBindingV26Impl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for terms_fragment is invalid. Received: " + tag);
                 }

@@ -20,18 +20,18 @@ import app.ui.terms.TermsViewModel;
  * Binds a TermsViewModel to an icon, a name and a count. Dirty bits are 0x1 for termsType, 0x2 for
  * termsTitle, 0x4 for a new view model and 0x8 for a full rebind.
  */
-public class TaskCountBinding extends TermsFragmentBinding
+public class TermsFragmentBindingV26Impl extends TermsFragmentBinding
         implements ClickListener.ClickHandler {
 
     public long dirtyFlags = -1L;
 
-    public TaskCountBinding(DataBindingComponent bindingComponent, View root) {
-        // mapBindings collects 4 views. bindings[0] is the root layout and bindings[3] the count
-        // text; the superclass holds neither of them.
+    public TermsFragmentBindingV26Impl(DataBindingComponent bindingComponent, View root) {
+        // mapBindings collects 4 views. Index 0 is the root layout and index 3 the count text,
+        // which this class holds itself.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private TaskCountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TermsFragmentBindingV26Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2,
                 (ImageView) bindings[1],
                 (MaruTextView) bindings[2]);
@@ -55,8 +55,8 @@ public class TaskCountBinding extends TermsFragmentBinding
             int sourceId,
             View callbackArg_0
     ) {
-        // Only iconView uses this listener, so sourceId is not checked. A click before a view
-        // model is set does nothing.
+        // The only listener belongs to iconView, so sourceId is ignored. Without a view model the
+        // click has no effect.
         BaseViewModel baseViewModel = viewModel;
         if (baseViewModel != null)
             baseViewModel.notifyClosed();
@@ -73,8 +73,8 @@ public class TaskCountBinding extends TermsFragmentBinding
 
         int termsTitleDInt0 = 0;
         int termsTypeDInt0;
-        // 0xd and 0xe each cover one LiveData plus the view-model and full-rebind bits, so a
-        // change to one value does not refresh the other view.
+        // Each inner mask adds one LiveData bit to 0xc, so termsType and termsTitle refresh
+        // independently.
         if ((0xfL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
                 LiveData<Integer> termsType;
@@ -84,7 +84,7 @@ public class TaskCountBinding extends TermsFragmentBinding
                     termsType = null;
                 }
                 updateLiveDataRegistration(0, termsType);
-                // termsType holds the raw resource of the terms text shown in countText. A missing
+                // termsType is the raw resource of the terms text shown in countText. A missing
                 // value unboxes to 0.
                 termsTypeDInt0 = ViewDataBinding.safeUnbox(termsType != null ? termsType.getValue() : null);
             } else {
@@ -103,7 +103,7 @@ public class TaskCountBinding extends TermsFragmentBinding
         } else {
             termsTypeDInt0 = 0;
         }
-        // The listener is attached only on a full rebind.
+        // The icon listener is set only on a full rebind.
         if ((8L & dirtyFlags) != 0L) {
             iconView.setOnClickListener(clickListener);
         }
@@ -119,15 +119,15 @@ public class TaskCountBinding extends TermsFragmentBinding
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 maps to bit 0x1 and slot 1 to 0x2. Only whole-value changes (fieldId 0) count.
+        // Slot 0 sets bit 0x1 and slot 1 sets 0x2. Other field ids are ignored.
         switch (localFieldId) {
             case 0: {
                 LiveData liveData = (LiveData)object;
                 if (fieldId != 0) {
                     return false;
                 }
-                synchronized(TaskCountBinding.this) {
-                    TaskCountBinding.this.dirtyFlags |= 1;
+                synchronized(TermsFragmentBindingV26Impl.this) {
+                    TermsFragmentBindingV26Impl.this.dirtyFlags |= 1;
                 }
                 return true;
             }
@@ -136,8 +136,8 @@ public class TaskCountBinding extends TermsFragmentBinding
                 if (fieldId != 0) {
                     return false;
                 }
-                synchronized(TaskCountBinding.this) {
-                    TaskCountBinding.this.dirtyFlags |= 2;
+                synchronized(TermsFragmentBindingV26Impl.this) {
+                    TermsFragmentBindingV26Impl.this.dirtyFlags |= 2;
                 }
                 return true;
             }
@@ -147,7 +147,7 @@ public class TaskCountBinding extends TermsFragmentBinding
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(TaskCountBinding.this) {
+        synchronized(TermsFragmentBindingV26Impl.this) {
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -157,8 +157,8 @@ public class TaskCountBinding extends TermsFragmentBinding
 
     @Override
     public void invalidateAll() {
-        // Uses 8 alone, because every mask in executeBindings includes it.
-        synchronized(TaskCountBinding.this) {
+        synchronized(TermsFragmentBindingV26Impl.this) {
+            // Sets 8 alone; every mask in executeBindings contains it.
             dirtyFlags = 8;
         }
         requestRebind();
@@ -167,7 +167,8 @@ public class TaskCountBinding extends TermsFragmentBinding
     @Override
     public void setViewModel(final TermsViewModel viewModel) {
         this.viewModel = viewModel;
-        synchronized(TaskCountBinding.this) {
+        // Bit 0x4 forces both values to be re-read and re-observed.
+        synchronized(TermsFragmentBindingV26Impl.this) {
             dirtyFlags |= 4;
         }
         notifyPropertyChanged(16);
