@@ -345,7 +345,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case  LAYOUT_NOTIFICATIONFRAGMENT: {
                     if ("layout/notification_fragment_0".equals(tag)) {
-                        return new app.ui.binding.SettingsBinding(component, view);
+                        return new app.ui.binding.NotificationFragmentBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for notification_fragment is invalid. Received: " + tag);
                 }

@@ -220,7 +220,7 @@ public class MoreJobsTest {
 
     /** The notices, sound and vibration switches, in that order. */
     private ToggleButton[] toggles() {
-        app.ui.binding.SettingsBinding binding = androidx.databinding.DataBindingUtil.getBinding(currentFragment().requireView());
+        app.ui.binding.NotificationFragmentBinding binding = androidx.databinding.DataBindingUtil.getBinding(currentFragment().requireView());
         return new ToggleButton[] {binding.notificationToggle, binding.noticeToggle, binding.dividerToggle};
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.core.ui.screen.notification.NotificationViewModel;
-import app.ui.binding.SettingsBaseBinding;
+import app.ui.binding.NotificationFragmentBaseBinding;
 import app.shared.core.ui.notification.NotificationDoneHandler;
 import app.shared.core.ui.notification.NotificationDoneObserver;
 import app.shared.core.ui.notification.NotificationErrorHandler;
@@ -36,7 +36,7 @@ public final class NotificationFragment extends BaseFragment {
 
     public final Lazy viewModel;
 
-    public SettingsBaseBinding binding;
+    public NotificationFragmentBaseBinding binding;
 
     public Map<Integer, View> viewCache;
 
@@ -50,9 +50,9 @@ public final class NotificationFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int layoutIndex = SettingsBaseBinding.NONE;
+        int layoutIndex = NotificationFragmentBaseBinding.NONE;
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        SettingsBaseBinding inflated = (SettingsBaseBinding) ViewDataBinding.inflateInternal(inflater, dev.lordeza.maru.R.layout.notification_fragment,
+        NotificationFragmentBaseBinding inflated = (NotificationFragmentBaseBinding) ViewDataBinding.inflateInternal(inflater, dev.lordeza.maru.R.layout.notification_fragment,
                         container,
                         false, null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            inf\u2026          false\n        )");
@@ -81,7 +81,7 @@ public final class NotificationFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // onViewCreated relies on onCreateView having assigned binding first. A null binding ends in a throw rather than
         // a silent skip.
-        SettingsBaseBinding viewBinding = this.binding;
+        NotificationFragmentBaseBinding viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -9,9 +9,9 @@ import app.core.ui.screen.notification.NotificationViewModel;
 import dev.lordeza.maru.view.custom.MaruTextView;
 
 /**
- * Holds the settings screen views that SettingsBinding updates through setSettingsViewModel.
+ * Holds the settings screen views that NotificationFragmentBinding updates through setSettingsViewModel.
  */
-public abstract class SettingsBaseBinding extends ViewDataBinding {
+public abstract class NotificationFragmentBaseBinding extends ViewDataBinding {
 
     public static final int NONE;
 
@@ -29,7 +29,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
      * noticeDivider1, 2 and 3 become dividerTop, dividerMiddle and dividerBottom in that order.
      * Callers pass them positionally, so argument order decides which view each field refers to.
      */
-    public SettingsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public NotificationFragmentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView icon, View noticeDivider1, View noticeDivider2, View noticeDivider3
         , MaruTextView noticeTitle, MaruTextView notificationTitle) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -21,7 +21,7 @@ import dev.lordeza.maru.view.custom.MaruTextView;
  * Two-way binds the notice, notification and divider toggles to NotificationViewModel, and routes
  * the icon click to notifyClosed.
  */
-public class SettingsBinding extends SettingsBaseBinding implements ClickListener.ClickHandler {
+public class NotificationFragmentBinding extends NotificationFragmentBaseBinding implements ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -120,11 +120,11 @@ public class SettingsBinding extends SettingsBaseBinding implements ClickListene
         }
     };
 
-    public SettingsBinding(DataBindingComponent bindingComponent, View root) {
+    public NotificationFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NotificationFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observed LiveData slots: id 0 notice, id 1 notification, id 2 divider, matching
         // onFieldChange.
         super(bindingComponent, root, 3
