@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 /**
  * Binds one Day onto the card. Bit 0x1 is day and 0x2 is a full rebind.
  */
-public class DayViewBinding extends DayItemBinding {
+public class DayViewBinding extends DayViewBaseBinding {
 
   // views
   public final CardView cardView;

@@ -10,7 +10,7 @@ import dev.lordeza.maru.view.custom.MaruTextView;
 /**
  * A base class inherited by the classes which are responsible for binding data.
  */
-public abstract class DayItemBinding extends ViewDataBinding {
+public abstract class DayViewBaseBinding extends ViewDataBinding {
 
   /**
    * These views are supplied by the subclass from its bindings array.
@@ -20,7 +20,7 @@ public abstract class DayItemBinding extends ViewDataBinding {
   public final MaruTextView dayView;
   public Day day;
 
-  public DayItemBinding(Object _bindingComponent, View _root, int _localFieldCount, MaruTextView nameView, MaruTextView dateView, MaruTextView dayView) {
+  public DayViewBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, MaruTextView nameView, MaruTextView dateView, MaruTextView dayView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nameView = nameView;
     this.dateView = dateView;
