@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.TaskItemBinding;
+import app.ui.binding.SortItemBinding;
 import app.main.core.util.DragListener;
 import app.main.core.util.TouchCallback;
 import app.ui.base.SelectableListAdapter;
@@ -89,7 +89,7 @@ public final class SortAdapter extends SelectableListAdapter implements TouchCal
     if ((task = (Task) this.getItem(position)) != null) {
       final List<Function0<Unit>> pendingDismissals = this.pendingDismissals;
       final SortViewModel viewModel = this.viewModel;
-      final TaskItemBinding binding = holder.binding;
+      final SortItemBinding binding = holder.binding;
       binding.setLifecycleOwner(holder);
       binding.setViewModel(viewModel);
       binding.setTask(task);
@@ -104,7 +104,7 @@ public final class SortAdapter extends SelectableListAdapter implements TouchCal
     final DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // attachToParent is false because RecyclerView adds holder views itself. The adapter is passed
     // as the DragListener.
-    final TaskItemBinding binding = (TaskItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sort_item, parent, false, null);
+    final SortItemBinding binding = (SortItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sort_item, parent, false, null);
     return new SortViewHolder(binding, this);
   }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.main.core.Coroutines;
-import app.ui.binding.TaskItemBinding;
+import app.ui.binding.SortItemBinding;
 import app.main.core.util.DragListener;
 import app.ui.base.LifecycleViewHolder;
 
@@ -21,10 +21,10 @@ import kotlinx.coroutines.CoroutineScope;
  * reaches that adapter.
  */
 public final class SortViewHolder extends LifecycleViewHolder {
-  public final TaskItemBinding binding;
+  public final SortItemBinding binding;
   public final DragListener dragListener;
 
-  public SortViewHolder(final TaskItemBinding binding, final DragListener dragListener) {
+  public SortViewHolder(final SortItemBinding binding, final DragListener dragListener) {
     super(binding);
     this.binding = binding;
     this.dragListener = dragListener;

@@ -417,7 +417,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case  LAYOUT_SORTITEM: {
                     if ("layout/sort_item_0".equals(tag)) {
-                        return new app.ui.binding.TaskItemBindingImpl(component, view);
+                        return new app.ui.binding.SortItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for sort_item is invalid. Received: " + tag);
                 }

@@ -14,7 +14,7 @@ import dev.lordeza.maru.view.custom.MaruTextView;
  * Holds the views of one sortable task row, plus the Task and the SortViewModel that holds the
  * selection.
  */
-public abstract class TaskItemBinding extends ViewDataBinding {
+public abstract class SortItemBinding extends ViewDataBinding {
     public static final int sLayoutId = 0;
     public final ImageView iconView;
     public final ConstraintLayout itemLayout;
@@ -24,10 +24,10 @@ public abstract class TaskItemBinding extends ViewDataBinding {
     public SortViewModel viewModel;
 
     /**
-     * The order must match the casts in TaskItemBindingImpl, where bindings[3] becomes iconView
+     * The order must match the casts in SortItemBindingImpl, where bindings[3] becomes iconView
      * and bindings[1] becomes sortIcon.
      */
-    public TaskItemBinding(Object obj, View view, int i, ImageView imageView, ConstraintLayout constraintLayout, ImageView imageView2, MaruTextView maruTextView) {
+    public SortItemBinding(Object obj, View view, int i, ImageView imageView, ConstraintLayout constraintLayout, ImageView imageView2, MaruTextView maruTextView) {
         super(obj, view, i);
         this.iconView = imageView;
         this.itemLayout = constraintLayout;

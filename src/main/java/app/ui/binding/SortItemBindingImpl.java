@@ -28,7 +28,7 @@ import java.util.Set;
  * Binds one task row. The name and icon come from the Task, the background depends on whether the
  * SortViewModel selection holds the task, and a click toggles that membership.
  */
-public class TaskItemBindingImpl extends TaskItemBinding implements ClickListener.ClickHandler {
+public class SortItemBindingImpl extends SortItemBinding implements ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -38,11 +38,11 @@ public class TaskItemBindingImpl extends TaskItemBinding implements ClickListene
     public long mDirtyFlags;
     public final View.OnClickListener mCallback1;
 
-    public TaskItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public SortItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private TaskItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SortItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed LiveData fields, ids 0 to 2 in onFieldChange.
         super(bindingComponent, root, 3, (ImageView) bindings[3], (ConstraintLayout) bindings[0], (ImageView) bindings[1], (MaruTextView) bindings[2]);
         this.mDirtyFlags = -1;
