@@ -70,12 +70,12 @@ public final class OnboardPagerFragment extends DaggerFragment {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with attachToParent false because the fragment manager adds the returned root
         // to the container itself.
-        OnboardPagerFragmentBinding localEmptyStateBinding2 = (OnboardPagerFragmentBinding) DataBindingUtil.inflate(inflater,
+        OnboardPagerFragmentBinding localOnboardPagerFragmentBinding = (OnboardPagerFragmentBinding) DataBindingUtil.inflate(inflater,
                 R.layout.onboard_pager_fragment, container, false, null);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localEmptyStateBinding2, "inflate(\n            inf…          false\n        )");
-        localEmptyStateBinding2.setViewModel((OnboardPagerViewModel) viewModel.getValue());
-        binding = localEmptyStateBinding2;
-        return localEmptyStateBinding2.getRoot();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localOnboardPagerFragmentBinding, "inflate(\n            inf…          false\n        )");
+        localOnboardPagerFragmentBinding.setViewModel((OnboardPagerViewModel) viewModel.getValue());
+        binding = localOnboardPagerFragmentBinding;
+        return localOnboardPagerFragmentBinding.getRoot();
     }
 
     @Override
