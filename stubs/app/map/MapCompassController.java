@@ -9,11 +9,11 @@ import com.naver.maps.map.NativeMapView;
 import com.naver.maps.map.NaverMap;
 import com.naver.maps.map.UiSettings;
 
-import f.i.a.a.gesture.Dimensions;
-import f.i.a.a.gesture.FlingTracker;
-import f.i.a.a.gesture.PinchGestureHandler;
-import f.i.a.a.gesture.TiltGestureHandler;
-import f.i.a.a.gesture.TouchGestureDetector;
+import app.map.gesture.Dimensions;
+import app.map.gesture.FlingTracker;
+import app.map.gesture.PinchGestureHandler;
+import app.map.gesture.TiltGestureHandler;
+import app.map.gesture.TouchGestureDetector;
 
 /**
  * Stands in for the map SDK's gesture controller (an internal, not served): it reads the map

@@ -2,7 +2,7 @@ package app.map;
 
 import android.graphics.PointF;
 
-import f.i.a.a.resources.MathConstants;
+import app.map.resources.MathConstants;
 
 import com.naver.maps.geometry.LatLng;
 import com.naver.maps.geometry.LatLngBounds;

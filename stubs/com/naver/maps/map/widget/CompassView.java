@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.naver.maps.map.NaverMap;
 
-import f.i.a.a.control.CompassClickListener;
+import app.map.control.CompassClickListener;
 
 public class CompassView extends ImageView {
     /** The map the compass acts on. */

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.naver.maps.map.NaverMap;
 
-import f.i.a.a.control.LocationButtonClickListener;
+import app.map.control.LocationButtonClickListener;
 
 public class LocationButtonView extends ImageView {
     /** The map the button acts on. */

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.naver.maps.map.NaverMap;
 
-import f.i.a.a.control.LogoClickListener;
+import app.map.control.LogoClickListener;
 
 public class LogoView extends ImageView {
     public NaverMap map;

@@ -12,8 +12,8 @@ import app.map.AnimationType;
 import app.map.CameraUpdate;
 import app.map.CameraUpdateParams;
 import dev.lordeza.maru.R;
-import f.i.a.a.control.ZoomInClickListener;
-import f.i.a.a.control.ZoomOutClickListener;
+import app.map.control.ZoomInClickListener;
+import app.map.control.ZoomOutClickListener;
 
 public class ZoomControlView extends LinearLayout {
     public NaverMap map;

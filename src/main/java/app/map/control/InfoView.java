@@ -1,4 +1,4 @@
-package f.i.a.a.control;
+package app.map.control;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package f.i.a.a.gesture;
+package app.map.gesture;
 
 import android.os.Handler;
 import android.os.Looper;

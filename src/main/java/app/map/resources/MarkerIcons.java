@@ -1,4 +1,4 @@
-package f.i.a.a.resources;
+package app.map.resources;
 
 import com.naver.maps.map.overlay.OverlayImage;
 

@@ -1,4 +1,4 @@
-package f.i.a.a.control;
+package app.map.control;
 
 import android.view.View;
 

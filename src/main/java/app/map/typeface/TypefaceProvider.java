@@ -1,4 +1,4 @@
-package f.i.a.a.typeface;
+package app.map.typeface;
 
 import android.graphics.Typeface;
 
