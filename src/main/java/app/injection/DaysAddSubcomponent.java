@@ -29,8 +29,8 @@ import app.purchase.PurchaseViewModel;
 import app.purchase.PurchaseViewModel_Factory;
 import app.intro.IntroViewModel;
 import app.intro.LandmarkViewModelFactoryProvider;
-import app.ui.ads2.RotateSelectionViewModel;
-import app.ui.ads2.AdViewModelFactory;
+import app.ui.tasks.TasksViewModel;
+import app.ui.tasks.TasksViewModelFactory;
 import app.ui.timeline.TimelineViewModel;
 import app.timeline.TimelineViewModelProvider;
 import app.status.StatusViewModel;
@@ -52,7 +52,7 @@ public final class DaysAddSubcomponent implements AndroidInjector {
     public Provider<TimelineViewModel> timelineViewModelProvider;
     public Provider<RegisterViewModel> noticeViewModelProvider;
     public Provider<OnboardPagerViewModel> editViewModelProvider;
-    public Provider<RotateSelectionViewModel> statusViewModelProvider;
+    public Provider<TasksViewModel> statusViewModelProvider;
     public Provider<StatusViewModel> tasksViewModelProvider;
     public Provider<LandmarkViewModel> inputViewModelProvider;
     public Provider<DaysViewModel> daysViewModelProvider;
@@ -95,7 +95,7 @@ public final class DaysAddSubcomponent implements AndroidInjector {
                 );
 
         this.statusViewModelProvider =
-                new AdViewModelFactory(
+                new TasksViewModelFactory(
                         appComponent.repositoryProvider
                 );
 
@@ -163,7 +163,7 @@ public final class DaysAddSubcomponent implements AndroidInjector {
                         .put(TimelineViewModel.class, timelineViewModelProvider)
                         .put(RegisterViewModel.class, noticeViewModelProvider)
                         .put(OnboardPagerViewModel.class, editViewModelProvider)
-                        .put(RotateSelectionViewModel.class, statusViewModelProvider)
+                        .put(TasksViewModel.class, statusViewModelProvider)
                         .put(StatusViewModel.class, tasksViewModelProvider)
                         .put(LandmarkViewModel.class, inputViewModelProvider)
                         .put(DaysViewModel.class, daysViewModelProvider)

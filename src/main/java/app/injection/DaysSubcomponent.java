@@ -29,8 +29,8 @@ import app.purchase.PurchaseViewModel;
 import app.purchase.PurchaseViewModel_Factory;
 import app.intro.IntroViewModel;
 import app.intro.LandmarkViewModelFactoryProvider;
-import app.ui.ads2.RotateSelectionViewModel;
-import app.ui.ads2.AdViewModelFactory;
+import app.ui.tasks.TasksViewModel;
+import app.ui.tasks.TasksViewModelFactory;
 import app.ui.timeline.TimelineViewModel;
 import app.timeline.TimelineViewModelProvider;
 import app.status.StatusViewModel;
@@ -45,14 +45,14 @@ public final class DaysSubcomponent implements AndroidInjector {
 
     /**
      * Names do not match contents; a() keys each field by its declared type. For example,
-     * statusViewModelProvider serves RotateSelectionViewModel and settingViewModelProvider serves
+     * statusViewModelProvider serves TasksViewModel and settingViewModelProvider serves
      * PurchaseViewModel.
      */
     public Provider<HomeViewModel> onboardViewModelProvider;
     public Provider<TimelineViewModel> timelineViewModelProvider;
     public Provider<RegisterViewModel> noticeViewModelProvider;
     public Provider<OnboardPagerViewModel> editViewModelProvider;
-    public Provider<RotateSelectionViewModel> statusViewModelProvider;
+    public Provider<TasksViewModel> statusViewModelProvider;
     public Provider<StatusViewModel> tasksViewModelProvider;
     public Provider<LandmarkViewModel> inputViewModelProvider;
     public Provider<DaysViewModel> daysViewModelProvider;
@@ -96,7 +96,7 @@ public final class DaysSubcomponent implements AndroidInjector {
                 );
 
         this.statusViewModelProvider =
-                new AdViewModelFactory(
+                new TasksViewModelFactory(
                         appComponent.repositoryProvider
                 );
 
@@ -164,7 +164,7 @@ public final class DaysSubcomponent implements AndroidInjector {
                         .put(TimelineViewModel.class, timelineViewModelProvider)
                         .put(RegisterViewModel.class, noticeViewModelProvider)
                         .put(OnboardPagerViewModel.class, editViewModelProvider)
-                        .put(RotateSelectionViewModel.class, statusViewModelProvider)
+                        .put(TasksViewModel.class, statusViewModelProvider)
                         .put(StatusViewModel.class, tasksViewModelProvider)
                         .put(LandmarkViewModel.class, inputViewModelProvider)
                         .put(DaysViewModel.class, daysViewModelProvider)

@@ -28,8 +28,8 @@ import app.status.StatusViewModel;
 import app.status.TasksViewModelProvider;
 import app.ui.timeline.TimelineViewModel;
 import app.timeline.TimelineViewModelProvider;
-import app.ui.ads2.AdViewModelFactory;
-import app.ui.ads2.RotateSelectionViewModel;
+import app.ui.tasks.TasksViewModelFactory;
+import app.ui.tasks.TasksViewModel;
 import com.google.common.collect.ImmutableMap;
 import dagger.android.AndroidInjector;
 import dev.lordeza.maru.view.landmark.LandmarkFragment;
@@ -53,7 +53,7 @@ public final class LandmarkMembersInjector implements AndroidInjector {
     public Provider<RegisterViewModel> registerViewModelFactory;
     public Provider<NoticeViewModel> noticeViewModelFactory;
     public Provider<DaysAddViewModel> daysAddViewModelProvider;
-    public Provider<RotateSelectionViewModel> adViewModelFactory;
+    public Provider<TasksViewModel> adViewModelFactory;
     public Provider<PurchaseViewModel> purchaseViewModelFactory;
 
     /**
@@ -78,7 +78,7 @@ public final class LandmarkMembersInjector implements AndroidInjector {
         this.timelineViewModelProvider = new TimelineViewModelProvider(appComponent.repositoryProvider);
         this.registerViewModelFactory = new RegisterViewModel_Factory(appComponent.repositoryProvider);
         this.editViewModelProvider = new EditViewModelProvider(appComponent.repositoryProvider);
-        this.adViewModelFactory = new AdViewModelFactory(appComponent.repositoryProvider);
+        this.adViewModelFactory = new TasksViewModelFactory(appComponent.repositoryProvider);
         this.tasksViewModelProvider = new TasksViewModelProvider(appComponent.repositoryProvider);
         this.landmarkViewModelFactory = new LandmarkViewModelFactory(appComponent.repositoryProvider);
         this.daysViewModelProvider = new DaysViewModelProvider(appComponent.repositoryProvider);
@@ -105,7 +105,7 @@ public final class LandmarkMembersInjector implements AndroidInjector {
                 .put(TimelineViewModel.class, this.timelineViewModelProvider)
                 .put(RegisterViewModel.class, this.registerViewModelFactory)
                 .put(OnboardPagerViewModel.class, this.editViewModelProvider)
-                .put(RotateSelectionViewModel.class, this.adViewModelFactory)
+                .put(TasksViewModel.class, this.adViewModelFactory)
                 .put(StatusViewModel.class, this.tasksViewModelProvider)
                 .put(LandmarkViewModel.class, this.landmarkViewModelFactory)
                 .put(DaysViewModel.class, this.daysViewModelProvider)

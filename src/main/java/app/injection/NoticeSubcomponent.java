@@ -30,8 +30,8 @@ import app.status.StatusViewModel;
 import app.status.TasksViewModelProvider;
 import app.ui.timeline.TimelineViewModel;
 import app.timeline.TimelineViewModelProvider;
-import app.ui.ads2.AdViewModelFactory;
-import app.ui.ads2.RotateSelectionViewModel;
+import app.ui.tasks.TasksViewModelFactory;
+import app.ui.tasks.TasksViewModel;
 import dev.lordeza.maru.view.notice.NoticeFragment;
 import com.google.common.collect.ImmutableMap;
 
@@ -45,7 +45,7 @@ public final class NoticeSubcomponent implements AndroidInjector {
     public Provider<TimelineViewModel> timelineViewModelProvider;
     public Provider<RegisterViewModel> registerViewModelProvider;
     public Provider<OnboardPagerViewModel> onboardPagerViewModelProvider;
-    public Provider<RotateSelectionViewModel> rotateSelectionViewModelProvider;
+    public Provider<TasksViewModel> rotateSelectionViewModelProvider;
     public Provider<StatusViewModel> statusViewModelProvider;
     public Provider<LandmarkViewModel> landmarkViewModelProvider;
     public Provider<DaysViewModel> daysViewModelProvider;
@@ -64,13 +64,13 @@ public final class NoticeSubcomponent implements AndroidInjector {
         this.appComponent = appComponent;
 
         // Slots follow the field, not the provider's class name: OnboardViewModelProvider creates
-        // the HomeViewModel, and AdViewModelFactory fills RotateSelectionViewModel. This line and
+        // the HomeViewModel, and TasksViewModelFactory fills TasksViewModel. This line and
         // the purchase line are the only ones that also take the FirebaseAuthProvider instance.
         this.homeViewModelProvider = new OnboardViewModelProvider(appComponent.repositoryProvider, FirebaseAuthProvider.InstanceHolder.INSTANCE);
         this.timelineViewModelProvider = new TimelineViewModelProvider(appComponent.repositoryProvider);
         this.registerViewModelProvider = new RegisterViewModel_Factory(appComponent.repositoryProvider);
         this.onboardPagerViewModelProvider = new EditViewModelProvider(appComponent.repositoryProvider);
-        this.rotateSelectionViewModelProvider = new AdViewModelFactory(appComponent.repositoryProvider);
+        this.rotateSelectionViewModelProvider = new TasksViewModelFactory(appComponent.repositoryProvider);
         this.statusViewModelProvider = new TasksViewModelProvider(appComponent.repositoryProvider);
         this.landmarkViewModelProvider = new LandmarkViewModelFactory(appComponent.repositoryProvider);
         this.daysViewModelProvider = new DaysViewModelProvider(appComponent.repositoryProvider);
@@ -95,7 +95,7 @@ public final class NoticeSubcomponent implements AndroidInjector {
                 .put(TimelineViewModel.class, timelineViewModelProvider)
                 .put(RegisterViewModel.class, registerViewModelProvider)
                 .put(OnboardPagerViewModel.class, onboardPagerViewModelProvider)
-                .put(RotateSelectionViewModel.class, rotateSelectionViewModelProvider)
+                .put(TasksViewModel.class, rotateSelectionViewModelProvider)
                 .put(StatusViewModel.class, statusViewModelProvider)
                 .put(LandmarkViewModel.class, landmarkViewModelProvider)
                 .put(DaysViewModel.class, daysViewModelProvider)

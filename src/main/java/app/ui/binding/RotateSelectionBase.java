@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.ads2.RotateSelectionViewModel;
+import app.ui.tasks.TasksViewModel;
 import dev.lordeza.maru.view.custom.MaruTextView;
 import dev.lordeza.maru.view.custom.RotateSelectionView;
 
 /**
  * Holds the three rotate pickers, the icon, the list and the container for a
- * RotateSelectionViewModel. The subclass sets mViewModel through setViewModel.
+ * TasksViewModel. The subclass sets mViewModel through setViewModel.
  */
 public abstract class RotateSelectionBase extends ViewDataBinding {
     public final RotateSelectionView hourRotateView;
@@ -26,7 +26,7 @@ public abstract class RotateSelectionBase extends ViewDataBinding {
     /**
      * Stays null until setViewModel is called.
      */
-    public RotateSelectionViewModel mViewModel;
+    public TasksViewModel mViewModel;
 
     public RotateSelectionBase(Object _bindingComponent, View _root, int _localFieldCount, RotateSelectionView hourRotateView, FrameLayout rotateContainer, ImageView iconView, RecyclerView recyclerView, RotateSelectionView minuteRotateView, MaruTextView titleView, RotateSelectionView secondRotateView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -38,7 +38,7 @@ public abstract class RotateSelectionBase extends ViewDataBinding {
         this.secondRotateView = secondRotateView;
     }
 
-    public abstract void setViewModel(RotateSelectionViewModel ViewModel);
+    public abstract void setViewModel(TasksViewModel ViewModel);
 
     public static final int NO_VALUE = 0;
 

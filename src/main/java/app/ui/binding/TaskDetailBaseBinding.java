@@ -12,7 +12,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import dev.lordeza.maru.data.TaskDetail;
 import dev.lordeza.maru.view.custom.MaruTextView;
 
-import app.ui.ads2.RotateSelectionViewModel;
+import app.ui.tasks.TasksViewModel;
 
 /**
  * Base binding for a task detail view with a pie chart. Subclasses bind taskDetail, taskViewModel
@@ -24,7 +24,7 @@ public abstract class TaskDetailBaseBinding extends ViewDataBinding {
 
     public TaskDetail taskDetail;
 
-    public RotateSelectionViewModel taskViewModel;
+    public TasksViewModel taskViewModel;
 
     public Boolean taskSelected;
 
@@ -75,7 +75,7 @@ public abstract class TaskDetailBaseBinding extends ViewDataBinding {
 
     public abstract void setTaskDetail(@Nullable final TaskDetail task);
 
-    public abstract void setTaskViewModel(@Nullable final RotateSelectionViewModel rotateSelectionViewModel);
+    public abstract void setTaskViewModel(@Nullable final TasksViewModel rotateSelectionViewModel);
 
     public abstract void setSelected(@Nullable final Boolean b);
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.BindingAdapters;
 import app.ui.generated.callback.ClickListener;
-import app.ui.ads2.RotateSelectionViewModel;
+import app.ui.tasks.TasksViewModel;
 import com.github.mikephil.charting.charts.PieChart;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.data.Account;
@@ -167,7 +167,7 @@ public class TaskDetailBinding2 extends TaskDetailBaseBinding implements ClickLi
 
         // localize variables for thread safety
         Boolean taskSelected = this.taskSelected;
-        RotateSelectionViewModel taskViewModel = this.taskViewModel;
+        TasksViewModel taskViewModel = this.taskViewModel;
         TaskDetail taskDetail = this.taskDetail;
         boolean taskViewModelJavaLangObjectNull = false;
 
@@ -216,7 +216,7 @@ public class TaskDetailBinding2 extends TaskDetailBaseBinding implements ClickLi
     }
 
     @Override
-    public void setTaskViewModel(RotateSelectionViewModel TaskViewModel) {
+    public void setTaskViewModel(TasksViewModel TaskViewModel) {
         this.taskViewModel = TaskViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.BindingAdapters;
 import app.ui.generated.callback.ClickListener;
-import app.ui.ads2.RotateSelectionViewModel;
+import app.ui.tasks.TasksViewModel;
 
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.data.Task;
@@ -56,7 +56,7 @@ public class TaskDetailBinding3 extends TaskItemBinding3 implements ClickListene
         // Task and completed are read at click time and may be null. They are passed through
         // unchanged.
         TaskDetail item = this.task;
-        RotateSelectionViewModel selectWholeTypeViewModel = this.viewModel;
+        TasksViewModel selectWholeTypeViewModel = this.viewModel;
         Boolean completed = this.completed;
         boolean hasViewModel = selectWholeTypeViewModel != null;
         if (hasViewModel) {
@@ -146,7 +146,7 @@ public class TaskDetailBinding3 extends TaskItemBinding3 implements ClickListene
     }
 
     @Override
-    public void setViewModel(RotateSelectionViewModel viewModel) {
+    public void setViewModel(TasksViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 4L;

@@ -10,14 +10,14 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import dev.lordeza.maru.data.TaskDetail;
 import dev.lordeza.maru.view.custom.MaruTextView;
 
-import app.ui.ads2.RotateSelectionViewModel;
+import app.ui.tasks.TasksViewModel;
 
 /**
  * Holds one task row, bound to a TaskDetail, a completion flag and a view model.
  */
 public abstract class TaskItemBinding2 extends ViewDataBinding {
     public static final int ZERO;
-    public RotateSelectionViewModel mViewModel;
+    public TasksViewModel mViewModel;
     public Boolean completed;
     public TaskDetail task;
     public final MaruTextView amountText;
@@ -67,5 +67,5 @@ public abstract class TaskItemBinding2 extends ViewDataBinding {
 
     public abstract void setTask(TaskDetail task);
 
-    public abstract void setViewModel(RotateSelectionViewModel viewModel);
+    public abstract void setViewModel(TasksViewModel viewModel);
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.ads2.RotateSelectionViewModel;
+import app.ui.tasks.TasksViewModel;
 import dev.lordeza.maru.data.TaskDetail;
 import dev.lordeza.maru.view.custom.MaruTextView;
 
@@ -23,7 +23,7 @@ public abstract class TaskItemBinding3 extends ViewDataBinding {
      * Boxed, so null is possible until setCompleted runs.
      */
     public Boolean completed;
-    public RotateSelectionViewModel viewModel;
+    public TasksViewModel viewModel;
 
     public final View statusView;
 
@@ -54,6 +54,6 @@ public abstract class TaskItemBinding3 extends ViewDataBinding {
 
 
     public abstract void setTask(TaskDetail Task);
-    public abstract void setViewModel(RotateSelectionViewModel ViewModel);
+    public abstract void setViewModel(TasksViewModel ViewModel);
 
 }

@@ -21,7 +21,7 @@ import dev.lordeza.maru.view.custom.MaruTextView;
 
 import app.ui.BindingAdapters;
 import app.ui.generated.callback.ClickListener;
-import app.ui.ads2.RotateSelectionViewModel;
+import app.ui.tasks.TasksViewModel;
 
 /**
  * Binds a TaskDetail into a summary card. Dirty bits: 0x1 is the task, 0x2 completed, 0x4 the view
@@ -215,7 +215,7 @@ public class TaskSummaryBinding extends TaskItemBinding2
     }
 
     @Override
-    public void setViewModel(@Nullable final RotateSelectionViewModel viewModel) {
+    public void setViewModel(@Nullable final TasksViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
@@ -227,7 +227,7 @@ public class TaskSummaryBinding extends TaskItemBinding2
     @Override
     public final void onClick(final int n, final View view) {
         final TaskDetail task = this.task;
-        final RotateSelectionViewModel mViewModel = this.mViewModel;
+        final TasksViewModel mViewModel = this.mViewModel;
         final Boolean completed = this.completed;
         final boolean b = mViewModel != null;
         // With no view model the tap does nothing. A null task or completed value is passed

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.BindingAdapters;
 import app.ui.ConsumableEvent;
 import app.ui.generated.callback.ClickListener;
-import app.ui.ads2.RotateSelectionViewModel;
-import app.ui.ads2.ScrollToBottomRunnable;
-import app.ui.ads2.TaskAdapter;
-import app.ui.ads2.TaskFilter;
+import app.ui.tasks.TasksViewModel;
+import app.ui.tasks.ScrollToBottomRunnable;
+import app.ui.tasks.TaskAdapter;
+import app.ui.tasks.TaskFilter;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.view.custom.MaruTextView;
 import dev.lordeza.maru.view.custom.RotateSelectionView;
@@ -157,7 +157,7 @@ public class TasksBinding extends RotateSelectionBase implements ClickListener.C
         boolean activeTaskSelect = false;
         LiveData<List<TaskAdapter.TaskItemEntry>> viewModelItems = null;
         LiveData<TaskFilter> viewModelFilter = null;
-        RotateSelectionViewModel viewModel = this.mViewModel;
+        TasksViewModel viewModel = this.mViewModel;
         TaskFilter viewModelFilterGetValue = null;
         boolean completedTaskSelect = false;
         boolean allTaskSelect = false;
@@ -250,7 +250,7 @@ public class TasksBinding extends RotateSelectionBase implements ClickListener.C
 
     @Override
     public final void onClick(int sourceId , View callbackArg_0) {
-        RotateSelectionViewModel viewModel = this.mViewModel;
+        TasksViewModel viewModel = this.mViewModel;
 
 
         boolean viewModelJavaLangObjectNull = false;
@@ -293,7 +293,7 @@ public class TasksBinding extends RotateSelectionBase implements ClickListener.C
     }
 
     @Override
-    public void setViewModel(RotateSelectionViewModel ViewModel) {
+    public void setViewModel(TasksViewModel ViewModel) {
         // The view model field is set outside the lock. Bit 0x4 is in both the 0xd and 0xe masks,
         // so filter and items are both re-read from the new model.
         this.mViewModel = ViewModel;

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.HomeAdapter;
-import app.ui.ads2.TaskAdapter;
+import app.ui.tasks.TaskAdapter;
 import app.ui.binding.EditDialogFragmentBinding;
 import app.ui.binding.HomeBaseBinding;
 import app.ui.binding.SummaryBinding3;

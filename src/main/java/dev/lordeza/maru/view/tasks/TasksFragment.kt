@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.EventObserver
-import app.ui.ads2.RotateSelectionViewModel
-import app.ui.ads2.TaskAdapter
+import app.ui.tasks.TasksViewModel
+import app.ui.tasks.TaskAdapter
 import app.ui.binding.RotateSelectionBase
 import dev.lordeza.maru.R
 import dev.lordeza.maru.data.TaskDetail
@@ -31,7 +31,7 @@ class TasksFragment : BaseFragment() {
 
     // Named apart from getViewModel(), which the base declares and this class overrides.
     @get:JvmName("getTasksScreenViewModel")
-    private val viewModel: RotateSelectionViewModel by viewModels { viewModelFactory }
+    private val viewModel: TasksViewModel by viewModels { viewModelFactory }
 
     lateinit var binding: RotateSelectionBase
 

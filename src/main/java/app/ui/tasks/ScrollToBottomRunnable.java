@@ -1,4 +1,4 @@
-package app.ui.ads2;
+package app.ui.tasks;
 
 import androidx.recyclerview.widget.RecyclerView;
 

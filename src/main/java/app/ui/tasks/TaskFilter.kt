@@ -1,4 +1,4 @@
-package app.ui.ads2
+package app.ui.tasks
 
 /**
  * Which tasks the tasks screen lists: all, those still open, or the completed ones.

@@ -1,4 +1,4 @@
-package app.ui.ads2
+package app.ui.tasks
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.repository.DataRepository
 import app.ui.ConsumableEvent
-import app.ui.ads2.TaskAdapter.TaskItemEntry
+import app.ui.tasks.TaskAdapter.TaskItemEntry
 import app.ui.base.BaseViewModel
 import dev.lordeza.maru.R
 import dev.lordeza.maru.data.Summary
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * row typed by its state (no amounts yet, with amounts, completed), an empty row when none is
  * left, and an ad row for a user who is not premium.
  */
-class RotateSelectionViewModel(private val repository: DataRepository) : BaseViewModel() {
+class TasksViewModel(private val repository: DataRepository) : BaseViewModel() {
 
     @JvmField
     val filter = MutableLiveData(TaskFilter.ALL_TASKS)

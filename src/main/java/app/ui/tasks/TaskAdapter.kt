@@ -1,4 +1,4 @@
-package app.ui.ads2
+package app.ui.tasks
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -23,7 +23,7 @@ import dev.lordeza.maru.data.TaskDetail
  * The tasks list: a row per task in its state (prepared, active, completed), the empty row with
  * its message, and the ad row. The list's binding submits the entries its view model builds.
  */
-class TaskAdapter(private val viewModel: RotateSelectionViewModel) :
+class TaskAdapter(private val viewModel: TasksViewModel) :
     SelectableListAdapter<TaskAdapter.TaskItemEntry, RecyclerView.ViewHolder>(TaskEntryDiffCallback) {
 
     /**
