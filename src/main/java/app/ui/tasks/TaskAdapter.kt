@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ads.AdFailureListener
-import app.ui.ads.holder.ButtonItemHolder
-import app.ui.ads.holder.CheckItemHolder
+import app.ui.ads.holder.ActiveTaskHolder
+import app.ui.ads.holder.CompletedTaskHolder
 import app.ui.ads.holder.ClearAdsAction
-import app.ui.ads.holder.ContentItemHolder
-import app.ui.ads.holder.ListItemHolder
+import app.ui.ads.holder.PrepareTaskHolder
+import app.ui.ads.holder.EmptyTasksHolder
 import app.ui.ads.holder.NativeAdBinder
 import app.ui.ads.holder.NativeAdViewHolder
 import app.ui.base.SelectableListAdapter
@@ -42,13 +42,13 @@ class TaskAdapter(private val viewModel: TasksViewModel) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            TYPE_PREPARE -> ContentItemHolder(inflate(inflater, R.layout.tasks_prepare_item, parent))
-            TYPE_ACTIVE -> ButtonItemHolder(inflate(inflater, R.layout.tasks_active_item, parent))
-            TYPE_COMPLETED -> CheckItemHolder(inflate(inflater, R.layout.tasks_completed_item, parent))
+            TYPE_PREPARE -> PrepareTaskHolder(inflate(inflater, R.layout.tasks_prepare_item, parent))
+            TYPE_ACTIVE -> ActiveTaskHolder(inflate(inflater, R.layout.tasks_active_item, parent))
+            TYPE_COMPLETED -> CompletedTaskHolder(inflate(inflater, R.layout.tasks_completed_item, parent))
             TYPE_AD -> NativeAdViewHolder(
                 inflater.inflate(R.layout.home_native_item, parent, false), Glide.with(parent)
             )
-            else -> ListItemHolder(inflate(inflater, R.layout.tasks_empty_item, parent))
+            else -> EmptyTasksHolder(inflate(inflater, R.layout.tasks_empty_item, parent))
         }
     }
 
@@ -58,28 +58,28 @@ class TaskAdapter(private val viewModel: TasksViewModel) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val entry = getItem(position)
         when (holder) {
-            is ContentItemHolder -> holder.binding.apply {
+            is PrepareTaskHolder -> holder.binding.apply {
                 lifecycleOwner = holder
                 setViewModel(this@TaskAdapter.viewModel)
                 setTask(entry.task)
                 setCompleted(entry.completed)
                 executePendingBindings()
             }
-            is ButtonItemHolder -> holder.binding.apply {
+            is ActiveTaskHolder -> holder.binding.apply {
                 lifecycleOwner = holder
                 setViewModel(this@TaskAdapter.viewModel)
                 setTask(entry.task)
                 setCompleted(entry.completed)
                 executePendingBindings()
             }
-            is CheckItemHolder -> holder.binding.apply {
+            is CompletedTaskHolder -> holder.binding.apply {
                 lifecycleOwner = holder
                 setTaskViewModel(viewModel)
                 setTaskDetail(entry.task)
                 setSelected(entry.completed)
                 executePendingBindings()
             }
-            is ListItemHolder -> holder.binding.apply {
+            is EmptyTasksHolder -> holder.binding.apply {
                 lifecycleOwner = holder
                 setCount(entry.messageRes)
                 executePendingBindings()

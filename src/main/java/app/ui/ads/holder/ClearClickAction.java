@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Removes the card's click listener, so a recycled card keeps no previous handler.
  */
 public final class ClearClickAction extends Lambda implements Function0 {
-    public final ButtonItemHolder holder;
+    public final ActiveTaskHolder holder;
 
-    public ClearClickAction(ButtonItemHolder buttonItemHolder) {
+    public ClearClickAction(ActiveTaskHolder activeTaskHolder) {
         super(0);
-        this.holder = buttonItemHolder;
+        this.holder = activeTaskHolder;
     }
 
 

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps the typed detail binding, so bind code reaches its views without casting.
  */
-public final class CheckItemHolder extends LifecycleViewHolder {
+public final class CompletedTaskHolder extends LifecycleViewHolder {
     public final TaskDetailBaseBinding binding;
 
-    public CheckItemHolder(TaskDetailBaseBinding taskDetailBaseBinding) {
+    public CompletedTaskHolder(TaskDetailBaseBinding taskDetailBaseBinding) {
         super(taskDetailBaseBinding);
         Intrinsics.checkNotNullParameter(taskDetailBaseBinding, "binding");
         this.binding = taskDetailBaseBinding;

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps the typed binding, so bind code reaches its views without casting.
  */
-public final class ContentItemHolder extends LifecycleViewHolder {
+public final class PrepareTaskHolder extends LifecycleViewHolder {
     public final TaskItemBinding3 binding;
 
-    public ContentItemHolder(TaskItemBinding3 taskItemBinding) {
+    public PrepareTaskHolder(TaskItemBinding3 taskItemBinding) {
         super(taskItemBinding);
         Intrinsics.checkNotNullParameter(taskItemBinding, "binding");
         this.binding = taskItemBinding;

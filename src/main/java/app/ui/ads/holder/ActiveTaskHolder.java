@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps the typed binding, so bind code reaches its views without casting.
  */
-public final class ButtonItemHolder extends LifecycleViewHolder {
+public final class ActiveTaskHolder extends LifecycleViewHolder {
     public final TaskItemBinding2 binding;
 
-    public ButtonItemHolder(TaskItemBinding2 binding) {
+    public ActiveTaskHolder(TaskItemBinding2 binding) {
         super(binding);
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;

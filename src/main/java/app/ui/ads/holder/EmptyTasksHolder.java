@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps the typed count binding for bind code to use directly.
  */
-public final class ListItemHolder extends LifecycleViewHolder {
+public final class EmptyTasksHolder extends LifecycleViewHolder {
     public final CountBinding binding;
 
-    public ListItemHolder(CountBinding countBinding) {
+    public EmptyTasksHolder(CountBinding countBinding) {
         super(countBinding);
         Intrinsics.checkNotNullParameter(countBinding, "binding");
         this.binding = countBinding;
