@@ -15,7 +15,7 @@ public class MapComponentBinder implements OnMapReadyCallback {
     public void onMapReady(NaverMap naverMap) {
         mapView.touchDelegate = new MapCompassController(context, mapView.delegate.nativeMapView, naverMap);
         mapView.genericMotionDelegate = new MapWrapper(naverMap);
-        mapView.keyDelegate = new MapResetHandler(naverMap);
+        mapView.keyDelegate = new MapKeyEventDelegate(naverMap);
         controls.u = naverMap;
     }
 

@@ -35,7 +35,7 @@ public class NaverMapView extends FrameLayout {
     public MapInitializer delegate;
     public MapWrapper genericMotionDelegate;
     public MapCompassController touchDelegate;
-    public MapResetHandler keyDelegate;
+    public MapKeyEventDelegate keyDelegate;
 
     public NaverMapView(Context context, NaverMapOptions mapOptions) {
         super(context);
@@ -213,7 +213,7 @@ public class NaverMapView extends FrameLayout {
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        MapResetHandler mapKeyEventDelegate = keyDelegate;
+        MapKeyEventDelegate mapKeyEventDelegate = keyDelegate;
         if (mapKeyEventDelegate != null) {
             Objects.requireNonNull(mapKeyEventDelegate);
             boolean zO = false;
@@ -271,7 +271,7 @@ public class NaverMapView extends FrameLayout {
 
     @Override
     public boolean onKeyLongPress(int i, KeyEvent keyEvent) {
-        MapResetHandler mapKeyEventDelegate = keyDelegate;
+        MapKeyEventDelegate mapKeyEventDelegate = keyDelegate;
         if (mapKeyEventDelegate != null) {
             Objects.requireNonNull(mapKeyEventDelegate);
             boolean zV5 = false;
@@ -296,7 +296,7 @@ public class NaverMapView extends FrameLayout {
 
     @Override
     public boolean onKeyUp(int i, KeyEvent keyEvent) {
-        MapResetHandler mapKeyEventDelegate = keyDelegate;
+        MapKeyEventDelegate mapKeyEventDelegate = keyDelegate;
         if (mapKeyEventDelegate != null) {
             Objects.requireNonNull(mapKeyEventDelegate);
             boolean zV6 = false;
@@ -338,7 +338,7 @@ public class NaverMapView extends FrameLayout {
 
     @Override
     public boolean onTrackballEvent(MotionEvent motionEvent) {
-        MapResetHandler mapKeyEventDelegate = keyDelegate;
+        MapKeyEventDelegate mapKeyEventDelegate = keyDelegate;
         if (mapKeyEventDelegate != null) {
             Objects.requireNonNull(mapKeyEventDelegate);
             boolean zV7 = false;
@@ -351,7 +351,7 @@ public class NaverMapView extends FrameLayout {
                     // Each ACTION_DOWN uses a new Handler, so an earlier task cannot be removed
                     // with removeCallbacks. Cancellation relies only on the cancelled flag set
                     // above and on ACTION_CANCEL.
-                    mapKeyEventDelegate.resetTask = mapKeyEventDelegate.new ResetRunnable();
+                    mapKeyEventDelegate.resetTask = mapKeyEventDelegate.new ZoomOutRunnable();
                     new Handler(Looper.getMainLooper()).postDelayed(mapKeyEventDelegate.resetTask, ViewConfiguration.getLongPressTimeout());
                     zV7 = true;
                     break;

@@ -8,13 +8,13 @@ import com.naver.maps.map.UiSettings;
 /**
  * 화면 중심을 기준으로 지도를 한 단계 축소하는 작업을 관리한다.
  */
-public final class MapResetHandler {
+public final class MapKeyEventDelegate {
     
     public final NaverMap map;
     public final UiSettings settings;
-    public ResetRunnable resetTask;
+    public ZoomOutRunnable resetTask;
 
-    public MapResetHandler(NaverMap map) {
+    public MapKeyEventDelegate(NaverMap map) {
         this.map = map;
         this.settings = map.getUiSettings();
     }
@@ -22,7 +22,7 @@ public final class MapResetHandler {
     /**
      * 화면 중심을 기준으로 줌 레벨을 1 낮추는 작업
      */
-    public class ResetRunnable implements Runnable {
+    public class ZoomOutRunnable implements Runnable {
         public boolean cancelled = false;
 
         @Override
