@@ -19,7 +19,7 @@ public final class BackPressHandler extends Lambda implements Function1 {
 
     /**
      * The OnBackPressedCallback receiver is only type-checked. Back always leads to navigateBack,
-     * the same exit RefreshLandmarksHandler takes.
+     * the same exit CloseEventHandler takes.
      */
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((OnBackPressedCallback) obj, "$this$addCallback");

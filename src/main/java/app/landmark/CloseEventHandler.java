@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class RefreshLandmarksHandler extends Lambda implements Function1 {
+public final class CloseEventHandler extends Lambda implements Function1 {
     public final LandmarkFragment fragment;
 
-    public RefreshLandmarksHandler(LandmarkFragment landmarkFragment) {
+    public CloseEventHandler(LandmarkFragment landmarkFragment) {
         super(1);
         this.fragment = landmarkFragment;
     }
