@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * b matches items by days alone, while a requires both days and tasks to be equal. Days must stay
- * unique across the list, or b treats two sections as one.
+ * areItemsTheSame matches items by days alone, while areContentsTheSame requires both days and
+ * tasks to be equal. Days must stay unique across the list, or two sections count as one.
  */
 public final class TimelineDiffCallback extends DiffUtil.ItemCallback<Object> {
 
