@@ -13,7 +13,6 @@ public final class ReselectListener implements me.ibrahimsn.lib.OnItemReselected
     public void onItemReselect(int position) {
         RetryListener retryListener;
         MaruActivity maruActivity = this.activity;
-        int navState = MaruActivity.NAV_STATE;
         Fragment currentFragment = maruActivity.getCurrentFragment();
         // Reselecting a tab calls onRetry only when the current fragment implements RetryListener;
         // otherwise nothing happens.

@@ -27,7 +27,6 @@ public final class FragmentToastHandler extends Lambda implements Function1 {
     public Object invoke(Object message) {
         Intrinsics.checkNotNullParameter(message, "message");
         Fragment fragment = this.fragment;
-        int baseIndex = BaseFragment.BASE_INDEX;
         // A message is either a string resource id or a plain string
         Toast toast;
         // An Integer is passed to makeText as a string resource id. Values that are neither

@@ -25,7 +25,6 @@ public final class LaunchPackageAction extends Lambda implements Function1 {
     public Object invoke(Object p0) {
         Intrinsics.checkNotNullParameter((Unit) p0, "it");
         BaseFragment fragment = this.fragment;
-        int baseIndex = BaseFragment.BASE_INDEX;
         // The target package name comes from a string resource, not from code.
         String packageName = fragment.getString(dev.lordeza.maru.R.string.woozoora_package_name);
         Intent launchIntent = fragment.requireContext().getPackageManager().getLaunchIntentForPackage(packageName);
