@@ -99,7 +99,7 @@ public final class RegisterViewModel extends ViewModel {
         this.mutableDone = new MutableLiveData<>();
         this.next = this.mutableDone;
         // Formats the entered amount in won with 억 (10^8) and 만 (10^4) units, capped at 1,000,000,000
-        LiveData J = Transformations.map(this.mutableInput = new MutableLiveData<>(), new Function() {
+        this.formattedInput = Transformations.map(this.mutableInput = new MutableLiveData<>(), new Function() {
             @Override
             public final Object apply(Object o) {
                 String text = (String) o;
@@ -149,34 +149,26 @@ public final class RegisterViewModel extends ViewModel {
                 return formatted;
             }
         });
-        Intrinsics.checkNotNullExpressionValue(J, "crossinline transform: (\u2026p(this) { transform(it) }");
-        this.formattedInput = J;
         // Null and "" both count as empty. The date picker also writes into input, so this flag
         // follows the date step too.
-        LiveData J2 = Transformations.map(this.mutableInput, new IsInputEmptyMapper<>());
-        Intrinsics.checkNotNullExpressionValue(J2, "crossinline transform: (\u2026p(this) { transform(it) }");
-        this.inputEmpty = J2;
+        this.inputEmpty = Transformations.map(this.mutableInput, new IsInputEmptyMapper<>());
         this.filterType = new MutableLiveData<>();
-        LiveData J3 = Transformations.map(this.filterType, new IsWeddingMapper<>());
-        Intrinsics.checkNotNullExpressionValue(J3, "crossinline transform: (\u2026p(this) { transform(it) }");
-        this.isWedding = J3;
-        LiveData J4 = Transformations.map(this.filterType, new IsBudgetMapper<>());
-        Intrinsics.checkNotNullExpressionValue(J4, "crossinline transform: (\u2026p(this) { transform(it) }");
-        this.isBudget = J4;
+        this.isWedding = Transformations.map(this.filterType, new IsWeddingMapper<>());
+        this.isBudget = Transformations.map(this.filterType, new IsBudgetMapper<>());
         this.today = LazyKt.lazy(TodayDateProvider.instance);
         // Seeds input with null so the derived flags start from the empty, zero state.
         this.mutableInput.setValue(null);
-        ((MutableLiveData) this.nextDisabledIcon).setValue(R.drawable.register_next_button_disable);
-        ((MutableLiveData) this.nextEnabledIcon).setValue(R.drawable.register_next_button_enable);
+        this.mutableNextDisabledIcon.setValue(R.drawable.register_next_button_disable);
+        this.mutableNextEnabledIcon.setValue(R.drawable.register_next_button_enable);
     }
 
     /**
      * Arguments are the title, hint and button-text string resource ids, in that order.
      */
-    public final void updateTexts(int i, int i2, int i3) {
-        this.mutableTitle.setValue(i);
-        this.mutableHint.setValue(i2);
-        this.mutableButtonText.setValue(i3);
+    public final void updateTexts(int titleRes, int hintRes, int buttonTextRes) {
+        this.mutableTitle.setValue(titleRes);
+        this.mutableHint.setValue(hintRes);
+        this.mutableButtonText.setValue(buttonTextRes);
     }
 
     /**
