@@ -7,8 +7,8 @@ import dev.lordeza.maru.view.register.RegisterFilterType;
 public final class IsBudgetMapper<I, O> implements Function {
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object filterType) {
         // A null step yields false instead of failing.
-        return Boolean.valueOf(((RegisterFilterType) obj) == RegisterFilterType.REGISTER_BUDGET);
+        return Boolean.valueOf(((RegisterFilterType) filterType) == RegisterFilterType.REGISTER_BUDGET);
     }
 }

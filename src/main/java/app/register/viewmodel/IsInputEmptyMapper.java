@@ -8,14 +8,14 @@ public final class IsInputEmptyMapper<I, O> implements Function {
      * Null and the empty string both count as empty. Whitespace-only text does not.
      */
     @Override
-    public final Object apply(Object obj) {
-        boolean z;
-        String str = (String) obj;
-        if (str == null || str.length() == 0) {
-            z = true;
+    public final Object apply(Object input) {
+        boolean empty;
+        String text = (String) input;
+        if (text == null || text.length() == 0) {
+            empty = true;
         } else {
-            z = false;
+            empty = false;
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(empty);
     }
 }

@@ -10,7 +10,7 @@ public final class IsWeddingMapper<I, O> implements Function {
      * A null step maps to false rather than throwing.
      */
     @Override
-    public final Object apply(Object obj) {
-        return Boolean.valueOf(((RegisterFilterType) obj) == RegisterFilterType.REGISTER_WEDDING);
+    public final Object apply(Object filterType) {
+        return Boolean.valueOf(((RegisterFilterType) filterType) == RegisterFilterType.REGISTER_WEDDING);
     }
 }
