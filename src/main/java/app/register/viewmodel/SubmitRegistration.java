@@ -52,8 +52,8 @@ public final class SubmitRegistration extends Lambda implements Function1 {
             if (filterType == RegisterFilterType.REGISTER_BUDGET) {
                 // Icons pair with tasks by index. task_icons needs at least as many entries as
                 // task_list, or the loop throws ArrayIndexOutOfBoundsException.
-                String[] stringArray = registerFragment.getResources().getStringArray(R.array.task_icons);
-                Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.task_icons)");
+                String[] iconIds = registerFragment.getResources().getStringArray(R.array.task_icons);
+                Intrinsics.checkNotNullExpressionValue(iconIds, "resources.getStringArray(R.array.task_icons)");
                 SearchBaseBinding binding = $registerFragment.binding;
                 if (binding != null) {
                     // Empty or non-integer text throws NumberFormatException, and nothing here
@@ -63,23 +63,23 @@ public final class SubmitRegistration extends Lambda implements Function1 {
                     // Name and date come from earlier steps. currentText and selectedDateMillis
                     // hold whatever those steps stored.
                     User user = new User($registerFragment.currentText, budget, $registerFragment.selectedDateMillis, false, null, 24);
-                    String[] stringArray2 = $registerFragment.getResources().getStringArray(R.array.task_list);
-                    Intrinsics.checkNotNullExpressionValue(stringArray2, "resources.getStringArray(R.array.task_list)");
-                    int i = 0;
-                    ArrayList<Task> arrayList = new ArrayList<>(stringArray2.length);
-                    for (String str : stringArray2) {
-                        Intrinsics.checkNotNullExpressionValue(str, "name");
-                        String str2 = stringArray[i];
-                        Intrinsics.checkNotNullExpressionValue(str2, "iconIds[index]");
+                    String[] taskNames = $registerFragment.getResources().getStringArray(R.array.task_list);
+                    Intrinsics.checkNotNullExpressionValue(taskNames, "resources.getStringArray(R.array.task_list)");
+                    int index = 0;
+                    ArrayList<Task> tasks = new ArrayList<>(taskNames.length);
+                    for (String name : taskNames) {
+                        Intrinsics.checkNotNullExpressionValue(name, "name");
+                        String iconId = iconIds[index];
+                        Intrinsics.checkNotNullExpressionValue(iconId, "iconIds[index]");
                         // Each task gets its name from task_list, the icon at the same index, and
                         // the user's id, by which the summary joins it.
-                        arrayList.add(new Task(str, 0L, false, str2, user.getId(), null, 38));
-                        i++;
+                        tasks.add(new Task(name, 0L, false, iconId, user.getId(), null, 38));
+                        index++;
                     }
                     Objects.requireNonNull(viewModel);
                     Intrinsics.checkNotNullParameter(user, "user");
-                    Intrinsics.checkNotNullParameter(arrayList, "items");
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveUserCoroutine(viewModel, user, arrayList, null));
+                    Intrinsics.checkNotNullParameter(tasks, "items");
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveUserCoroutine(viewModel, user, tasks, null));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
