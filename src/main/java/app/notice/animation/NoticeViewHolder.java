@@ -53,78 +53,77 @@ public final class NoticeViewHolder extends LifecycleViewHolder {
         }
 
         @Override
-        public final Object invokeSuspend(Object obj) {
-            ResultKt.throwOnFailure(obj);
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             LinearLayout contentLayout = binding.contentLayout;
             ImageView expandIcon = binding.expandIcon;
             // The expanded flag is stored as a view tag; a missing or non-Boolean tag counts as
             // collapsed.
-            Object tag = contentLayout
+            Object expandTag = contentLayout
                 .getTag(R.id.tag_notice_item_content_expand);
-            Boolean bool = tag instanceof Boolean ? (Boolean) tag : null;
-            boolean booleanValue = bool != null ? bool.booleanValue() : false;
-            Object tag2 = contentLayout
+            Boolean expandFlag = expandTag instanceof Boolean ? (Boolean) expandTag : null;
+            boolean expanded = expandFlag != null ? expandFlag.booleanValue() : false;
+            Object contentAnimatorTag = contentLayout
                 .getTag(R.id.tag_notice_item_content_animator);
-            ValueAnimator valueAnimator = tag2 instanceof ValueAnimator ? (ValueAnimator) tag2 : null;
+            ValueAnimator previousContentAnimator = contentAnimatorTag instanceof ValueAnimator ? (ValueAnimator) contentAnimatorTag : null;
             // A running animation is cancelled first, so two animators never drive the same height
             // or rotation at once.
-            if (valueAnimator != null) {
-                if (!valueAnimator.isRunning()) {
-                    valueAnimator = null;
+            if (previousContentAnimator != null) {
+                if (!previousContentAnimator.isRunning()) {
+                    previousContentAnimator = null;
                 }
-                if (valueAnimator != null) {
-                    valueAnimator.cancel();
-                }
-            }
-            Object tag3 = expandIcon.getTag(R.id.tag_notice_item_rotate_animator);
-            ValueAnimator valueAnimator2 = tag3 instanceof ValueAnimator ? (ValueAnimator) tag3 : null;
-            if (valueAnimator2 != null) {
-                if (!valueAnimator2.isRunning()) {
-                    valueAnimator2 = null;
-                }
-                if (valueAnimator2 != null) {
-                    valueAnimator2.cancel();
+                if (previousContentAnimator != null) {
+                    previousContentAnimator.cancel();
                 }
             }
-            Pair<ValueAnimator, ValueAnimator> createAnimators;
-            if (booleanValue) {
+            Object rotateAnimatorTag = expandIcon.getTag(R.id.tag_notice_item_rotate_animator);
+            ValueAnimator previousRotateAnimator = rotateAnimatorTag instanceof ValueAnimator ? (ValueAnimator) rotateAnimatorTag : null;
+            if (previousRotateAnimator != null) {
+                if (!previousRotateAnimator.isRunning()) {
+                    previousRotateAnimator = null;
+                }
+                if (previousRotateAnimator != null) {
+                    previousRotateAnimator.cancel();
+                }
+            }
+            Pair<ValueAnimator, ValueAnimator> animators;
+            if (expanded) {
                 // Animations start from the current height and rotation, so a click during an
                 // animation reverses from where the view is.
-                createAnimators = new Pair<>(ValueAnimator.ofInt(contentLayout.getHeight(), 0),
+                animators = new Pair<>(ValueAnimator.ofInt(contentLayout.getHeight(), 0),
                     ValueAnimator.ofFloat(expandIcon.getRotation(), 0.0f));
             } else {
                 // Measured at its own width, so that the content's wrapped lines all count in the
                 // expand target (an unspecified width would lay the text out on one line).
                 contentLayout.measure(View.MeasureSpec.makeMeasureSpec(contentLayout.getWidth(), View.MeasureSpec.EXACTLY), 0);
-                createAnimators = new Pair<>(ValueAnimator.ofInt(contentLayout.getHeight(),
+                animators = new Pair<>(ValueAnimator.ofInt(contentLayout.getHeight(),
                     contentLayout.getMeasuredHeight()),
                     ValueAnimator.ofFloat(expandIcon.getRotation(), 180.0f));
             }
             NoticeViewHolder noticeViewHolder = NoticeViewHolder.this;
-            noticeViewHolder.contentAnimator = createAnimators.getFirst();
-            noticeViewHolder.rotateAnimator = createAnimators.getSecond();
-            ValueAnimator valueAnimator3 = noticeViewHolder.contentAnimator;
-            if (valueAnimator3 != null) {
-                valueAnimator3.setDuration(300);
-                valueAnimator3.addUpdateListener(new HeightAnimatorListener(noticeViewHolder));
-                valueAnimator3.start();
+            noticeViewHolder.contentAnimator = animators.getFirst();
+            noticeViewHolder.rotateAnimator = animators.getSecond();
+            ValueAnimator contentAnimator = noticeViewHolder.contentAnimator;
+            if (contentAnimator != null) {
+                contentAnimator.setDuration(300);
+                contentAnimator.addUpdateListener(new HeightAnimatorListener(noticeViewHolder));
+                contentAnimator.start();
                 // Kept as a tag so the next click can find and cancel it.
                 contentLayout
-                    .setTag(R.id.tag_notice_item_content_animator, valueAnimator3);
+                    .setTag(R.id.tag_notice_item_content_animator, contentAnimator);
             }
-            NoticeViewHolder noticeViewHolder2 = NoticeViewHolder.this;
-            ValueAnimator valueAnimator4 = noticeViewHolder2.rotateAnimator;
-            if (valueAnimator4 != null) {
-                valueAnimator4.setDuration(300);
-                valueAnimator4.addUpdateListener(new RotationAnimatorListener(noticeViewHolder2));
-                valueAnimator4.start();
+            ValueAnimator rotateAnimator = noticeViewHolder.rotateAnimator;
+            if (rotateAnimator != null) {
+                rotateAnimator.setDuration(300);
+                rotateAnimator.addUpdateListener(new RotationAnimatorListener(noticeViewHolder));
+                rotateAnimator.start();
                 expandIcon
-                    .setTag(R.id.tag_notice_item_rotate_animator, valueAnimator4);
+                    .setTag(R.id.tag_notice_item_rotate_animator, rotateAnimator);
             }
             // The tag flips even when the holder is not inside a RecyclerView with a
             // NoticeAdapter; only the adapter's record is skipped then.
-            boolean z = !booleanValue;
-            contentLayout.setTag(R.id.tag_notice_item_content_expand, Boolean.valueOf(z));
+            boolean newExpanded = !expanded;
+            contentLayout.setTag(R.id.tag_notice_item_content_expand, Boolean.valueOf(newExpanded));
             ViewParent parent = NoticeViewHolder.this.itemView.getParent();
             RecyclerView recyclerView = parent instanceof RecyclerView ? (RecyclerView) parent : null;
             if (recyclerView == null) {
@@ -136,10 +135,10 @@ public final class NoticeViewHolder extends LifecycleViewHolder {
             if (noticeAdapter == null) {
                 return Unit.INSTANCE;
             }
-            int r = NoticeViewHolder.this.getAdapterPosition();
+            int position = NoticeViewHolder.this.getAdapterPosition();
             // Mirrors the new flag into selectedItems, which bind reads to restore the row without
             // animation.
-            noticeAdapter.selectedItems.put(r, z);
+            noticeAdapter.selectedItems.put(position, newExpanded);
             return Unit.INSTANCE;
         }
 
