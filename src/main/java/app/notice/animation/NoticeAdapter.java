@@ -131,18 +131,18 @@ public final class NoticeAdapter extends SelectableListAdapter<NoticeAdapter.Not
 
         public int hashCode() {
             // For example, type 1 with a null notice hashes to 31.
-            int i2 = type * 31;
+            int hash = type * 31;
             Notice notice = this.notice;
-            return i2 + (notice == null ? 0 : notice.hashCode());
+            return hash + (notice == null ? 0 : notice.hashCode());
         }
 
         public String toString() {
-            StringBuilder v = new StringBuilder("NoticeItem(type=");
-            v.append(type);
-            v.append(", notice=");
-            v.append(notice);
-            v.append(')');
-            return v.toString();
+            StringBuilder builder = new StringBuilder("NoticeItem(type=");
+            builder.append(type);
+            builder.append(", notice=");
+            builder.append(notice);
+            builder.append(')');
+            return builder.toString();
         }
     }
 }

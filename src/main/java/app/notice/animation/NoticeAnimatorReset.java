@@ -17,13 +17,13 @@ public final class NoticeAnimatorReset extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         NoticeViewHolder noticeViewHolder = viewHolder;
-        ValueAnimator valueAnimator = noticeViewHolder.contentAnimator;
-        if (valueAnimator != null) {
-            valueAnimator.removeAllUpdateListeners();
+        ValueAnimator contentAnimator = noticeViewHolder.contentAnimator;
+        if (contentAnimator != null) {
+            contentAnimator.removeAllUpdateListeners();
         }
-        ValueAnimator valueAnimator2 = noticeViewHolder.rotateAnimator;
-        if (valueAnimator2 != null) {
-            valueAnimator2.removeAllUpdateListeners();
+        ValueAnimator rotateAnimator = noticeViewHolder.rotateAnimator;
+        if (rotateAnimator != null) {
+            rotateAnimator.removeAllUpdateListeners();
         }
         noticeViewHolder.contentAnimator = null;
         noticeViewHolder.rotateAnimator = null;
