@@ -1,6 +1,5 @@
 package app.sort.viewmodel;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import app.main.core.Coroutines;
@@ -13,8 +12,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
-
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Row holder for the sort list. dragListener is the adapter that created it, so a drag request
@@ -32,13 +29,11 @@ public final class SortViewHolder extends LifecycleViewHolder {
     // A long press on the sort icon (id sort_icon, the binding's iconView) starts dragging this row
     @DebugMetadata(c = "dev.lordeza.maru.view.sort.SortViewHolder$1", f = "SortViewHolder.kt", l = {}, m = "invokeSuspend")
     final class SortViewHolderDragStartJob extends SuspendLambda implements Function3<Object, Object, Object, Object> {
-      // Only the holder is used. The scope, view and continuation are cast from the arguments but
-      // ignored.
+      // Only the holder is used. The scope and view are ignored, and the continuation only has
+      // its context read.
       @Override
-      public Object invoke(final Object p1, final Object p2, final Object p3) {
-        final CoroutineScope scope = (CoroutineScope) p1;
-        final View view = (View) p2;
-        final Continuation continuation = (Continuation) p3;
+      public Object invoke(final Object scope, final Object view, final Object completion) {
+        final Continuation continuation = (Continuation) completion;
         final SortViewHolder holder = SortViewHolder.this;
         continuation.getContext();
         final Unit result = Unit.INSTANCE;
