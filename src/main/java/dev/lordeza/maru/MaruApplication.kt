@@ -7,6 +7,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.RemoteException
+import androidx.core.app.NotificationCompat
 import app.ui.BindingAdapters
 import app.ui.core.util.NotificationImportance
 import app.core.main.rx.prefs.PrefsHolder
@@ -58,7 +59,7 @@ open class MaruApplication : DaggerApplication() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).let { manager ->
                 listOf("dev.lordeza.maru.util.NotificationUtils.CHANNEL_NOTICE")
-                    .map {
+                    .map { channelId ->
                         val importance = NotificationImportance.HIGH
                         // Both flags default to true when unset. The leading 0 is the delay before
                         // vibrating; with only that entry, nothing vibrates.
@@ -72,33 +73,33 @@ open class MaruApplication : DaggerApplication() {
                         val uri: Uri? =
                             if (BindingAdapters.getBoolean("notifyNoticeSound", true)) {
                                 // A null uri leaves the channel silent.
-                                Uri.parse("android.resource://dev.lordeza.maru/2131820544")
+                                Uri.parse("android.resource://dev.lordeza.maru/${R.raw.notice_sound}")
                             } else {
                                 null
                             }
 
                         // Channel importance from API 24 on, notification priority below it
-                        val level = if (Build.VERSION.SDK_INT >= 24) {
+                        val level = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             // Ordinals 0, 1 and 2 map to importance 4, 3 and 2 (high, default,
                             // low).
                             when (importance.ordinal) {
-                                0 -> 4
-                                1 -> 3
-                                2 -> 2
+                                0 -> NotificationManager.IMPORTANCE_HIGH
+                                1 -> NotificationManager.IMPORTANCE_DEFAULT
+                                2 -> NotificationManager.IMPORTANCE_LOW
                                 else -> throw NoWhenBranchMatchedException()
                             }
                         } else {
                             when (importance.ordinal) {
-                                0 -> 2
-                                1 -> 0
-                                2 -> -1
+                                0 -> NotificationCompat.PRIORITY_MAX
+                                1 -> NotificationCompat.PRIORITY_DEFAULT
+                                2 -> NotificationCompat.PRIORITY_LOW
                                 else -> throw NoWhenBranchMatchedException()
                             }
                         }
 
                         // The sound, vibration and lights are fixed once a channel with this id
                         // exists; creating it again later does not apply changed preferences.
-                        NotificationChannel(it, getString(R.string.more_notice), level).apply {
+                        NotificationChannel(channelId, getString(R.string.more_notice), level).apply {
                             enableLights(true)
                             enableVibration(true)
                             vibrationPattern = vibration
