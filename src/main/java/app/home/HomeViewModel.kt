@@ -19,12 +19,12 @@ class HomeViewModel(
     private val refreshTrigger = MutableLiveData<Unit>()
 
     @JvmField
-    val successEvent = MutableLiveData<ConsumableEvent<Unit>>()
-    val successEvents: LiveData<ConsumableEvent<Unit>> = successEvent
+    val daysCardEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val daysCardEvents: LiveData<ConsumableEvent<Unit>> = daysCardEvent
 
     @JvmField
     val welcomeCardEvent = MutableLiveData<ConsumableEvent<Unit>>()
-    val errorEvents: LiveData<ConsumableEvent<Unit>> = welcomeCardEvent
+    val welcomeCardEvents: LiveData<ConsumableEvent<Unit>> = welcomeCardEvent
 
     /**
      * Rebuilds the list whenever refreshTrigger is set or the repository publishes new summaries.

@@ -113,13 +113,13 @@ open class SummaryCardBinding internal constructor(
             1 -> {
                 argPresenter = presenter
                 if (argPresenter != null) {
-                    argPresenter.successEvent.setValue(ConsumableEvent(Unit))
+                    argPresenter.daysCardEvent.setValue(ConsumableEvent(Unit))
                 }
             }
             2 -> {
                 argPresenter = presenter
                 if (argPresenter != null) {
-                    argPresenter.successEvent.setValue(ConsumableEvent(Unit))
+                    argPresenter.daysCardEvent.setValue(ConsumableEvent(Unit))
                 }
             }
         }

@@ -28,9 +28,9 @@ import app.ui.BindingAdapters.getBoolean
 import app.ui.BindingAdapters.putBoolean
 import app.ui.base.RetryListener
 import app.home.HomeAdapter
-import app.home.HomeErrorHandler
+import app.home.SaveListImageHandler
 import app.home.HomeScrollListener
-import app.home.HomeSuccessHandler
+import app.home.OpenDaysHandler
 import app.home.HomeViewModel
 import app.ui.main.decoration.SpaceItemDecoration
 import java.io.ByteArrayInputStream
@@ -110,8 +110,8 @@ class HomeFragment : BaseFragment(), RetryListener {
             }
         }
 
-        viewModel.successEvents.observe(viewLifecycleOwner, EventObserver(HomeSuccessHandler(this)))
-        viewModel.errorEvents.observe(viewLifecycleOwner, EventObserver(HomeErrorHandler(this)))
+        viewModel.daysCardEvents.observe(viewLifecycleOwner, EventObserver(OpenDaysHandler(this)))
+        viewModel.welcomeCardEvents.observe(viewLifecycleOwner, EventObserver(SaveListImageHandler(this)))
 
         val permissions = arrayOf("android.permission.POST_NOTIFICATIONS")
         // POST_NOTIFICATIONS is a runtime permission only from TIRAMISU (API 33), so older

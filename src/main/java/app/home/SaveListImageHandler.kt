@@ -12,8 +12,8 @@ import dev.lordeza.maru.view.home.HomeFragment
  * result [HomeFragment.onRequestPermissionsResult] turns into the capture or the permission
  * message. From Android 10 on no permission is needed, and the list is saved at once.
  */
-class HomeErrorHandler(private val fragment: HomeFragment) : (Unit) -> Unit {
-    override fun invoke(p1: Unit) {
+class SaveListImageHandler(private val fragment: HomeFragment) : (Unit) -> Unit {
+    override fun invoke(unit: Unit) {
         val permission = Manifest.permission.WRITE_EXTERNAL_STORAGE
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
             ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED

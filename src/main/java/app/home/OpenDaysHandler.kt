@@ -7,8 +7,8 @@ import dev.lordeza.maru.view.home.HomeFragment
 /**
  * The D-days card was chosen on home: opens the D-days list.
  */
-class HomeSuccessHandler(private val fragment: HomeFragment) : (Unit) -> Unit {
-    override fun invoke(p1: Unit) {
+class OpenDaysHandler(private val fragment: HomeFragment) : (Unit) -> Unit {
+    override fun invoke(unit: Unit) {
         fragment.findNavController().navigate(R.id.daysFragment)
     }
 }
