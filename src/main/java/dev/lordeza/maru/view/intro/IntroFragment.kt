@@ -13,7 +13,7 @@ import app.intro.IntroBackupAction
 import app.intro.IntroViewModel
 import app.intro.LoginSuccessHandler
 import app.intro.RegisterNavigationListener
-import app.intro.ResetAlphaHandler
+import app.intro.JumpToShownStateHandler
 import app.intro.SignInCheckHandler
 import app.intro.premiumCheck
 import app.ui.EventObserver
@@ -61,7 +61,7 @@ class IntroFragment : SignInFragment() {
             binding.motionLayout.transitionToStart()
         })
         introViewModel.dialog.observe(viewLifecycleOwner, EventObserver(IntroBackupAction(this)))
-        introViewModel.refreshSignal.observe(viewLifecycleOwner, FunctionObserver(ResetAlphaHandler(this)))
+        introViewModel.refreshSignal.observe(viewLifecycleOwner, FunctionObserver(JumpToShownStateHandler(this)))
         introViewModel.hasProfile.observe(viewLifecycleOwner, FunctionObserver(LoginSuccessHandler(this)))
     }
 

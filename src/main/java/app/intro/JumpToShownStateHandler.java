@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ResetAlphaHandler extends Lambda implements Function1 {
+public final class JumpToShownStateHandler extends Lambda implements Function1 {
     public final IntroFragment fragment;
 
-    public ResetAlphaHandler(IntroFragment introFragment) {
+    public JumpToShownStateHandler(IntroFragment introFragment) {
         super(1);
         this.fragment = introFragment;
     }
