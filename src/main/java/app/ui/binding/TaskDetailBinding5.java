@@ -8,7 +8,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.format.TimeFormatter;
+import app.format.AmountFormatter;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.data.Account;
 import dev.lordeza.maru.data.Task;
@@ -130,10 +130,10 @@ public class TaskDetailBinding5 extends TaskDetailBinding4  {
                     taskTaskName = taskTask.getName();
                 }
 
-                // read TimeFormatter.format(task.total)
-                taskTotalString = TimeFormatter.format(taskTotal);
-                // read TimeFormatter.format(task.account.balance)
-                taskAccountTakesTimeString = TimeFormatter.format(taskAccountTakesTime);
+                // read AmountFormatter.format(task.total)
+                taskTotalString = AmountFormatter.format(taskTotal);
+                // read AmountFormatter.format(task.account.balance)
+                taskAccountTakesTimeString = AmountFormatter.format(taskAccountTakesTime);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -7,7 +7,7 @@ import java.util.Locale
  * Text for the amounts of a transaction row (its total and what remains), with Korean digit
  * grouping as the other amount texts.
  */
-object TimeFormatter {
+object AmountFormatter {
     @JvmStatic
     fun format(amount: Long): String = NumberFormat.getInstance(Locale.KOREA).format(amount)
 }
