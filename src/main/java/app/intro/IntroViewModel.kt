@@ -14,8 +14,8 @@ internal class IntroViewModel(
 ) : BaseViewModel() {
 
     @JvmField
-    val mutableToast: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
-    internal val toast: LiveData<ConsumableEvent<Unit>> = mutableToast
+    val mutableSignInRequest: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
+    internal val signInRequest: LiveData<ConsumableEvent<Unit>> = mutableSignInRequest
 
     @JvmField
     val mutableNavigation: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()

@@ -152,7 +152,7 @@ public class RegisterWelcomeBinding extends TopBannerBaseBinding
             final IntroViewModel bannerModel2 = this.bannerModel;
             final boolean b2 = bannerModel2 != null;
             if (b2) {
-                bannerModel2.mutableToast.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
+                bannerModel2.mutableSignInRequest.setValue(new ConsumableEvent<>(kotlin.Unit.INSTANCE));
             }
         }
     }

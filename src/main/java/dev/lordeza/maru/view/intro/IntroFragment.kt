@@ -53,7 +53,7 @@ class IntroFragment : SignInFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
 
         @Suppress("UNCHECKED_CAST")
-        introViewModel.toast.observe(viewLifecycleOwner, EventObserver(SignInCheckHandler(this) as (Unit) -> Unit))
+        introViewModel.signInRequest.observe(viewLifecycleOwner, EventObserver(SignInCheckHandler(this) as (Unit) -> Unit))
         // The register text plays the transition; its end opens registration. The listener is set
         // only then, since the refresh signal's jump to the shown state also completes a transition.
         introViewModel.navigation.observe(viewLifecycleOwner, EventObserver<Unit> {
