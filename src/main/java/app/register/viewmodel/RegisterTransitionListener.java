@@ -41,11 +41,10 @@ public final class RegisterTransitionListener implements MotionLayout.Transition
                 } else {
                     registerFilterType = RegisterFilterType.REGISTER_BUDGET;
                 }
-                RegisterFilterType registerFilterType2 = registerFilterType;
-                registerFragment.filterType = registerFilterType2;
+                registerFragment.filterType = registerFilterType;
                 // The fragment field and the view model are updated together, so titles, hints and
                 // the isWedding/isBudget flags follow the new step.
-                registerFragment.getViewModel().setFilterType(registerFilterType2);
+                registerFragment.getViewModel().setFilterType(registerFilterType);
                 SearchBaseBinding binding = $registerFragment.binding;
                 if (binding != null) {
                     // Clearing the text before the next step also resets isInputEmpty and
