@@ -36,9 +36,9 @@ public final class SignInCheckHandler extends Lambda implements Function1 {
             // With a current user the flow goes straight to startSignIn, with no prompt.
             introFragment.startSignIn();
         } else if (!signedIn) {
-            AlertDialog alertDialog2 = introFragment.alertDialog;
-            if (alertDialog2 != null) {
-                alertDialog2.dismiss();
+            AlertDialog alertDialog = introFragment.alertDialog;
+            if (alertDialog != null) {
+                alertDialog.dismiss();
             }
             String message = introFragment.getString(R.string.need_sign_in_process);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.need_sign_in_process)");
