@@ -41,7 +41,6 @@ public final class BackupConfirmAction extends Lambda implements Function0 {
     public Object invoke() {
         BackupFragment fragment = this.fragment;
         BackupFilterType type = filterType;
-        int initialIndex = BackupFragment.INITIAL_INDEX;
         // The dialog closes first, whichever branch runs below.
         AlertDialog dialog = fragment.alertDialog;
         if (dialog != null) {

@@ -33,7 +33,6 @@ public final class BackupTypeSelectedAction extends Lambda implements Function1 
         BackupFilterType type = (BackupFilterType) p0;
         Intrinsics.checkNotNullParameter(type, "it");
         BackupFragment fragment = this.fragment;
-        int initialIndex = BackupFragment.INITIAL_INDEX;
         int ordinal = type.ordinal();
         // Icon and message of the dialog for the selected type
         Pair<Integer, Integer> dialogContent;

@@ -24,7 +24,6 @@ public final class DismissDialogAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         BaseFragment fragment = this.fragment;
-        int initialIndex = BackupFragment.INITIAL_INDEX;
         // Null if no dialog was shown yet. The field is not reset after dismissing.
         AlertDialog dialog = fragment.alertDialog;
         if (dialog != null) {

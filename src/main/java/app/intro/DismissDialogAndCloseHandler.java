@@ -22,7 +22,6 @@ public final class DismissDialogAndCloseHandler extends Lambda implements Functi
      */
     public Object invoke() {
         IntroFragment introFragment = this.fragment;
-        int stateKey = IntroFragment.stateKey;
         AlertDialog alertDialog = introFragment.alertDialog;
         if (alertDialog != null) {
             alertDialog.dismiss();

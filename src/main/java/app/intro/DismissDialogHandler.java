@@ -23,7 +23,6 @@ public final class DismissDialogHandler extends Lambda implements Function0 {
      */
     public Object invoke() {
         BaseFragment baseFragment = this.fragment;
-        int stateKey = IntroFragment.stateKey;
         AlertDialog alertDialog = baseFragment.alertDialog;
         if (alertDialog != null) {
             alertDialog.dismiss();

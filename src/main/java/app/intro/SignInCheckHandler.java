@@ -23,7 +23,6 @@ public final class SignInCheckHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((Unit) obj, "it");
         IntroFragment introFragment = this.fragment;
-        int stateKey = IntroFragment.stateKey;
         // Signed in means auth has a current user.
         boolean signedIn = introFragment.getAuth().getCurrentUser() != null;
         if (signedIn) {

@@ -26,7 +26,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         RegisterFragment registerFragment = $registerFragment;
-        int defaultArg = RegisterFragment.DEFAULT_ARG;
         Intrinsics.checkNotNullParameter(registerFragment, "this$0");
         Calendar instance = Calendar.getInstance();
         // The time of day is zeroed in the default time zone, so the stored millis mark local

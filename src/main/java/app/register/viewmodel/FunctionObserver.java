@@ -2,8 +2,6 @@ package app.register.viewmodel;
 
 import androidx.lifecycle.Observer;
 
-import dev.lordeza.maru.view.register.RegisterFragment;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +20,6 @@ public final class FunctionObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         Function1 function1 = this.function;
-        int defaultArg = RegisterFragment.DEFAULT_ARG;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(value);
     }

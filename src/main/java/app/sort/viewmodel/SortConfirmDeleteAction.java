@@ -31,7 +31,6 @@ public final class SortConfirmDeleteAction extends Lambda implements Function0 {
   @Override
   public Object invoke() {
     final SortFragment fragment = this.fragment;
-    final int defaultArg = SortFragment.DEFAULT_ARG;
     final AlertDialog alertDialog = fragment.alertDialog;
     if (alertDialog != null) {
       alertDialog.dismiss();

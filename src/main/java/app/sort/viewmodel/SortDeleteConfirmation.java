@@ -26,7 +26,6 @@ public final class SortDeleteConfirmation extends Lambda implements Function1 {
   public Object invoke(final Object p1) {
     final int count = ((Number) p1).intValue();
     final SortFragment fragment = this.fragment;
-    final int defaultArg = SortFragment.DEFAULT_ARG;
     // Any dialog already open is dismissed first, so only one confirmation is shown at a time.
     final AlertDialog alertDialog = fragment.alertDialog;
     if (alertDialog != null) {

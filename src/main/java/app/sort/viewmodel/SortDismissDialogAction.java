@@ -23,7 +23,6 @@ public final class SortDismissDialogAction extends Lambda implements Function0 {
   @Override
   public Object invoke() {
     final BaseFragment fragment = this.fragment;
-    final int defaultArg = SortFragment.DEFAULT_ARG;
     final AlertDialog alertDialog = fragment.alertDialog;
     if (alertDialog != null) {
       alertDialog.dismiss();

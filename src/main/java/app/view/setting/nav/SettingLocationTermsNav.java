@@ -25,7 +25,6 @@ public final class SettingLocationTermsNav extends Lambda implements Function1 {
   @Override
   public Object invoke(final Object p1) {
     final SettingFragment fragment = this.fragment;
-    final int defaultArg = SettingFragment.DEFAULT_ARG;
     final NavController navController = NavHostFragment.findNavController(fragment);
     final int actionId = dev.lordeza.maru.R.id.action_setting_fragment_to_termsFragment;
     final Bundle bundle = new Bundle();

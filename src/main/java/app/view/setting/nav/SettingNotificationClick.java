@@ -32,7 +32,6 @@ public final class SettingNotificationClick extends Lambda implements Function1 
   @Override
   public Object invoke(final Object p1) {
     final Fragment fragment = this.fragment;
-    final int defaultArg = SettingFragment.DEFAULT_ARG;
     Objects.requireNonNull(fragment);
     // Notification channels exist only from API 26, so older devices go to an in-app screen
     // instead.

@@ -25,7 +25,6 @@ public final class SettingToSortNav extends Lambda implements Function1 {
   @Override
   public Object invoke(final Object p1) {
     final SettingFragment fragment = this.fragment;
-    final int defaultArg = SettingFragment.DEFAULT_ARG;
     // Throws IllegalStateException if the fragment is not hosted by a NavHostFragment.
     final NavController navController = NavHostFragment.findNavController(fragment);
     final int actionId = dev.lordeza.maru.R.id.action_setting_fragment_to_sort_fragment;

@@ -19,7 +19,6 @@ public final class SignInResultListener implements OnCompleteListener {
   @Override
   public final void onComplete(final Task it) {
     final SignInFragment fragment = this.fragment;
-    final int defaultArg = SignInFragment.DEFAULT_ARG;
     if (it.isSuccessful()) {
       fragment.onSignInSucceeded();
     } else {

@@ -78,8 +78,4 @@ class IntroFragment : SignInFragment() {
     }
 
     override fun getScreenClass(): Class<*> = IntroFragment::class.java
-
-    companion object {
-        const val stateKey = 0
-    }
 }

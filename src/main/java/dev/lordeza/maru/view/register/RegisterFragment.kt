@@ -97,8 +97,4 @@ class RegisterFragment : DaggerFragment() {
         datePickerDialog = null
         super.onDestroyView()
     }
-
-    companion object {
-        const val DEFAULT_ARG = 0
-    }
 }

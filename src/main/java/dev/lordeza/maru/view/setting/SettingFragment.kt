@@ -55,8 +55,4 @@ class SettingFragment : BaseFragment() {
     override fun getViewModel() = viewModel
 
     override fun getScreenClass(): Class<*> = SettingFragment::class.java
-
-    companion object {
-        const val DEFAULT_ARG = 0
-    }
 }

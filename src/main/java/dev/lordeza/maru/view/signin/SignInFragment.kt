@@ -58,7 +58,6 @@ abstract class SignInFragment : BaseFragment() {
     override fun getViewModel(): ViewModel = viewModel
 
     companion object {
-        const val DEFAULT_ARG = 0
         const val SIGN_IN_REQUEST_CODE = 2000
     }
 }

@@ -26,10 +26,6 @@ import javax.inject.Inject
  */
 class SortFragment : BaseFragment() {
 
-    companion object {
-        const val DEFAULT_ARG = 0
-    }
-
     @Inject
     lateinit var viewModelFactory: InputViewModelFactory
 
