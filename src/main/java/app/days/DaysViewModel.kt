@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.data.repository.DataRepository
-import app.home.HomeAdapter.DaysListItem
+import app.home.HomeAdapter.CardItem
 import app.ui.ConsumableEvent
 import app.ui.base.BaseViewModel
 import dev.lordeza.maru.data.Day
@@ -25,23 +25,23 @@ class DaysViewModel(val repository: DataRepository) : BaseViewModel() {
      * Each value set on refreshTrigger rebuilds the list from a fresh observation of the
      * summaries.
      */
-    val items: LiveData<List<DaysListItem>> = refreshTrigger.switchMap {
+    val items: LiveData<List<CardItem>> = refreshTrigger.switchMap {
         repository.observeSummaries().switchMap { summaries ->
             liveData {
                 // Only the first summary is used, and an empty list throws here.
                 val summary = summaries[0]
-                val items = mutableListOf<DaysListItem>()
-                items.add(DaysListItem(0, summary))
-                items.add(DaysListItem(1, summary))
-                items.add(DaysListItem(2, summary))
-                items.add(DaysListItem(3, summary))
+                val items = mutableListOf<CardItem>()
+                items.add(CardItem(0, summary))
+                items.add(CardItem(1, summary))
+                items.add(CardItem(2, summary))
+                items.add(CardItem(3, summary))
                 // Item type 4 is only listed for users who are not premium
                 summary.user?.let { user ->
                     if (!user.isPremium) {
-                        items.add(DaysListItem(4, summary))
+                        items.add(CardItem(4, summary))
                     }
                 }
-                items.add(DaysListItem(5, summary))
+                items.add(CardItem(5, summary))
                 emit(items)
             }
         }

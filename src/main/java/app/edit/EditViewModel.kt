@@ -31,17 +31,17 @@ class EditViewModel(private val repository: DataRepository) : BaseViewModel() {
                 // Only the first summary is used; an empty list throws here.
                 val summary = summaries[0]
                 // View types 0 to 5; type 4 is only listed for users who are not premium.
-                val items = mutableListOf<HomeAdapter.DaysListItem>().apply {
-                    add(HomeAdapter.DaysListItem(0, summary))
-                    add(HomeAdapter.DaysListItem(1, summary))
-                    add(HomeAdapter.DaysListItem(2, summary))
-                    add(HomeAdapter.DaysListItem(3, summary))
+                val items = mutableListOf<HomeAdapter.CardItem>().apply {
+                    add(HomeAdapter.CardItem(0, summary))
+                    add(HomeAdapter.CardItem(1, summary))
+                    add(HomeAdapter.CardItem(2, summary))
+                    add(HomeAdapter.CardItem(3, summary))
                     // A null user or a null isPremium also leaves out type 4, since only an
                     // explicit false adds it.
                     if (summary.user?.isPremium == false) {
-                        add(HomeAdapter.DaysListItem(4, summary))
+                        add(HomeAdapter.CardItem(4, summary))
                     }
-                    add(HomeAdapter.DaysListItem(5, summary))
+                    add(HomeAdapter.CardItem(5, summary))
                 }
                 emit(items)
             }

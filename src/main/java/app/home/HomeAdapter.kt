@@ -30,9 +30,9 @@ class HomeAdapter(
     /**
      * A card of the home list: its type and the summary it shows.
      */
-    data class DaysListItem(val type: Int, val summary: Summary)
+    data class CardItem(val type: Int, val summary: Summary)
 
-    var items: List<DaysListItem> = listOf()
+    var items: List<CardItem> = listOf()
 
     class CardHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.data.repository.DataRepository
-import app.home.HomeAdapter.DaysListItem
+import app.home.HomeAdapter.CardItem
 import app.ui.ConsumableEvent
 import app.ui.base.BaseViewModel
 import com.google.firebase.auth.FirebaseAuth
@@ -30,22 +30,22 @@ class HomeViewModel(
      * Rebuilds the list whenever refreshTrigger is set or the repository publishes new summaries.
      * Only the first summary is used.
      */
-    val items: LiveData<List<DaysListItem>> = refreshTrigger.switchMap {
+    val items: LiveData<List<CardItem>> = refreshTrigger.switchMap {
         repository.observeSummaries().switchMap { summaries ->
             liveData {
                 // An empty summaries list throws here.
                 val summary = summaries[0]
-                val result = mutableListOf<DaysListItem>().apply {
-                    add(DaysListItem(0, summary))
-                    add(DaysListItem(1, summary))
-                    add(DaysListItem(2, summary))
-                    add(DaysListItem(3, summary))
+                val result = mutableListOf<CardItem>().apply {
+                    add(CardItem(0, summary))
+                    add(CardItem(1, summary))
+                    add(CardItem(2, summary))
+                    add(CardItem(3, summary))
                     // Item 4 is added only for a known, non-premium user. A null user or a premium
                     // one gets items 0–3 and 5.
                     if (summary.user?.isPremium == false) {
-                        add(DaysListItem(4, summary))
+                        add(CardItem(4, summary))
                     }
-                    add(DaysListItem(5, summary))
+                    add(CardItem(5, summary))
                 }
                 emit(result)
             }

@@ -79,7 +79,7 @@ open class HomeFragmentBinding internal constructor(
             return onChangeViewModelIsLoading(localFieldObj as LiveData<Boolean>?, fieldId)
         }
         1 -> {
-            return onChangeViewModelItems(localFieldObj as LiveData<List<HomeAdapter.DaysListItem>>?, fieldId)
+            return onChangeViewModelItems(localFieldObj as LiveData<List<HomeAdapter.CardItem>>?, fieldId)
         }
         else -> return false
     }
@@ -98,7 +98,7 @@ open class HomeFragmentBinding internal constructor(
     return false
   }
 
-  private fun onChangeViewModelItems(viewModelItems: LiveData<List<HomeAdapter.DaysListItem>>?, fieldId: Int) : Boolean {
+  private fun onChangeViewModelItems(viewModelItems: LiveData<List<HomeAdapter.CardItem>>?, fieldId: Int) : Boolean {
     when (fieldId) {
         BR._all -> {
             synchronized(this) {
@@ -119,11 +119,11 @@ open class HomeFragmentBinding internal constructor(
         this.dirtyFlags = 0
     }
     var androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoading = false
-    var ComponentControllersUiCHomeAdapterDIFF_CALLBACKSubmitListViewModelItemsGetValue: List<HomeAdapter.DaysListItem>? = null
+    var ComponentControllersUiCHomeAdapterDIFF_CALLBACKSubmitListViewModelItemsGetValue: List<HomeAdapter.CardItem>? = null
     var viewModelIsLoading: LiveData<Boolean>? = null
     var viewModelIsLoadingGetValue: Boolean? = null
     var viewModel = viewModel
-    var viewModelItems: LiveData<List<HomeAdapter.DaysListItem>>? = null
+    var viewModelItems: LiveData<List<HomeAdapter.CardItem>>? = null
 
     var contentContainerJavaLangObjectNullContentContainerAndroidViewViewGONEContentContainerAndroidViewViewVISIBLE = 0
 
