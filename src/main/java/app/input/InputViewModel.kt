@@ -31,7 +31,7 @@ class InputViewModel(
      * The id of the task being edited, from the "task_id" argument; submit does nothing without it.
      */
     @JvmField
-    val pendingValue: String? = savedStateHandle.get<String>(KEY_TASK_ID)
+    val taskId: String? = savedStateHandle.get<String>(KEY_TASK_ID)
 
     val taskName = MutableLiveData<String?>()
 
@@ -97,8 +97,8 @@ class InputViewModel(
     val selectedColorRes = R.color.input_unit_selected
 
     init {
-        pendingValue?.let { taskId ->
-            viewModelScope.launch { StartInputAction(this@InputViewModel, taskId).run() }
+        taskId?.let { id ->
+            viewModelScope.launch { StartInputAction(this@InputViewModel, id).run() }
         }
     }
 

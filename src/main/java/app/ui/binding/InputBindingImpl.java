@@ -225,7 +225,7 @@ public class InputBindingImpl extends ProfileBinding implements ClickListener.Cl
             case 12: {
                 model = mViewModel;
                 if (model != null) {
-                    String pendingValue = model.pendingValue;
+                    String pendingValue = model.taskId;
                     if (pendingValue == null) {
                         return;
                     }
