@@ -23,7 +23,6 @@ public final class SignInCheckHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((Unit) obj, "it");
         IntroFragment introFragment = this.fragment;
-        int stateKey = IntroFragment.stateKey;
         // Signed in means auth has a current user.
         boolean signedIn = introFragment.getAuth().getCurrentUser() != null;
         if (signedIn) {
@@ -36,9 +35,9 @@ public final class SignInCheckHandler extends Lambda implements Function1 {
             // With a current user the flow goes straight to startSignIn, with no prompt.
             introFragment.startSignIn();
         } else if (!signedIn) {
-            AlertDialog alertDialog2 = introFragment.alertDialog;
-            if (alertDialog2 != null) {
-                alertDialog2.dismiss();
+            AlertDialog alertDialog = introFragment.alertDialog;
+            if (alertDialog != null) {
+                alertDialog.dismiss();
             }
             String message = introFragment.getString(R.string.need_sign_in_process);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.need_sign_in_process)");

@@ -13,7 +13,7 @@ import app.intro.IntroBackupAction
 import app.intro.IntroViewModel
 import app.intro.LoginSuccessHandler
 import app.intro.RegisterNavigationListener
-import app.intro.ResetAlphaHandler
+import app.intro.JumpToShownStateHandler
 import app.intro.SignInCheckHandler
 import app.intro.premiumCheck
 import app.ui.EventObserver
@@ -53,7 +53,7 @@ class IntroFragment : SignInFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
 
         @Suppress("UNCHECKED_CAST")
-        introViewModel.toast.observe(viewLifecycleOwner, EventObserver(SignInCheckHandler(this) as (Unit) -> Unit))
+        introViewModel.signInRequest.observe(viewLifecycleOwner, EventObserver(SignInCheckHandler(this) as (Unit) -> Unit))
         // The register text plays the transition; its end opens registration. The listener is set
         // only then, since the refresh signal's jump to the shown state also completes a transition.
         introViewModel.navigation.observe(viewLifecycleOwner, EventObserver<Unit> {
@@ -61,7 +61,7 @@ class IntroFragment : SignInFragment() {
             binding.motionLayout.transitionToStart()
         })
         introViewModel.dialog.observe(viewLifecycleOwner, EventObserver(IntroBackupAction(this)))
-        introViewModel.refreshSignal.observe(viewLifecycleOwner, FunctionObserver(ResetAlphaHandler(this)))
+        introViewModel.refreshSignal.observe(viewLifecycleOwner, FunctionObserver(JumpToShownStateHandler(this)))
         introViewModel.hasProfile.observe(viewLifecycleOwner, FunctionObserver(LoginSuccessHandler(this)))
     }
 
@@ -78,8 +78,4 @@ class IntroFragment : SignInFragment() {
     }
 
     override fun getScreenClass(): Class<*> = IntroFragment::class.java
-
-    companion object {
-        const val stateKey = 0
-    }
 }
