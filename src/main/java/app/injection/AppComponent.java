@@ -42,7 +42,7 @@ import dev.lordeza.maru.view.tasks.TasksFragment;
 import dev.lordeza.maru.view.timeline.TimelineFragment;
 import app.data.repository.DataRepository;
 import app.data.repository.DataSource;
-import app.data.repository.DataRepository2;
+import app.data.repository.RepositoryImpl;
 import app.data.repository.RepositoryImplProvider;
 import app.input.InputViewModelCreator;
 import app.sort.viewmodel.SortViewModelFactory;
@@ -90,7 +90,7 @@ public final class AppComponent implements AndroidInjector {
     public Provider<DataSource> localDataSourceProvider;
     public Provider<DataSource> remoteDataSourceProvider;
     public Provider<DataSource> simpleDataSourceProvider;
-    public Provider<DataRepository2> repositoryImplProvider;
+    public Provider<RepositoryImpl> repositoryImplProvider;
     public Provider<DataRepository> repositoryProvider;
 
     /**

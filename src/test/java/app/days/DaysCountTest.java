@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.room.Room;
 
-import app.data.repository.DataRepository2;
+import app.data.repository.RepositoryImpl;
 import app.ui.core.util.DateFormats;
 import dev.lordeza.maru.data.source.local.LocalDataSource;
 import dev.lordeza.maru.data.source.local.MaruDatabase;
@@ -26,7 +26,7 @@ public class DaysCountTest {
         MaruDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), MaruDatabase.class)
                 .allowMainThreadQueries().build();
         LocalDataSource local = new LocalDataSource(db, Dispatchers.getIO());
-        DaysAddViewModel viewModel = new DaysAddViewModel(new DataRepository2(local, local, local, Dispatchers.getIO()));
+        DaysAddViewModel viewModel = new DaysAddViewModel(new RepositoryImpl(local, local, local, Dispatchers.getIO()));
         viewModel.amount.observeForever(value -> { });
 
         viewModel.setFilterType(DaysFilterType.COUNT);

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.room.Room;
 
-import app.data.repository.DataRepository2;
+import app.data.repository.RepositoryImpl;
 import dev.lordeza.maru.data.source.local.LocalDataSource;
 import dev.lordeza.maru.data.source.local.MaruDatabase;
 import kotlinx.coroutines.Dispatchers;
@@ -24,7 +24,7 @@ public class InputAmountTest {
                 .allowMainThreadQueries().build();
         LocalDataSource local = new LocalDataSource(db, Dispatchers.getIO());
         InputViewModel viewModel = new InputViewModel(
-                new DataRepository2(local, local, local, Dispatchers.getIO()), new SavedStateHandle());
+                new RepositoryImpl(local, local, local, Dispatchers.getIO()), new SavedStateHandle());
 
         viewModel.increment(Party.HUSBAND);
         viewModel.addAmount(AmountUnit.ONE_MILLION);

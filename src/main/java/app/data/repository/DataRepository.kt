@@ -14,7 +14,7 @@ import dev.lordeza.maru.data.TaskDetail
 import dev.lordeza.maru.data.User
 
 /**
- * The app's one entry to its data; implemented by DataRepository2.
+ * The app's one entry to its data; implemented by RepositoryImpl.
  */
 interface DataRepository {
     suspend fun getDirection(start: String, goal: String, option: String?): Result<DirectionResponse>

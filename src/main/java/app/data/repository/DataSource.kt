@@ -15,7 +15,7 @@ import dev.lordeza.maru.data.User
 
 /**
  * One source of the app's data: the local database, the directions API or Firebase. Each serves
- * the slots DataRepository2 asks of it.
+ * the slots RepositoryImpl asks of it.
  */
 interface DataSource {
     suspend fun getTasks(): Result<List<Task>>

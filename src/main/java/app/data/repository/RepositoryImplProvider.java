@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * get() builds the repository over the local, remote and Firebase sources.
  */
-public final class RepositoryImplProvider implements Provider<DataRepository2> {
+public final class RepositoryImplProvider implements Provider<RepositoryImpl> {
     public final Provider<DataSource> localSourceProvider;
     public final Provider<DataSource> remoteSourceProvider;
     public final Provider<DataSource> firebaseSourceProvider;
@@ -22,7 +22,7 @@ public final class RepositoryImplProvider implements Provider<DataRepository2> {
     }
 
     @Override
-    public DataRepository2 get() {
-        return new DataRepository2(localSourceProvider.get(), remoteSourceProvider.get(), firebaseSourceProvider.get(), dispatcherProvider.get());
+    public RepositoryImpl get() {
+        return new RepositoryImpl(localSourceProvider.get(), remoteSourceProvider.get(), firebaseSourceProvider.get(), dispatcherProvider.get());
     }
 }

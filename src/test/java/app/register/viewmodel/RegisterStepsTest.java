@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.room.Room;
 
-import app.data.repository.DataRepository2;
+import app.data.repository.RepositoryImpl;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.data.source.local.LocalDataSource;
 import dev.lordeza.maru.data.source.local.MaruDatabase;
@@ -24,7 +24,7 @@ public class RegisterStepsTest {
         MaruDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), MaruDatabase.class)
                 .allowMainThreadQueries().build();
         LocalDataSource local = new LocalDataSource(db, Dispatchers.getIO());
-        return new RegisterViewModel(new DataRepository2(local, local, local, Dispatchers.getIO()));
+        return new RegisterViewModel(new RepositoryImpl(local, local, local, Dispatchers.getIO()));
     }
 
     @Test

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.room.Room;
 
 import app.core.main.rx.prefs.PrefsHolder;
-import app.data.repository.DataRepository2;
+import app.data.repository.RepositoryImpl;
 import com.google.gson.Gson;
 import dev.lordeza.maru.data.Result;
 import dev.lordeza.maru.data.Task;
@@ -37,7 +37,7 @@ public class SortSelectionTest {
         MaruDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), MaruDatabase.class)
                 .allowMainThreadQueries().build();
         LocalDataSource local = new LocalDataSource(db, Dispatchers.getIO());
-        DataRepository2 repository = new DataRepository2(local, local, local, Dispatchers.getIO());
+        RepositoryImpl repository = new RepositoryImpl(local, local, local, Dispatchers.getIO());
         Task dress = new Task("dress", 0L, false, "ic_task", "", "1");
         Task hall = new Task("hall", 1L, false, "ic_task", "", "2");
         Task ring = new Task("ring", 2L, false, "ic_task", "", "3");

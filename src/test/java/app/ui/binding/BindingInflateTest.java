@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.room.Room;
 
-import app.data.repository.DataRepository2;
+import app.data.repository.RepositoryImpl;
 import app.input.InputViewModel;
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.data.Day;
@@ -36,7 +36,7 @@ public class BindingInflateTest {
         MaruDatabase db = Room.inMemoryDatabaseBuilder(activity, MaruDatabase.class).allowMainThreadQueries().build();
         LocalDataSource local = new LocalDataSource(db, Dispatchers.getIO());
         InputViewModel viewModel = new InputViewModel(
-                new DataRepository2(local, local, local, Dispatchers.getIO()), new SavedStateHandle());
+                new RepositoryImpl(local, local, local, Dispatchers.getIO()), new SavedStateHandle());
         ProfileBinding binding = DataBindingUtil.inflate(inflater, R.layout.input_fragment, null, false);
         assertTrue(binding instanceof InputBindingImpl);
         binding.setViewModel(viewModel);

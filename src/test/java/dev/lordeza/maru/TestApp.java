@@ -14,7 +14,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.room.Room;
 
-import app.data.repository.DataRepository2;
+import app.data.repository.RepositoryImpl;
 import app.ui.BindingAdapters;
 import dev.lordeza.maru.data.Task;
 import dev.lordeza.maru.data.User;
@@ -61,7 +61,7 @@ public final class TestApp {
 
     /** One repository call, as a suspend function takes it. */
     public interface Call<T> {
-        Object run(DataRepository2 repository, Continuation<? super T> continuation);
+        Object run(RepositoryImpl repository, Continuation<? super T> continuation);
     }
 
     /** Runs one repository call on the app's own database file, opened and closed around it. */
@@ -69,7 +69,7 @@ public final class TestApp {
         MaruDatabase database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), MaruDatabase.class,
                 MaruDatabase.DATABASE_NAME).build();
         LocalDataSource local = new LocalDataSource(database, Dispatchers.getIO());
-        DataRepository2 repository = new DataRepository2(local, local, local, Dispatchers.getIO());
+        RepositoryImpl repository = new RepositoryImpl(local, local, local, Dispatchers.getIO());
         try {
             return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> call.run(repository, continuation));

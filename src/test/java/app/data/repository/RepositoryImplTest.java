@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class DataRepository2Test {
+public class RepositoryImplTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<MaruDatabase> databases = new ArrayList<>();
 
@@ -62,7 +62,7 @@ public class DataRepository2Test {
         MaruDatabase database = Room.inMemoryDatabaseBuilder(context, MaruDatabase.class).build();
         databases.add(database);
         NaverService naverService = NaverService.Companion.create(context.getString(R.string.naver_api_base_url));
-        return new DataRepository2(new LocalDataSource(database, Dispatchers.getIO()),
+        return new RepositoryImpl(new LocalDataSource(database, Dispatchers.getIO()),
                 new RemoteDataSource(naverService, Dispatchers.getIO()),
                 new FirebaseDataSource(FirebaseFirestore.getInstance(), Dispatchers.getIO()), Dispatchers.getIO());
     }
@@ -115,7 +115,7 @@ public class DataRepository2Test {
     public void backupIsWrittenAndRestored() throws Exception {
         DataRepository source = repository();
         register(source);
-        Summary summary = DataRepository2Test.<List<Summary>>data(await((scope, c) -> source.getSummaries(c))).get(0);
+        Summary summary = RepositoryImplTest.<List<Summary>>data(await((scope, c) -> source.getSummaries(c))).get(0);
         String base64 = Base64.encodeToString(new Gson().toJson(summary).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         assertTrue(await((scope, c) -> source.backup("uid-1", base64, c)) instanceof Result.Success);
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Most calls go straight to localSource. remoteSource serves only directions, and firebaseSource
  * serves premium checks, authentication, the snapshot and restore.
  */
-class DataRepository2(
+class RepositoryImpl(
     private val localSource: DataSource,
     private val remoteSource: DataSource,
     private val firebaseSource: DataSource,
