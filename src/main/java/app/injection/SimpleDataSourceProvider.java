@@ -4,7 +4,7 @@ import app.data.repository.DataSource;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import data.firebase.FirebaseDataSource;
+import app.data.firebase.FirebaseDataSource;
 
 import javax.inject.Provider;
 

@@ -17,7 +17,7 @@ import app.data.repository.naver.model.DirectionResponse;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 
-import data.firebase.FirebaseDataSource;
+import app.data.firebase.FirebaseDataSource;
 
 import dev.lordeza.maru.R;
 import dev.lordeza.maru.data.Account;

@@ -1,4 +1,4 @@
-package data.firebase
+package app.data.firebase
 
 import androidx.lifecycle.LiveData
 import com.android.billingclient.api.Purchase
