@@ -89,7 +89,7 @@ public final class AppComponent implements AndroidInjector {
     public Provider<CoroutineDispatcher> dispatcherProvider;
     public Provider<DataSource> localDataSourceProvider;
     public Provider<DataSource> remoteDataSourceProvider;
-    public Provider<DataSource> simpleDataSourceProvider;
+    public Provider<DataSource> firebaseDataSourceProvider;
     public Provider<RepositoryImpl> repositoryImplProvider;
     public Provider<DataRepository> repositoryProvider;
 
@@ -150,18 +150,18 @@ public final class AppComponent implements AndroidInjector {
         // field.
         Provider remoteSourceFactory = new RemoteDataSourceProvider(applicationSource, dispatcherSource);
         remoteDataSourceProvider = !(remoteSourceFactory instanceof DoubleCheck) ? DoubleCheck.provider(remoteSourceFactory) : remoteSourceFactory;
-        Provider simpleSourceFactory = SimpleDataSourceProvider.InstanceHolder.INSTANCE;
-        if (!(simpleSourceFactory instanceof DoubleCheck)) {
-            simpleSourceFactory = DoubleCheck.provider(simpleSourceFactory);
+        Provider firebaseSourceFactory = FirebaseDataSourceProvider.InstanceHolder.INSTANCE;
+        if (!(firebaseSourceFactory instanceof DoubleCheck)) {
+            firebaseSourceFactory = DoubleCheck.provider(firebaseSourceFactory);
         }
-        simpleDataSourceProvider = simpleSourceFactory;
+        firebaseDataSourceProvider = firebaseSourceFactory;
         Provider<DataSource> localSource = localDataSourceProvider;
         Provider<DataSource> remoteSource = remoteDataSourceProvider;
         Provider<CoroutineDispatcher> repositoryDispatcher = dispatcherProvider;
-        // The repository needs the local, remote and simple sources and the dispatcher, so it is
+        // The repository needs the local, remote and Firebase sources and the dispatcher, so it is
         // built last. repositoryImplProvider keeps the unwrapped factory and repositoryProvider
         // the wrapped one.
-        Provider repositoryFactory = new RepositoryImplProvider(localSource, remoteSource, simpleSourceFactory, repositoryDispatcher);
+        Provider repositoryFactory = new RepositoryImplProvider(localSource, remoteSource, firebaseSourceFactory, repositoryDispatcher);
         repositoryImplProvider = repositoryFactory;
         // Every view-model provider and creator in the subcomponents is built from this field.
         repositoryProvider = !(repositoryFactory instanceof DoubleCheck) ? DoubleCheck.provider(repositoryFactory) : repositoryFactory;

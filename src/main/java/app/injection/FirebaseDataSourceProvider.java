@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * get() builds the data source over Firestore; it takes no inputs.
  */
-public final class SimpleDataSourceProvider implements Provider<DataSource> {
+public final class FirebaseDataSourceProvider implements Provider<DataSource> {
     @Override
     public DataSource get() {
         return new FirebaseDataSource(FirebaseFirestore.getInstance(), Dispatchers.getIO());
@@ -23,6 +23,6 @@ public final class SimpleDataSourceProvider implements Provider<DataSource> {
      * A single stateless provider, created when this holder class is first used.
      */
     public static final class InstanceHolder {
-        public static final SimpleDataSourceProvider INSTANCE = new SimpleDataSourceProvider();
+        public static final FirebaseDataSourceProvider INSTANCE = new FirebaseDataSourceProvider();
     }
 }
