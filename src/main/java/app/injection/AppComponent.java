@@ -100,10 +100,10 @@ public final class AppComponent implements AndroidInjector {
     public AppComponent(MaruApplication application, ComponentModule module) {
         this.application = application;
         // These receive this while the data-layer fields below are still null.
-        // SortFactoryProvider, DaysFactoryProvider and DaysAddFactoryProvider only store the
-        // reference.
+        // LandmarkSubcomponentFactoryProvider, DaysFactoryProvider and DaysAddFactoryProvider only
+        // store the reference.
         homeFactoryProvider = new HomeFragmentFactoryProvider(this);
-        presentFactoryProvider = new StatusViewModelProvider(this);
+        presentFactoryProvider = new PresentSubcomponentFactoryProvider(this);
         splashFactoryProvider = new SplashFactoryProvider(this);
         registerFactoryProvider = new RegisterFactoryProvider(this);
         onboardPagerFactoryProvider = new OnboardPagerFactoryProvider(this);
@@ -111,7 +111,7 @@ public final class AppComponent implements AndroidInjector {
         inputFactoryProvider = new InputFactoryProvider(this);
         statusFactoryProvider = new StatusFactoryProvider(this);
         sortFactoryProvider = new SortFragmentFactoryProvider(this);
-        landmarkFactoryProvider = new SortFactoryProvider(this);
+        landmarkFactoryProvider = new LandmarkSubcomponentFactoryProvider(this);
         daysFactoryProvider = new DaysFactoryProvider(this);
         daysAddFactoryProvider = new DaysAddFactoryProvider(this);
         noticeFactoryProvider = new NoticeSubcomponentFactoryProvider(this);
@@ -122,9 +122,9 @@ public final class AppComponent implements AndroidInjector {
         backupFactoryProvider = new BackupSubcomponentFactoryProvider(this);
         timelineFactoryProvider = new TimelineFactoryProvider(this);
         notificationFactoryProvider = new NotificationSubcomponentFactoryProvider(this);
-        orderFactoryProvider = new SplashViewModelProvider(this);
-        settingFactoryProvider = new IntroViewModelProvider(this);
-        introFactoryProvider = new IntroFragmentProvider(this);
+        orderFactoryProvider = new OrderSubcomponentFactoryProvider(this);
+        settingFactoryProvider = new SettingFragmentFactoryProvider(this);
+        introFactoryProvider = new IntroFactoryProvider(this);
         // The application instance is wrapped first because both the analytics and the database
         // providers are built from it.
         InstanceFactory applicationInstance = (InstanceFactory) (applicationProvider = InstanceFactory.create(application));

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 /**
  * Supplies OrderSubcomponentFactory instances for the component.
  */
-public class SplashViewModelProvider implements Provider {
+public class OrderSubcomponentFactoryProvider implements Provider {
     public final AppComponent component;
 
-    public SplashViewModelProvider(AppComponent component) {
+    public OrderSubcomponentFactoryProvider(AppComponent component) {
         this.component = component;
     }
 

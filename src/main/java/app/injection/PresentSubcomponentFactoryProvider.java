@@ -5,10 +5,10 @@ import javax.inject.Provider;
 /**
  * Supplies PresentSubcomponentFactory instances for the component.
  */
-public class StatusViewModelProvider implements Provider {
+public class PresentSubcomponentFactoryProvider implements Provider {
     public final AppComponent component;
 
-    public StatusViewModelProvider(AppComponent component) {
+    public PresentSubcomponentFactoryProvider(AppComponent component) {
         this.component = component;
     }
 

@@ -3,19 +3,19 @@ package app.injection;
 import javax.inject.Provider;
 
 /**
- * Supplies SettingFragmentFactory instances for the component.
+ * Supplies IntroInjectorFactory instances for the component.
  */
-public class IntroViewModelProvider implements Provider {
+public class IntroFactoryProvider implements Provider {
     public final AppComponent component;
 
-    public IntroViewModelProvider(AppComponent component) {
+    public IntroFactoryProvider(AppComponent component) {
         this.component = component;
     }
 
     @Override
     public Object get() {
         // A new factory is built on every get, with no module.
-        return new SettingFragmentFactory(this.component.self, null);
+        return new IntroInjectorFactory(this.component.self, null);
     }
 
 }
