@@ -171,19 +171,19 @@ public final class AppComponent implements AndroidInjector {
      * These four helpers each build a fresh creator around the shared repositoryProvider. The last
      * two also take the FirebaseAuthProvider singleton.
      */
-    public static InputViewModelCreator newBackupViewModelSource(AppComponent component) {
+    public static InputViewModelCreator newInputViewModelCreator(AppComponent component) {
         return new InputViewModelCreator(component.repositoryProvider);
     }
 
-    public static SortViewModelFactory newBackupUseCaseSource(AppComponent component) {
+    public static SortViewModelFactory newSortViewModelFactory(AppComponent component) {
         return new SortViewModelFactory(component.repositoryProvider);
     }
 
-    public static EditDialogViewModelCreator newLandmarkUseCaseSource(AppComponent component) {
+    public static EditDialogViewModelCreator newEditDialogViewModelCreator(AppComponent component) {
         return new EditDialogViewModelCreator(component.repositoryProvider, FirebaseAuthProvider.InstanceHolder.INSTANCE);
     }
 
-    public static BackupViewModelFactory newOrderViewModelSource(AppComponent component) {
+    public static BackupViewModelFactory newBackupViewModelFactory(AppComponent component) {
         return new BackupViewModelFactory(component.repositoryProvider, FirebaseAuthProvider.InstanceHolder.INSTANCE);
     }
 

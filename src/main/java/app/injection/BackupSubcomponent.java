@@ -30,9 +30,9 @@ public final class BackupSubcomponent implements AndroidInjector {
         // with its view-model class. The EditDialog and Backup creators also take
         // FirebaseAuthProvider.
         instance.viewModelFactory = new InputViewModelFactory(
-                ImmutableMap.of(InputViewModel.class,                AppComponent.newBackupViewModelSource(component),
-    SortViewModel.class,                AppComponent.newBackupUseCaseSource(component),
-    EditDialogViewModel.class,                AppComponent.newLandmarkUseCaseSource(component),
-    BackupViewModel.class,                AppComponent.newOrderViewModelSource(component)));
+                ImmutableMap.of(InputViewModel.class,                AppComponent.newInputViewModelCreator(component),
+    SortViewModel.class,                AppComponent.newSortViewModelFactory(component),
+    EditDialogViewModel.class,                AppComponent.newEditDialogViewModelCreator(component),
+    BackupViewModel.class,                AppComponent.newBackupViewModelFactory(component)));
     }
 }

@@ -34,9 +34,9 @@ public final class EditDialogFragmentInjector implements AndroidInjector {
         Application application = appComponent.application;
         Context applicationContext = application.getApplicationContext();
         fragment.adHelper = new AdHelper(applicationContext);
-        // Keys and sources pair crosswise by name; for example, InputViewModel comes from
-        // newBackupViewModelSource. The Sort and Input injectors use the same four pairs.
-        ImmutableMap map = ImmutableMap.of(InputViewModel.class, AppComponent.newBackupViewModelSource(appComponent), SortViewModel.class, AppComponent.newBackupUseCaseSource(appComponent), EditDialogViewModel.class, AppComponent.newLandmarkUseCaseSource(appComponent), BackupViewModel.class, AppComponent.newOrderViewModelSource(appComponent));
+        // Each view model comes from the creator named after it, as InputViewModel from
+        // newInputViewModelCreator. The Sort and Input injectors use the same four pairs.
+        ImmutableMap map = ImmutableMap.of(InputViewModel.class, AppComponent.newInputViewModelCreator(appComponent), SortViewModel.class, AppComponent.newSortViewModelFactory(appComponent), EditDialogViewModel.class, AppComponent.newEditDialogViewModelCreator(appComponent), BackupViewModel.class, AppComponent.newBackupViewModelFactory(appComponent));
 
         // The map and this factory are rebuilt on each call.
         fragment.viewModelFactory = new InputViewModelFactory(map);

@@ -36,9 +36,9 @@ public final class InputFragmentInjector implements AndroidInjector {
         // A new AdHelper is made per injection on the application context, which outlives the
         // fragment.
         fragment.adHelper = new AdHelper(applicationContext);
-        // Names pair crosswise; for example, SortViewModel comes from newBackupUseCaseSource. The
+        // Each view model comes from the creator named after it. The
         // pairs match those in the Sort and EditDialog injectors.
-        ImmutableMap map = ImmutableMap.of(InputViewModel.class, AppComponent.newBackupViewModelSource(appComponent), SortViewModel.class, AppComponent.newBackupUseCaseSource(appComponent), EditDialogViewModel.class, AppComponent.newLandmarkUseCaseSource(appComponent), BackupViewModel.class, AppComponent.newOrderViewModelSource(appComponent));
+        ImmutableMap map = ImmutableMap.of(InputViewModel.class, AppComponent.newInputViewModelCreator(appComponent), SortViewModel.class, AppComponent.newSortViewModelFactory(appComponent), EditDialogViewModel.class, AppComponent.newEditDialogViewModelCreator(appComponent), BackupViewModel.class, AppComponent.newBackupViewModelFactory(appComponent));
 
         fragment.viewModelFactory = new InputViewModelFactory(map);
     }

@@ -29,7 +29,7 @@ public final class SortFragmentInjector implements AndroidInjector {
         fragment.firebaseAnalytics = appComponent.analyticsProvider.get();
         // Uses the same four key and source pairs as the Input and EditDialog injectors. The map
         // is rebuilt on each call.
-        ImmutableMap map = ImmutableMap.of(InputViewModel.class, AppComponent.newBackupViewModelSource(appComponent), SortViewModel.class, AppComponent.newBackupUseCaseSource(appComponent), EditDialogViewModel.class, AppComponent.newLandmarkUseCaseSource(appComponent), BackupViewModel.class, AppComponent.newOrderViewModelSource(appComponent));
+        ImmutableMap map = ImmutableMap.of(InputViewModel.class, AppComponent.newInputViewModelCreator(appComponent), SortViewModel.class, AppComponent.newSortViewModelFactory(appComponent), EditDialogViewModel.class, AppComponent.newEditDialogViewModelCreator(appComponent), BackupViewModel.class, AppComponent.newBackupViewModelFactory(appComponent));
 
         fragment.viewModelFactory = new InputViewModelFactory(map);
     }
