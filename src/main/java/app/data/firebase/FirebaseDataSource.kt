@@ -25,7 +25,7 @@ class FirebaseDataSource(
     private val firestore: FirebaseFirestore,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : DataSource {
-    override suspend fun deleteAccount(userID: String): Result<Any> {
+    override suspend fun deleteAccount(uid: String): Result<Any> {
         TODO("Not yet implemented")
     }
 
@@ -41,7 +41,7 @@ class FirebaseDataSource(
         TODO("Not yet implemented")
     }
 
-    override suspend fun saveDirection(activity: DirectionResponse, tag: String): Result<Any> {
+    override suspend fun saveDirection(direction: DirectionResponse, goal: String): Result<Any> {
         TODO("Not yet implemented")
     }
 
@@ -57,7 +57,7 @@ class FirebaseDataSource(
         TODO("Not yet implemented")
     }
 
-    override suspend fun updateTask(email: String, response: String): Result<Any> = withContext(ioDispatcher) {
+    override suspend fun backup(email: String, response: String): Result<Any> = withContext(ioDispatcher) {
         return@withContext try {
             val date = System.currentTimeMillis()
             val data = hashMapOf("data" to response, "time" to date)
@@ -74,7 +74,7 @@ class FirebaseDataSource(
         TODO("Not yet implemented")
     }
 
-    override suspend fun deleteDay(date: Day): Result<Any> {
+    override suspend fun deleteDay(day: Day): Result<Any> {
         TODO("Not yet implemented")
     }
 
@@ -82,7 +82,7 @@ class FirebaseDataSource(
         TODO("Not yet implemented")
     }
 
-    override suspend fun saveDay(date: Day): Result<Any> {
+    override suspend fun saveDay(day: Day): Result<Any> {
         TODO("Not yet implemented")
     }
 
@@ -123,14 +123,14 @@ class FirebaseDataSource(
         }
 
     override suspend fun getDirection(
-        email: String,
-        orderId: String,
-        sku: String?
+        start: String,
+        goal: String,
+        option: String?
     ): Result<DirectionResponse> {
         TODO("Not yet implemented")
     }
 
-    override suspend fun getDatabaseSnapshot(): Result<QuerySnapshot> = withContext(ioDispatcher) {
+    override suspend fun getNotices(): Result<QuerySnapshot> = withContext(ioDispatcher) {
         return@withContext try {
             val query = firestore.collection("notice").orderBy(
                 "createdAt", Query.Direction.DESCENDING
@@ -142,7 +142,7 @@ class FirebaseDataSource(
         }
     }
 
-    override suspend fun deleteTaskById(date: Long): Result<Any> {
+    override suspend fun deleteTaskById(taskId: Long): Result<Any> {
         TODO("Not yet implemented")
     }
 
@@ -165,7 +165,7 @@ class FirebaseDataSource(
         TODO("Not yet implemented")
     }
 
-    override suspend fun saveAccount(user: Account): Result<Any> {
+    override suspend fun saveAccount(account: Account): Result<Any> {
         TODO("Not yet implemented")
     }
 

@@ -90,7 +90,7 @@ class RemoteDataSource(
         TODO("Not yet implemented")
     }
 
-    override suspend fun updateTask(taskIndex: String, taskData: String): Result<Any> {
+    override suspend fun backup(userId: String, data: String): Result<Any> {
         TODO("Not yet implemented")
     }
 
@@ -110,7 +110,7 @@ class RemoteDataSource(
         }
     }
 
-    override suspend fun getDatabaseSnapshot(): Result<QuerySnapshot> {
+    override suspend fun getNotices(): Result<QuerySnapshot> {
         TODO("Not yet implemented")
     }
 
@@ -118,7 +118,7 @@ class RemoteDataSource(
         TODO("Not yet implemented")
     }
 
-    override suspend fun saveDirection(direction: DirectionResponse, userId: String): Result<Any> {
+    override suspend fun saveDirection(direction: DirectionResponse, goal: String): Result<Any> {
         TODO("Not yet implemented")
     }
 

@@ -39,7 +39,7 @@ interface DataRepository {
 
     suspend fun isPremium(userId: String): Result<Boolean>
 
-    suspend fun fetchRemoteData(): Result<QuerySnapshot>
+    suspend fun fetchNotices(): Result<QuerySnapshot>
 
     suspend fun saveDay(day: Day): Result<Any>
 

@@ -50,11 +50,11 @@ interface DataSource {
 
     suspend fun saveAccount(account: Account): Result<Any>
 
-    suspend fun updateTask(taskIndex: String, taskData: String): Result<Any>
+    suspend fun backup(userId: String, data: String): Result<Any>
 
     suspend fun getDirection(start: String, goal: String, option: String?): Result<DirectionResponse>
 
-    suspend fun getDatabaseSnapshot(): Result<QuerySnapshot>
+    suspend fun getNotices(): Result<QuerySnapshot>
 
     suspend fun deleteTaskById(taskId: Long): Result<Any>
 

@@ -70,7 +70,7 @@ class RepositoryImpl(
     }
 
     override suspend fun backup(userId: String, data: String): Result<Any> {
-        return firebaseSource.updateTask(userId, data)
+        return firebaseSource.backup(userId, data)
     }
 
     override suspend fun getTaskDetail(id: String): Result<TaskDetail> {
@@ -110,8 +110,8 @@ class RepositoryImpl(
         return remoteData
     }
 
-    override suspend fun fetchRemoteData(): Result<QuerySnapshot> {
-        return firebaseSource.getDatabaseSnapshot()
+    override suspend fun fetchNotices(): Result<QuerySnapshot> {
+        return firebaseSource.getNotices()
     }
 
     override suspend fun saveDay(day: Day): Result<Any> {

@@ -5,7 +5,7 @@ import dev.lordeza.maru.data.Result
 
 class ObserveNoticesCoroutine(private val viewModel: NoticeViewModel) {
     suspend operator fun invoke() {
-        val result = viewModel.repository.fetchRemoteData()
+        val result = viewModel.repository.fetchNotices()
         // The registration is left unchanged when loading fails
         if (result is Result.Success<QuerySnapshot>) {
             // Becomes null when the data or its query is null, replacing any earlier registration.

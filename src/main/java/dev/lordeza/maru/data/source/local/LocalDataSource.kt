@@ -90,7 +90,7 @@ class LocalDataSource(
     override suspend fun saveAccount(account: Account): Result<Any> =
         io { database.accountDao().insertAccount(account) }
 
-    override suspend fun updateTask(taskIndex: String, taskData: String): Result<Any> {
+    override suspend fun backup(userId: String, data: String): Result<Any> {
         TODO("Not yet implemented")
     }
 
@@ -102,7 +102,7 @@ class LocalDataSource(
         Gson().fromJson(json, DirectionResponse::class.java)
     }
 
-    override suspend fun getDatabaseSnapshot(): Result<QuerySnapshot> {
+    override suspend fun getNotices(): Result<QuerySnapshot> {
         TODO("Not yet implemented")
     }
 
