@@ -42,7 +42,7 @@ import dev.lordeza.maru.view.tasks.TasksFragment;
 import dev.lordeza.maru.view.timeline.TimelineFragment;
 import app.data.repository.DataRepository;
 import app.data.repository.DataSource;
-import app.data.repository.DataRepository2;
+import app.data.repository.RepositoryImpl;
 import app.data.repository.RepositoryImplProvider;
 import app.input.InputViewModelCreator;
 import app.sort.viewmodel.SortViewModelFactory;
@@ -89,8 +89,8 @@ public final class AppComponent implements AndroidInjector {
     public Provider<CoroutineDispatcher> dispatcherProvider;
     public Provider<DataSource> localDataSourceProvider;
     public Provider<DataSource> remoteDataSourceProvider;
-    public Provider<DataSource> simpleDataSourceProvider;
-    public Provider<DataRepository2> repositoryImplProvider;
+    public Provider<DataSource> firebaseDataSourceProvider;
+    public Provider<RepositoryImpl> repositoryImplProvider;
     public Provider<DataRepository> repositoryProvider;
 
     /**
@@ -100,10 +100,10 @@ public final class AppComponent implements AndroidInjector {
     public AppComponent(MaruApplication application, ComponentModule module) {
         this.application = application;
         // These receive this while the data-layer fields below are still null.
-        // SortFactoryProvider, DaysFactoryProvider and DaysAddFactoryProvider only store the
-        // reference.
+        // LandmarkSubcomponentFactoryProvider, DaysFactoryProvider and DaysAddFactoryProvider only
+        // store the reference.
         homeFactoryProvider = new HomeFragmentFactoryProvider(this);
-        presentFactoryProvider = new StatusViewModelProvider(this);
+        presentFactoryProvider = new PresentSubcomponentFactoryProvider(this);
         splashFactoryProvider = new SplashFactoryProvider(this);
         registerFactoryProvider = new RegisterFactoryProvider(this);
         onboardPagerFactoryProvider = new OnboardPagerFactoryProvider(this);
@@ -111,7 +111,7 @@ public final class AppComponent implements AndroidInjector {
         inputFactoryProvider = new InputFactoryProvider(this);
         statusFactoryProvider = new StatusFactoryProvider(this);
         sortFactoryProvider = new SortFragmentFactoryProvider(this);
-        landmarkFactoryProvider = new SortFactoryProvider(this);
+        landmarkFactoryProvider = new LandmarkSubcomponentFactoryProvider(this);
         daysFactoryProvider = new DaysFactoryProvider(this);
         daysAddFactoryProvider = new DaysAddFactoryProvider(this);
         noticeFactoryProvider = new NoticeSubcomponentFactoryProvider(this);
@@ -122,9 +122,9 @@ public final class AppComponent implements AndroidInjector {
         backupFactoryProvider = new BackupSubcomponentFactoryProvider(this);
         timelineFactoryProvider = new TimelineFactoryProvider(this);
         notificationFactoryProvider = new NotificationSubcomponentFactoryProvider(this);
-        orderFactoryProvider = new SplashViewModelProvider(this);
-        settingFactoryProvider = new IntroViewModelProvider(this);
-        introFactoryProvider = new IntroFragmentProvider(this);
+        orderFactoryProvider = new OrderSubcomponentFactoryProvider(this);
+        settingFactoryProvider = new SettingFragmentFactoryProvider(this);
+        introFactoryProvider = new IntroFactoryProvider(this);
         // The application instance is wrapped first because both the analytics and the database
         // providers are built from it.
         InstanceFactory applicationInstance = (InstanceFactory) (applicationProvider = InstanceFactory.create(application));
@@ -150,18 +150,18 @@ public final class AppComponent implements AndroidInjector {
         // field.
         Provider remoteSourceFactory = new RemoteDataSourceProvider(applicationSource, dispatcherSource);
         remoteDataSourceProvider = !(remoteSourceFactory instanceof DoubleCheck) ? DoubleCheck.provider(remoteSourceFactory) : remoteSourceFactory;
-        Provider simpleSourceFactory = SimpleDataSourceProvider.InstanceHolder.INSTANCE;
-        if (!(simpleSourceFactory instanceof DoubleCheck)) {
-            simpleSourceFactory = DoubleCheck.provider(simpleSourceFactory);
+        Provider firebaseSourceFactory = FirebaseDataSourceProvider.InstanceHolder.INSTANCE;
+        if (!(firebaseSourceFactory instanceof DoubleCheck)) {
+            firebaseSourceFactory = DoubleCheck.provider(firebaseSourceFactory);
         }
-        simpleDataSourceProvider = simpleSourceFactory;
+        firebaseDataSourceProvider = firebaseSourceFactory;
         Provider<DataSource> localSource = localDataSourceProvider;
         Provider<DataSource> remoteSource = remoteDataSourceProvider;
         Provider<CoroutineDispatcher> repositoryDispatcher = dispatcherProvider;
-        // The repository needs the local, remote and simple sources and the dispatcher, so it is
+        // The repository needs the local, remote and Firebase sources and the dispatcher, so it is
         // built last. repositoryImplProvider keeps the unwrapped factory and repositoryProvider
         // the wrapped one.
-        Provider repositoryFactory = new RepositoryImplProvider(localSource, remoteSource, simpleSourceFactory, repositoryDispatcher);
+        Provider repositoryFactory = new RepositoryImplProvider(localSource, remoteSource, firebaseSourceFactory, repositoryDispatcher);
         repositoryImplProvider = repositoryFactory;
         // Every view-model provider and creator in the subcomponents is built from this field.
         repositoryProvider = !(repositoryFactory instanceof DoubleCheck) ? DoubleCheck.provider(repositoryFactory) : repositoryFactory;
@@ -171,19 +171,19 @@ public final class AppComponent implements AndroidInjector {
      * These four helpers each build a fresh creator around the shared repositoryProvider. The last
      * two also take the FirebaseAuthProvider singleton.
      */
-    public static InputViewModelCreator newBackupViewModelSource(AppComponent component) {
+    public static InputViewModelCreator newInputViewModelCreator(AppComponent component) {
         return new InputViewModelCreator(component.repositoryProvider);
     }
 
-    public static SortViewModelFactory newBackupUseCaseSource(AppComponent component) {
+    public static SortViewModelFactory newSortViewModelFactory(AppComponent component) {
         return new SortViewModelFactory(component.repositoryProvider);
     }
 
-    public static EditDialogViewModelCreator newLandmarkUseCaseSource(AppComponent component) {
+    public static EditDialogViewModelCreator newEditDialogViewModelCreator(AppComponent component) {
         return new EditDialogViewModelCreator(component.repositoryProvider, FirebaseAuthProvider.InstanceHolder.INSTANCE);
     }
 
-    public static BackupViewModelFactory newOrderViewModelSource(AppComponent component) {
+    public static BackupViewModelFactory newBackupViewModelFactory(AppComponent component) {
         return new BackupViewModelFactory(component.repositoryProvider, FirebaseAuthProvider.InstanceHolder.INSTANCE);
     }
 

@@ -15,7 +15,7 @@ import dev.lordeza.maru.data.User
 
 /**
  * One source of the app's data: the local database, the directions API or Firebase. Each serves
- * the slots DataRepository2 asks of it.
+ * the slots RepositoryImpl asks of it.
  */
 interface DataSource {
     suspend fun getTasks(): Result<List<Task>>
@@ -50,11 +50,11 @@ interface DataSource {
 
     suspend fun saveAccount(account: Account): Result<Any>
 
-    suspend fun updateTask(taskIndex: String, taskData: String): Result<Any>
+    suspend fun backup(userId: String, data: String): Result<Any>
 
     suspend fun getDirection(start: String, goal: String, option: String?): Result<DirectionResponse>
 
-    suspend fun getDatabaseSnapshot(): Result<QuerySnapshot>
+    suspend fun getNotices(): Result<QuerySnapshot>
 
     suspend fun deleteTaskById(taskId: Long): Result<Any>
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Most calls go straight to localSource. remoteSource serves only directions, and firebaseSource
  * serves premium checks, authentication, the snapshot and restore.
  */
-class DataRepository2(
+class RepositoryImpl(
     private val localSource: DataSource,
     private val remoteSource: DataSource,
     private val firebaseSource: DataSource,
@@ -70,7 +70,7 @@ class DataRepository2(
     }
 
     override suspend fun backup(userId: String, data: String): Result<Any> {
-        return firebaseSource.updateTask(userId, data)
+        return firebaseSource.backup(userId, data)
     }
 
     override suspend fun getTaskDetail(id: String): Result<TaskDetail> {
@@ -110,8 +110,8 @@ class DataRepository2(
         return remoteData
     }
 
-    override suspend fun fetchRemoteData(): Result<QuerySnapshot> {
-        return firebaseSource.getDatabaseSnapshot()
+    override suspend fun fetchNotices(): Result<QuerySnapshot> {
+        return firebaseSource.getNotices()
     }
 
     override suspend fun saveDay(day: Day): Result<Any> {
