@@ -53,7 +53,7 @@ public final class LandmarkMembersInjector implements AndroidInjector {
     public Provider<RegisterViewModel> registerViewModelFactory;
     public Provider<NoticeViewModel> noticeViewModelFactory;
     public Provider<DaysAddViewModel> daysAddViewModelProvider;
-    public Provider<TasksViewModel> adViewModelFactory;
+    public Provider<TasksViewModel> tasksViewModelFactory;
     public Provider<PurchaseViewModel> purchaseViewModelFactory;
 
     /**
@@ -78,7 +78,7 @@ public final class LandmarkMembersInjector implements AndroidInjector {
         this.timelineViewModelProvider = new TimelineViewModelProvider(appComponent.repositoryProvider);
         this.registerViewModelFactory = new RegisterViewModel_Factory(appComponent.repositoryProvider);
         this.editViewModelProvider = new EditViewModelProvider(appComponent.repositoryProvider);
-        this.adViewModelFactory = new TasksViewModelFactory(appComponent.repositoryProvider);
+        this.tasksViewModelFactory = new TasksViewModelFactory(appComponent.repositoryProvider);
         this.tasksViewModelProvider = new TasksViewModelProvider(appComponent.repositoryProvider);
         this.landmarkViewModelFactory = new LandmarkViewModelFactory(appComponent.repositoryProvider);
         this.daysViewModelProvider = new DaysViewModelProvider(appComponent.repositoryProvider);
@@ -105,7 +105,7 @@ public final class LandmarkMembersInjector implements AndroidInjector {
                 .put(TimelineViewModel.class, this.timelineViewModelProvider)
                 .put(RegisterViewModel.class, this.registerViewModelFactory)
                 .put(OnboardPagerViewModel.class, this.editViewModelProvider)
-                .put(TasksViewModel.class, this.adViewModelFactory)
+                .put(TasksViewModel.class, this.tasksViewModelFactory)
                 .put(StatusViewModel.class, this.tasksViewModelProvider)
                 .put(LandmarkViewModel.class, this.landmarkViewModelFactory)
                 .put(DaysViewModel.class, this.daysViewModelProvider)

@@ -46,7 +46,7 @@ public final class OnboardPagerComponent implements AndroidInjector {
     public Provider<TimelineViewModel> timelineViewModelProvider;
     public Provider<RegisterViewModel> registerViewModelProvider;
     public Provider<OnboardPagerViewModel> onboardPagerViewModelProvider;
-    public Provider<TasksViewModel> rotateSelectionViewModelProvider;
+    public Provider<TasksViewModel> tasksViewModelProvider;
     public Provider<StatusViewModel> statusViewModelProvider;
     public Provider<LandmarkViewModel> landmarkViewModelProvider;
     public Provider<DaysViewModel> daysViewModelProvider;
@@ -70,7 +70,7 @@ public final class OnboardPagerComponent implements AndroidInjector {
         timelineViewModelProvider = new TimelineViewModelProvider(repositoryProvider);
         registerViewModelProvider = new RegisterViewModel_Factory(repositoryProvider);
         onboardPagerViewModelProvider = new EditViewModelProvider(repositoryProvider);
-        rotateSelectionViewModelProvider = new TasksViewModelFactory(repositoryProvider);
+        tasksViewModelProvider = new TasksViewModelFactory(repositoryProvider);
         statusViewModelProvider = new TasksViewModelProvider(repositoryProvider);
         landmarkViewModelProvider = new LandmarkViewModelFactory(repositoryProvider);
         daysViewModelProvider = new DaysViewModelProvider(repositoryProvider);
@@ -95,7 +95,7 @@ public final class OnboardPagerComponent implements AndroidInjector {
         builder.put(TimelineViewModel.class, timelineViewModelProvider);
         builder.put(RegisterViewModel.class, registerViewModelProvider);
         builder.put(OnboardPagerViewModel.class, onboardPagerViewModelProvider);
-        builder.put(TasksViewModel.class, rotateSelectionViewModelProvider);
+        builder.put(TasksViewModel.class, tasksViewModelProvider);
         builder.put(StatusViewModel.class, statusViewModelProvider);
         builder.put(LandmarkViewModel.class, landmarkViewModelProvider);
         builder.put(DaysViewModel.class, daysViewModelProvider);

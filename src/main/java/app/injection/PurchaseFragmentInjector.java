@@ -50,7 +50,7 @@ public final class PurchaseFragmentInjector implements AndroidInjector {
     public Provider<TimelineViewModel> timelineViewModelProvider;
     public Provider<RegisterViewModel> registerViewModelProvider;
     public Provider<OnboardPagerViewModel> onboardPagerViewModelProvider;
-    public Provider<TasksViewModel> rotateSelectionViewModelProvider;
+    public Provider<TasksViewModel> tasksViewModelProvider;
     public Provider<StatusViewModel> statusViewModelProvider;
     public Provider<LandmarkViewModel> landmarkViewModelProvider;
     public Provider<DaysViewModel> daysViewModelProvider;
@@ -75,7 +75,7 @@ public final class PurchaseFragmentInjector implements AndroidInjector {
         this.timelineViewModelProvider = new TimelineViewModelProvider(appComponent.repositoryProvider);
         this.registerViewModelProvider = new RegisterViewModel_Factory(appComponent.repositoryProvider);
         this.onboardPagerViewModelProvider = new EditViewModelProvider(appComponent.repositoryProvider);
-        this.rotateSelectionViewModelProvider = new TasksViewModelFactory(appComponent.repositoryProvider);
+        this.tasksViewModelProvider = new TasksViewModelFactory(appComponent.repositoryProvider);
         this.statusViewModelProvider = new TasksViewModelProvider(appComponent.repositoryProvider);
         this.landmarkViewModelProvider = new LandmarkViewModelFactory(appComponent.repositoryProvider);
         this.daysViewModelProvider = new DaysViewModelProvider(appComponent.repositoryProvider);
@@ -107,7 +107,7 @@ public final class PurchaseFragmentInjector implements AndroidInjector {
                 .put(TimelineViewModel.class, timelineViewModelProvider)
                 .put(RegisterViewModel.class, registerViewModelProvider)
                 .put(OnboardPagerViewModel.class, onboardPagerViewModelProvider)
-                .put(TasksViewModel.class, rotateSelectionViewModelProvider)
+                .put(TasksViewModel.class, tasksViewModelProvider)
                 .put(StatusViewModel.class, statusViewModelProvider)
                 .put(LandmarkViewModel.class, landmarkViewModelProvider)
                 .put(DaysViewModel.class, daysViewModelProvider)
