@@ -225,13 +225,13 @@ public class InputBindingImpl extends ProfileBinding implements ClickListener.Cl
             case 12: {
                 model = mViewModel;
                 if (model != null) {
-                    String pendingValue = model.taskId;
-                    if (pendingValue == null) {
+                    String taskId = model.taskId;
+                    if (taskId == null) {
                         return;
                     }
                     model.loadingSource.setValue(Boolean.TRUE);
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                            kotlinx.coroutines.CoroutineStart.DEFAULT, new CompleteInputAction(model, pendingValue, null));
+                            kotlinx.coroutines.CoroutineStart.DEFAULT, new CompleteInputAction(model, taskId, null));
                 }
                 break;
             }
