@@ -109,15 +109,20 @@ public final class TestApp {
      * otherwise the test fails, naming the view.
      */
     public static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
         View window = view.getRootView();
-        Rect bounds = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        Rect bounds = bounds(view);
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0
                 || !Rect.intersects(bounds, new Rect(0, 0, window.getWidth(), window.getHeight()))) {
             throw new AssertionError("not tappable (shown " + view.isShown() + ", at " + bounds + "): " + view);
         }
         view.performClick();
+    }
+
+    /** Where the view stands in its window. */
+    public static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** The first view under view (itself included) that matches, or null. */

@@ -94,17 +94,11 @@ public class HomeJobsTest {
         for (int i = 0; i < shown.size(); i++) {
             for (int j = 0; j < i; j++) {
                 assertFalse(shown.get(i).getText() + " over " + shown.get(j).getText(),
-                        Rect.intersects(bounds(shown.get(i)), bounds(shown.get(j))));
+                        Rect.intersects(TestApp.bounds(shown.get(i)), TestApp.bounds(shown.get(j))));
             }
             out.append(shown.get(i).getText()).append('|');
         }
         return out.toString();
-    }
-
-    private static Rect bounds(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** The welcome card's save word. */
